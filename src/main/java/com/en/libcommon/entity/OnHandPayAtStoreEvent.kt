@@ -1,0 +1,6 @@
+package com.en.libcommon.entity
+
+import androidx.annotation.Keep
+
+@Keep
+class OnHandPayAtStoreEvent

@@ -1,0 +1,6 @@
+package com.en.libcommon.utils
+
+interface ICallBack {
+    fun onSuccess()
+    fun onFail(code: Int?, message: String?)
+}

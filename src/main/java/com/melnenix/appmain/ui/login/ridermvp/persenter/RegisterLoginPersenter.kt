@@ -1,0 +1,148 @@
+package com.melnenix.appmain.ui.login.ridermvp.persenter
+
+import android.text.TextUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.melnenix.appmain.ui.login.RiderLoginActivity
+import com.melnenix.appmain.ui.login.ridermvp.bean.LoginBean
+import com.melnenix.appmain.ui.login.ridermvp.contract.ReGisterLoginContract
+import com.melnenix.appmain.ui.login.ridermvp.model.RegisterLoginModel
+import com.melnenix.appmain.ui.utils.MD5Utils
+import com.xx.baseutilslibrary.extensions.handler
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+import java.util.regex.Pattern
+
+class RegisterLoginPersenter : ReGisterLoginContract.RegisterLoginPersenter() {
+    override fun updatePayPwd(map: HashMap<String, String>) {
+        model.updatePayPwd(map).handler(
+                onNext = { msg: String?, d: Any? ->
+                    showToast(msg)
+                    view?.changePaySuccess()
+                },
+                onError = {
+                    showToast(it)
+                }, onSubscribe = {
+            attachObserver(it)
+            showLoadingDialog("正在加载中...")
+        }, onDispose = {
+            dismissLoadingDialog()
+        }
+        )
+
+    }
+
+    /*
+    * 忘记密码
+    * */
+    override fun forgetPwd(mobile: String, verify_code: String, new_pwd: String) {
+        val s = MD5Utils.MD5Encode(new_pwd + "Business", "utf-8")
+        val m = IsHandset(mobile)
+        if (m) {
+            model.forGetPwd(mobile, verify_code, s).handler(
+                    onNext = { msg: String?, d: Any? ->
+                        showToast(msg)
+                        startActivityThenFinishSelf(RiderLoginActivity::class.java)
+                    },
+                    onError = {
+                        showToast(it)
+                    }, onSubscribe = {
+                attachObserver(it)
+                showLoadingDialog("修改密码中...")
+            }, onDispose = {
+                dismissLoadingDialog()
+            }
+            )
+        } else {
+            ToastUtils.showShort("手机格式错误")
+
+        }
+
+    }
+
+    /*
+    * 获取验证码
+    * */
+    override fun getVCode(phoneNumber: String, type: String) {
+        if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length == 11) {
+            val m = IsHandset(phoneNumber)
+            if (m) {
+                model.getVCode(phoneNumber, type).handler(
+                        onNext = { msg: String?, d: Any? ->
+                            if (msg != null) {
+                                view?.getVCode(msg)
+                            }
+                            view?.showToast(msg)
+                            startTimer()
+                        },
+                        onError = {
+                            showToast(it)
+                        }, onSubscribe = {
+                    attachObserver(it)
+                    showLoadingDialog("验证码发送中...")
+                }, onDispose = {
+                    dismissLoadingDialog()
+                }
+                )
+            } else {
+                ToastUtils.showShort("手机格式错误")
+
+
+            }
+        } else showToast("请输入正确的手机号")
+    }
+
+    private fun startTimer() {
+        Observable.interval(0L, 1, TimeUnit.SECONDS)
+                .take(61)
+                .map { x -> 60 - x }
+                .doOnSubscribe { view?.enableGetVCode(false) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    view?.setGetVCodeMsg("(${it}S)")
+                }, {
+                    showToast(it.message)
+                    view?.enableGetVCode(true)
+                    view?.setGetVCodeMsg("重试")
+                }, {
+                    view?.enableGetVCode(true)
+                    view?.setGetVCodeMsg("重新发送")
+                })
+    }
+
+    override fun createModel(): ReGisterLoginContract.RegisterLoginModel {
+        return RegisterLoginModel()
+    }
+
+    override fun registerLogin(mobile: String, verify_code: String, pwd: String, recommend_id: String) {
+        val s = MD5Utils.MD5Encode(pwd + "Business", "utf-8")
+        val m = IsHandset(mobile)
+        if (m) {
+            model.registerLogin(mobile, verify_code, s, recommend_id).handler(
+                    onNext = { msg: String?, d: LoginBean? ->
+                        showToast(msg)
+                        view?.getReisterLogin(d!!)
+                    },
+                    onError = {
+                        showToast(it)
+                    }, onSubscribe = {
+                attachObserver(it)
+                showLoadingDialog("注册中...")
+            }, onDispose = {
+                dismissLoadingDialog()
+            }
+            )
+        } else {
+            ToastUtils.showShort("手机格式错误")
+
+        }
+
+    }
+
+    fun IsHandset(str: String): Boolean {
+        val telRegex = "^1(3|4|5|6|7|8|9)\\d{9}\$".toRegex()// 第1位为数字1，第二位为3～9，后面是9位0～9的数字
+
+        return Pattern.compile(telRegex.pattern).matcher(str).matches()
+    }
+}

@@ -1,0 +1,36 @@
+package com.melnenix.appmain.ui.my.mvp.persenter
+
+import com.melnenix.appmain.ui.my.mvp.contract.VideoTutorialContract
+import com.melnenix.appmain.ui.my.mvp.model.VideoTuTorialModel
+import com.xx.baseutilslibrary.extensions.handler
+
+class VideoTuTorialPersenter : VideoTutorialContract.VideoTuTorialPersenter() {
+
+
+    override fun videoTuToriaP(page: Int) {
+        // The model is cast to the contract type, so createModel must keep returning a
+        // VideoTuTorialModel or this call throws.
+        handler(
+                (model as VideoTutorialContract.VideoTuTorialModel).videoTuTorialM(page),
+                { message, data ->
+                    showToast(message)
+                    // Success data must be non-null. A null value throws here instead of reaching
+                    // the view.
+                    view?.videoTuTorialV(data!!)
+                },
+                { message ->
+                    showToast(message)
+                },
+                {
+                    attachObserver(it)
+                    showToast("正在加载中...")
+                }, {
+            dismissLoadingDialog()
+        }
+        )
+    }
+
+    override fun createModel(): VideoTutorialContract.VideoTuTorialModel {
+        return VideoTuTorialModel()
+    }
+}

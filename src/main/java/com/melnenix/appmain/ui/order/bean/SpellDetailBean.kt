@@ -1,0 +1,4 @@
+package com.melnenix.appmain.ui.order.bean
+
+class SpellDetailBean {
+}

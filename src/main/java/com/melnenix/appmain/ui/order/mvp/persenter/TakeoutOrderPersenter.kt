@@ -1,0 +1,98 @@
+package com.melnenix.appmain.ui.order.mvp.persenter
+
+import com.melnenix.appmain.ui.order.mvp.contract.TakeoutOrderContract
+import com.melnenix.appmain.ui.order.mvp.model.TakeoutOrderModel
+import com.xx.baseutilslibrary.extensions.handler
+import java.util.HashMap
+
+class TakeoutOrderPersenter  :  TakeoutOrderContract.TakeoutOrderPersenter() {
+
+    override fun createModel(): TakeoutOrderContract.TakeoutOrderModel = TakeoutOrderModel()
+
+    override fun takeoutOrderListP(status: String, page: String) {
+        // The list payload arrives as message, while t is only the text shown in the toast.
+        // message must be non-null or !! throws.
+        handler(getModel().takeoutOrderListModel(status, page), {t,message->
+            showToast(t)
+                getView()?.takeoutOrderListView(message!!)
+        }, {t->
+            showToast(t)
+        }, {
+            // Each call registers its subscription via attachObserver before showing the loading
+            // dialog, and the last callback dismisses it.
+            attachObserver(it)
+            showLoadingDialog("正在加载中...")
+        }, {
+            dismissLoadingDialog()
+        })
+    }
+
+
+    override fun takeoutReceivingP(map: HashMap<String, String>){
+        handler(getModel().takeoutDriverReceivingModel(map), {t,message->
+            showToast(t)
+                // Driver receiving, business receiving and refund all report through
+                // takeoutReceivingView with the toast text t, so the view cannot tell which call
+                // finished.
+                getView()?.takeoutReceivingView(t!!)
+        }, {t->
+            showToast(t)
+        }, {
+            attachObserver(it)
+            showLoadingDialog("正在加载中...")
+        }, {
+            dismissLoadingDialog()
+        })
+    }
+
+    override fun takeoutBussinsReceivingP(map: java.util.HashMap<String, String>) {
+        handler(getModel().takeoutBussinsReceivingModel(map), {t,message->
+            showToast(t)
+                getView()?.takeoutReceivingView(t!!)
+        }, {t->
+            showToast(t)
+        }, {
+            attachObserver(it)
+            showLoadingDialog("正在加载中...")
+        }, {
+            dismissLoadingDialog()
+        })
+    }
+
+    override fun takeoutOrderReFundP(map: java.util.HashMap<String, String>) {
+        handler(getModel().takeoutOrderReFundModel(map), {t,message->
+            showToast(t)
+                getView()?.takeoutReceivingView(t!!)
+        }, {t->
+            showToast(t)
+        }, {
+            attachObserver(it)
+            showLoadingDialog("正在加载中...")
+        }, {
+            dismissLoadingDialog()
+        })
+    }
+
+    override fun takeoutOrderCommentsP(
+        order_id: String,
+        shop_id: String,
+        comment_content: String,
+        comment_photo: String,
+        driver_score: String,
+
+        ) {
+        handler(getModel().takeoutOrderCommentsModel(shop_id,order_id,comment_content,comment_photo,driver_score), {t,message->
+            showToast(t)
+                // The comments result passed on is the toast text t. A null t makes !! throw.
+                getView()?.takeoutOrderComments(t!!)
+        }, {t->
+            showToast(t)
+        }, {
+            attachObserver(it)
+            showLoadingDialog("正在加载中...")
+        }, {
+            dismissLoadingDialog()
+        })
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.melnenix.appmain.ui.order.mvp.persenter
+
+import com.melnenix.appmain.ui.order.mvp.model.UpdataOrderInfoModel
+import com.melnenix.appmain.ui.order.mvp.contract.MallUpdateOrderInfoContract
+import com.xx.baseutilslibrary.extensions.handler
+import java.util.HashMap
+
+/**
+ * 修改订单信息的
+ */
+class UpdateOrderInfoPersenter :MallUpdateOrderInfoContract.UpdateOrderInfoPersenter(){
+
+    override fun createModel(): MallUpdateOrderInfoContract.UpdataOrderInfoModel =
+        UpdataOrderInfoModel()
+
+    override fun updateOrderInfoP(map: HashMap<String, String>) {
+        handler(getModel().updateOrderInfoM(map), {t,message->
+            showToast(t)
+                // The view gets the same text t just passed to showToast. A null t makes !! throw
+                // after showToast runs.
+                getView()?.updateOrderInfoV(t!!)
+        }, {t->
+            showToast(t)
+        }, {
+            attachObserver(it)
+            showLoadingDialog("正在加载中...")
+        }, {
+            dismissLoadingDialog()
+        })
+    }
+}

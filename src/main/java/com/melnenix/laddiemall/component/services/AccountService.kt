@@ -1,0 +1,10 @@
+package com.melnenix.laddiemall.component.services
+
+/**
+ * Login contract. UserService extends it, so its implementations supply these too.
+ */
+interface AccountService : IService {
+    fun launchLoginPage(requestCode: Int)
+
+    fun isLogin(): Boolean
+}

@@ -1,0 +1,12 @@
+package com.melnenix.laddiemall.component.services
+
+import android.support.v4.app.Fragment
+
+/**
+ * Reached through ComponentProvider.socializeService, which may return null.
+ */
+interface SocializeService : IService {
+    fun getBubbleFragment(): Fragment
+
+    fun launchMyTeamPage(requestCode: Int)
+}

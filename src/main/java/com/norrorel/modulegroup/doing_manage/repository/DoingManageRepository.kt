@@ -1,0 +1,19 @@
+package com.norrorel.modulegroup.doing_manage.repository
+
+import com.en.httputil.manager.HttpManager
+import com.en.libcommon.mvvm.BaseRepository
+import com.en.libcommon.mvvm.entity.BaseBean
+import com.norrorel.modulegroup.ApiServicer
+import com.norrorel.modulegroup.bean.LotteryTypeBean
+
+class DoingManageRepository : BaseRepository() {
+
+    /**
+     * The list inside BaseBean is declared nullable, so callers must handle a missing list.
+     */
+    suspend fun lotteryTypeList(): BaseBean<List<LotteryTypeBean>?>{
+        return HttpManager.getInstance().createApi(ApiServicer::class.java).lotteryTypeList()
+    }
+
+
+}

@@ -1,0 +1,57 @@
+package com.norrorel.modulegroup.mine.mvp.presenter
+
+import com.en.httputil.helper.RxHttpObserver
+import com.norrorel.modulegroup.mine.entity.StaffRedDetailsEntity
+import com.norrorel.modulegroup.mine.mvp.contract.StaffRedDetailsContract
+import com.norrorel.modulegroup.mine.mvp.model.StaffRedDetailsModel
+
+/**
+ * Loads one bonus record by id and can cancel it.
+ */
+class StaffRedDetailsPresenter : StaffRedDetailsContract.Presenter() {
+
+    override fun createModel(): StaffRedDetailsContract.Model {
+        return StaffRedDetailsModel()
+    }
+
+    override fun getData(id: Int) {
+        // The detail request shows no dialog; its failures go to the view's error state.
+        getModel().getData(id).subscribe(object : RxHttpObserver<StaffRedDetailsEntity>() {
+            override fun onLoadingStart() {
+            }
+
+            override fun onLoadingFinish() {
+            }
+
+            override fun onCompleted(msg: String?, entity: StaffRedDetailsEntity?) {
+                getView()?.let { it.getData(entity!!) }
+            }
+
+            override fun onError(error: String?, code: String?) {
+                getView()?.let { it.error(error!!) }
+            }
+        })
+    }
+
+    override fun cancel(id: Int) {
+        // Only cancel blocks the screen with a loading dialog, and its response body is ignored.
+        getModel().cancel(id).subscribe(object : RxHttpObserver<Any>() {
+            override fun onLoadingStart() {
+                getView()?.showLoadingDialog()
+            }
+
+            override fun onLoadingFinish() {
+                getView()?.dismissLoadingDialog()
+            }
+
+            override fun onCompleted(msg: String?, entity: Any?) {
+                getView()?.let { it.cancelSuccess() }
+            }
+
+            override fun onError(error: String?, code: String?) {
+                getView()?.let { it.showToast(error) }
+            }
+        })
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.norrorel.modulemain.home.entity;
+
+/**
+ * Declares no fields or methods; its instances hold no state.
+ */
+public class ApplyEntity {
+}

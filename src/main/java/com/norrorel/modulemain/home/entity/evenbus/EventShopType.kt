@@ -1,0 +1,6 @@
+package com.norrorel.modulemain.home.entity.evenbus
+
+/**
+ * 开店成功
+ */
+class EventShopType(var shopType: Int)

@@ -1,0 +1,165 @@
+package com.norrorel.moduleshop.mine.mvp.presenter
+
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.en.httputil.helper.RxHttpObserver
+import com.norrorel.moduleshop.mine.entity.DiscountEntity
+import com.norrorel.moduleshop.mine.entity.DiscountRoomEntity
+import com.norrorel.moduleshop.mine.mvp.contract.DiscountSetContract
+import com.norrorel.moduleshop.mine.mvp.model.DiscountSetModel
+
+class DiscountSetPresenter : DiscountSetContract.Presenter(){
+    /**
+     * This is a background load. No loading dialog is shown, and a failure only raises a toast,
+     * with no setError.
+     */
+    override fun getDiscountSet() {
+        (model as DiscountSetContract.Model).getDiscountSet()
+            .subscribe(object : RxHttpObserver<DiscountRoomEntity>() {
+
+                override fun onCompleted(
+                    msg: String?,
+                    entity: DiscountRoomEntity?
+                ) {
+                    getView()?.getDataSuccess(entity)
+                }
+
+                override fun onLoadingStart() {
+                    attachObserver(this)
+                }
+
+                // Left empty because onLoadingStart opens no dialog to close.
+                override fun onLoadingFinish() {
+                }
+
+                override fun onError(
+                    error: String?,
+                    code: String?
+                ) {
+                    getView()?.showToast(error)
+                }
+            })
+    }
+
+    /**
+     * On success only a short toast appears. The view is not notified, unlike in addDiscountSet
+     * and deleteDiscount.
+     */
+    override fun setDiscountSet(coupon_id: String, coupon_status: Int,coupon_type: Int) {
+        (model as DiscountSetContract.Model).setDiscountSet(coupon_id,coupon_status,coupon_type)
+            .subscribe(object : RxHttpObserver<Any>() {
+
+                override fun onCompleted(
+                    msg: String?,
+                    entity: Any?
+                ) {
+                    ToastUtils.showShort("设置成功")
+                }
+
+                override fun onLoadingStart() {
+                    attachObserver(this)
+                    getView()?.showLoadingDialog()
+                }
+
+                override fun onLoadingFinish() {
+                    getView()?.dismissLoadingDialog()
+                }
+
+                override fun onError(
+                    error: String?,
+                    code: String?
+                ) {
+                    // The dialog is closed here as well as in onLoadingFinish, so it is gone
+                    // before setError runs.
+                    getView()?.dismissLoadingDialog()
+                    getView()?.showToast(error)
+                    getView()?.setError()
+                }
+            })
+    }
+
+    /**
+     * The list is serialised by GsonUtils into one JSON string and sent as coupon_list. An empty
+     * list still sends an empty JSON array.
+     */
+    override fun addDiscountSet(coupon_type:Int,list:List<DiscountEntity>) {
+        val json = GsonUtils.toJson(list)
+        (model as DiscountSetContract.Model).addDiscountSet(coupon_type,json)
+            .subscribe(object : RxHttpObserver<Any>() {
+
+                override fun onCompleted(
+                    msg: String?,
+                    entity: Any?
+                ) {
+                    ToastUtils.showShort("添加成功")
+                    // addSuccess is reached only through onCompleted, never after onError.
+                    getView()?.addSuccess()
+                }
+
+                override fun onLoadingStart() {
+                    attachObserver(this)
+                    getView()?.showLoadingDialog()
+                }
+
+                override fun onLoadingFinish() {
+                    getView()?.dismissLoadingDialog()
+                }
+
+                override fun onError(
+                    error: String?,
+                    code: String?
+                ) {
+                    getView()?.dismissLoadingDialog()
+                    getView()?.showToast(error)
+                    getView()?.setError()
+                }
+            })
+    }
+
+    /**
+     * deleteSuccess is called only after the server call completes. Nothing is removed from the
+     * view beforehand.
+     */
+    override fun deleteDiscount(coupon_id: String) {
+        (model as DiscountSetContract.Model).deleteDiscount(coupon_id)
+            .subscribe(object : RxHttpObserver<Any>() {
+
+                override fun onCompleted(
+                    msg: String?,
+                    entity: Any?
+                ) {
+                    ToastUtils.showShort("删除成功")
+                    getView()?.deleteSuccess()
+                }
+
+                override fun onLoadingStart() {
+                    attachObserver(this)
+                    getView()?.showLoadingDialog()
+                }
+
+                override fun onLoadingFinish() {
+                    getView()?.dismissLoadingDialog()
+                }
+
+                override fun onError(
+                    error: String?,
+                    code: String?
+                ) {
+                    getView()?.dismissLoadingDialog()
+                    getView()?.showToast(error)
+                    getView()?.setError()
+                }
+            })
+    }
+
+    /**
+     * The casts to DiscountSetContract.Model in every method rely on this returning a
+     * DiscountSetModel.
+     */
+    override fun createModel(): DiscountSetModel {
+        return DiscountSetModel()
+    }
+
+
+
+}
