@@ -14,7 +14,8 @@ object CommonConstant {
         if (HttpManager.instance.mApiConfigProvider!!.isDebug) {
             "https://mtest.webhost.example"
         } else {
-            "https://m.webhost.example"
+            // The setting web.host points the web pages at another host.
+            System.getProperty("web.host", "https://m.webhost.example")!!
         }
     /**
      * 跳转webview请求码 拼团 订单详情

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.en.httputil.config.ApiConfigProvider
 import com.en.httputil.manager.HttpManager
+import com.en.libcommon.ARouterRoutes
 import com.en.libcommon.interceptor.RequestHeaderInterceptor
 import com.hyphenate.easeui.EaseUI
 import com.hyphenate.easeui.helper.DemoHelper
@@ -91,6 +92,8 @@ class AppApplication : Application(), OnUserException{
             initHttpUtil()
         }
 
+        // The routes kapt generated, registered as ARouter's register plugin would on a device.
+        ARouterRoutes.register()
         ARouter.init(this)
 
         if (ProcessUtils.isMainProcess()){
@@ -111,13 +114,14 @@ class AppApplication : Application(), OnUserException{
 
     private fun initHttpUtil(){
 
-        HttpManager.getInstance().setMApiConfigProvider(object :ApiConfigProvider{
+        HttpManager.instance.mApiConfigProvider = object :ApiConfigProvider{
             override fun getDebugHost(): String {
 
                 return "https://apitest.shop.example"
             }
             override fun getReleaseHost(): String {
-                return "https://interface.shop.example"
+                // The setting app.host points the app at another server (this machine in tests).
+                return System.getProperty("app.host", "https://interface.shop.example")!!
             }
             // With both flags false the provider reports a release, non-beta setup.
             override fun isDebug(): Boolean {
@@ -132,14 +136,14 @@ class AppApplication : Application(), OnUserException{
                 return "/apishop/"
             }
 
-        })
+        }
 
         // 添加请求头和token拦截器
-        var mOkHttpClient = HttpManager.getInstance().getMOkHttpClient()?.
+        var mOkHttpClient = HttpManager.instance.mOkHttpClient?.
             newBuilder()?.addInterceptor(RequestHeaderInterceptor())?.
             addInterceptor(TokenInterceptor())?.
             build()
-        HttpManager.getInstance().setMOkHttpClient(mOkHttpClient)
+        HttpManager.instance.mOkHttpClient = mOkHttpClient
 
     }
 

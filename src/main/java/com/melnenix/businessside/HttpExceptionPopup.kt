@@ -47,7 +47,7 @@ class HttpExceptionPopup(context: Context,private val content:String) : CenterPo
 
 
             //注销登录
-            SpConstant.fistLogin = false
+            SpConstant.isFistLogin = false
 
             // 解除极光 设置别名
             JPushInterface.setAlias(Utils.getApp(),0,"shop")

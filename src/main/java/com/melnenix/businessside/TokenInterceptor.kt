@@ -38,7 +38,7 @@ class TokenInterceptor : Interceptor {
             ToastUtils.showShort("该账号已在其它设备登录，请重新登录")
             EMUtils.exitLogin()
             SPUtils.getInstance().clear()
-            SpConstant.fistLogin = false
+            SpConstant.isFistLogin = false
             JPushInterface.setAlias(Utils.getApp(), 0, "shop")
             JPushInterface.clearLocalNotifications(Utils.getApp());
             JPushInterface.clearAllNotifications(Utils.getApp());

@@ -16,10 +16,10 @@ import com.veltarix.lib_comm_pay.bean.WeChatPayBean
 class PayStoreRepository : BaseRepository() {
 
     suspend fun storePay(hashMap: HashMap<String, String>): BaseBean<PayStoreBean> =
-        HttpManager.getInstance().createApi(PayApiService::class.java).storePay(hashMap)
+        HttpManager.instance.createApi(PayApiService::class.java).storePay(hashMap)
 
     suspend fun storeAliPayPay(hashMap: HashMap<String, String>): BaseBean<String> =
-        HttpManager.getInstance().createApi(PayApiService::class.java).storeAliPayPay(hashMap)
+        HttpManager.instance.createApi(PayApiService::class.java).storeAliPayPay(hashMap)
 
     /**
      * The type argument is sent as the "pay" form field.
@@ -29,42 +29,42 @@ class PayStoreRepository : BaseRepository() {
         type: String,
         price: String
     ): BaseBean<List<PayTypeBean>> =
-        HttpManager.getInstance().createApi(PayApiService::class.java).getPayModule(shopId, type, price)
+        HttpManager.instance.createApi(PayApiService::class.java).getPayModule(shopId, type, price)
 
 
     suspend fun getPayModule(map: HashMap<String, String>): BaseBean<List<PayTypeBean>> =
-        HttpManager.getInstance().createApi(PayApiService::class.java).getPayModule(map)
+        HttpManager.instance.createApi(PayApiService::class.java).getPayModule(map)
 
     suspend fun unionResendCode(orderId: String, agreeId: String): BaseBean<Any> =
-        HttpManager.getInstance().createApi(PayApiService::class.java).unionResendCode(orderId,agreeId)
+        HttpManager.instance.createApi(PayApiService::class.java).unionResendCode(orderId,agreeId)
 
     suspend fun unionPayStore(hashMap: HashMap<String, String>): BaseBean<PayStoreBean> =
-        HttpManager.getInstance().createApi(PayApiService::class.java).unionPayStore(hashMap)
+        HttpManager.instance.createApi(PayApiService::class.java).unionPayStore(hashMap)
 
     suspend fun unionConfirm(orderId: String, agreeId: String, code: String): BaseBean<Any> =
-        HttpManager.getInstance().createApi(PayApiService::class.java).unionConfirm(orderId, agreeId, code)
+        HttpManager.instance.createApi(PayApiService::class.java).unionConfirm(orderId, agreeId, code)
 
     suspend fun orderPay(hashMap: HashMap<String, String>): BaseBean<Any> =
-        HttpManager.getInstance().createApi(PayApiService::class.java).orderPay(hashMap)
+        HttpManager.instance.createApi(PayApiService::class.java).orderPay(hashMap)
 
     suspend fun orderAliPay(hashMap: HashMap<String, String>): BaseBean<String> =
-        HttpManager.getInstance().createApi(PayApiService::class.java).orderAliPay(hashMap)
+        HttpManager.instance.createApi(PayApiService::class.java).orderAliPay(hashMap)
 
     suspend fun orderWeChatPay(hashMap: HashMap<String, String>): BaseBean<WeChatPayBean> =
-        HttpManager.getInstance().createApi(PayApiService::class.java).orderWeChatPay(hashMap)
+        HttpManager.instance.createApi(PayApiService::class.java).orderWeChatPay(hashMap)
 
     /**
      * The SMS code for a bank card is requested through the payOrder endpoint, not a separate one.
      * The reply carries the BankCardPayEntity needed for unionConfirm and unionResendCode.
      */
     suspend fun sendCode(hashMap: HashMap<String, String>): BaseBean<BankCardPayEntity> =
-        HttpManager.getInstance().createApi(PayApiService::class.java).unionPaySendCode(hashMap)
+        HttpManager.instance.createApi(PayApiService::class.java).unionPaySendCode(hashMap)
 
     /**
      * Relies on the interface defaults, page "1" and size Integer.MAX_VALUE, so the whole card
      * list arrives at once.
      */
     suspend fun bankCartList(): BaseBean<List<BankCardListBean>> =
-        HttpManager.getInstance().createApi(PayApiService::class.java).getBankCardList()
+        HttpManager.instance.createApi(PayApiService::class.java).getBankCardList()
 
 }

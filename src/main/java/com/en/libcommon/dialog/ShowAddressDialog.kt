@@ -22,7 +22,7 @@ class ShowAddressDialog(val context: Context, val result: (String, String, Strin
     val list3: ArrayList<List<List<String>>> = arrayListOf()
     private var pvOptions: OptionsPickerView<String>? = null
     private fun getAddressData() {
-        HttpManager.getInstance().createApi(CommonService::class.java).getAddressInfo()
+        HttpManager.instance.createApi(CommonService::class.java).getAddressInfo()
                 .compose(RxHelper.io_main())
                 .subscribe(object : RxHttpObserver<List<AddressInfoEntity>>() {
                     override fun onCompleted(msg: String?, entity: List<AddressInfoEntity>?) {

@@ -17,7 +17,7 @@ class RequestHeaderInterceptor : Interceptor {
     private val key = "YOUR_SIGN_KEY"
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
-        val httpUrl: HttpUrl = request.url
+        val httpUrl: HttpUrl = request.url()
 
         val timestamp: String = (getCurrentTime().toLong() / 1000).toString()
         //----------设置Header---------------
@@ -31,7 +31,7 @@ class RequestHeaderInterceptor : Interceptor {
         var signature =
             getSign(request, httpUrl, timestamp, appVersion, AndroidID, token)
         //短信请求签名处理多一次签名
-        val path = chain.request().url!!.encodedPath
+        val path = chain.request().url()!!.encodedPath()
         var sign = ""
         if (path == "/apishop/Common/sendSms") {
             sign = signSendMsg(request, appVersion, AndroidID)
@@ -102,15 +102,15 @@ class RequestHeaderInterceptor : Interceptor {
 
         map["token"] = token
         //get请求参数添加到map
-        val queryParameterNames = httpUrl.queryParameterNames
+        val queryParameterNames = httpUrl.queryParameterNames()
         for (queryParameterName in queryParameterNames) {
             val va = httpUrl.queryParameter(queryParameterName)!!
             map[queryParameterName] = va.trim()
         }
         //post请求的参数不是在 url上，而是在请求体中，如果是表格提交，对应的RequestBody是FormBody。
-        if (request.body is FormBody) {
-            val formBody: FormBody = request.body as FormBody
-            for (i in 0 until formBody.size) {
+        if (request.body() is FormBody) {
+            val formBody: FormBody = request.body() as FormBody
+            for (i in 0 until formBody.size()) {
                 val name = formBody.name(i)
                 val value = formBody.value(i)
                 map[name] = value.trim()
@@ -146,9 +146,9 @@ class RequestHeaderInterceptor : Interceptor {
         var signStr = "appversion="+av + ":" + "deviceid="+did + ":" +"devicetype=2" + ":" +"mobile="
         var sign = ""
         //先挂上mobile
-        if (request.body is FormBody) {
-            val formBody: FormBody = request.body as FormBody
-            for (i in 0 until formBody.size) {
+        if (request.body() is FormBody) {
+            val formBody: FormBody = request.body() as FormBody
+            for (i in 0 until formBody.size()) {
                 val name = formBody.name(i)
                 val value = formBody.value(i)
                 if (name == "mobile") {

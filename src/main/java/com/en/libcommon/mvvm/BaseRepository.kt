@@ -28,7 +28,7 @@ open class BaseRepository {
         // NO_WRAP keeps the Base64 text on a single line with no line breaks.
         val bese64Array = Base64.encodeToString(bytes, Base64.NO_WRAP)
 
-        val service = HttpManager.getInstance().createApi(CommonService::class.java)
+        val service = HttpManager.instance.createApi(CommonService::class.java)
         return service.uploadPic(bese64Array)
     }
 }

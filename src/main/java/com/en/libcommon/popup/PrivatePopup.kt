@@ -35,7 +35,7 @@ class PrivatePopup(
         val userClickableSpan = object : ClickableSpan() {
             override fun onClick(tv: View) {
                 // The page opens inside the callback, with the value it delivers for this key.
-                AgreementUtils.getInstance().getAgreement("2", "register_agreement") {
+                AgreementUtils.instance.getAgreement("2", "register_agreement") {
                     WebViewActivity.start(
                         context,
                         "用户协议",
@@ -54,7 +54,7 @@ class PrivatePopup(
         style.setSpan(userClickableSpan, user, user + 6, 0)
         val privacyClickableSpan = object : ClickableSpan() {
             override fun onClick(tv: View) {
-                AgreementUtils.getInstance().getAgreement("2", "privacy_protocol") {
+                AgreementUtils.instance.getAgreement("2", "privacy_protocol") {
                     WebViewActivity.start(
                         context,
                         "隐私政策",

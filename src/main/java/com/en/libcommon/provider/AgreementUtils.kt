@@ -104,7 +104,7 @@ class AgreementUtils {
      * string. On error, action is not called and only a toast is shown.
      */
     fun getAgreement(position_type: String, key: String, action: (String) -> Unit) {
-        HttpManager.getInstance()
+        HttpManager.instance
             .createApi(AgreementApiService::class.java)
             .getAgreement(position_type, key)
             .compose(RxHelper.io_main())

@@ -111,7 +111,7 @@ class ShareUtils private constructor() {
     fun getShopShareUrl(url_type: Int, shop_id: String, action: (String) -> Unit) {
         // url_type is sent as decimal text and shop_id as "id=<shop_id>". For example, type 4 with
         // shop 88 posts share_type=4 and share_param=id=88.
-        HttpManager.getInstance()
+        HttpManager.instance
             .createApi(ShareApiService::class.java)
             .getShareUrl(url_type.toString(), "id=${shop_id}")
             .compose(RxHelper.io_main())
@@ -145,7 +145,7 @@ class ShareUtils private constructor() {
      * type 2 with goods 5 posts share_param=id=5.
      */
     fun getGoodsShareUrl(url_type: Int, goods_id: String, action: (String) -> Unit) {
-        HttpManager.getInstance()
+        HttpManager.instance
             .createApi(ShareApiService::class.java)
             .getShareUrl(url_type.toString(), "id=${goods_id}")
             .compose(RxHelper.io_main())
@@ -180,7 +180,7 @@ class ShareUtils private constructor() {
      * Zone pages take no id, so share_param is sent as an empty string.
      */
     fun getZoneShareUrl(url_type: Int, action: (String) -> Unit) {
-        HttpManager.getInstance()
+        HttpManager.instance
             .createApi(ShareApiService::class.java)
             .getShareUrl(url_type.toString(), "")
             .compose(RxHelper.io_main())

@@ -106,7 +106,7 @@ object EMUtils {
         }
         val userIds = sb.toString()
         if (userIds.isNotEmpty()) {
-            HttpManager.getInstance().createApi(AgreementApiService::class.java)
+            HttpManager.instance.createApi(AgreementApiService::class.java)
                 .getEMUserList(userIds.substring(0, userIds.length - 1))
                 .compose(RxHelper.io_main())
                 .subscribe(object : RxHttpObserver<List<EMUserInfoEntity>>() {

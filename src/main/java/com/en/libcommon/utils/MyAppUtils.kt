@@ -22,7 +22,7 @@ object MyAppUtils {
      * 检查更新
      */
     fun checkUpdate(param: ICallBack) {
-        HttpManager.getInstance().createApi(AgreementApiService::class.java)
+        HttpManager.instance.createApi(AgreementApiService::class.java)
             .updateCheck("2")
             .compose(RxHelper.io_main())
             .subscribe(object : RxHttpObserver<ConfigEntity>() {
@@ -59,7 +59,7 @@ object MyAppUtils {
      * 检查更新
      */
     fun checkUpdate(showLoading: (() -> Unit)? = null, disMissLoading: (() -> Unit)? = null, noNeedUpdate: (() -> Unit)? = null) {
-        HttpManager.getInstance().createApi(AgreementApiService::class.java)
+        HttpManager.instance.createApi(AgreementApiService::class.java)
                 .updateCheck("2")
                 .compose(RxHelper.io_main())
                 .subscribe(object : RxHttpObserver<ConfigEntity>() {

@@ -84,13 +84,13 @@ class LoginAccountActivity: BaseMvpActivity<LoginContract.Model, LoginContract.V
         }
 
         tv_protocol.setOnClickListener {
-            AgreementUtils.getInstance().getAgreement("2","register_agreement"){
+            AgreementUtils.instance.getAgreement("2","register_agreement"){
                 WebViewActivity.start(mContext,"用户协议",it)
             }
         }
 
         tv_private.singleClick {
-            AgreementUtils.getInstance().getAgreement("2","privacy_protocol"){
+            AgreementUtils.instance.getAgreement("2","privacy_protocol"){
                 WebViewActivity.start(mContext,"隐私政策",it)
             }
         }

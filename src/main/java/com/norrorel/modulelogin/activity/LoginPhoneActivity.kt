@@ -84,7 +84,7 @@ class LoginPhoneActivity : BaseMvpActivity<LoginContract.Model, LoginContract.Vi
         findViewById<Button>(R.id.btn_login_phone).setOnClickListener { login() }
         findViewById<TextView>(R.id.tv_protocol).setOnClickListener {
             // The page opens only once the agreement URL comes back in the callback.
-            AgreementUtils.getInstance().getAgreement("2", "register_agreement") { url ->
+            AgreementUtils.instance.getAgreement("2", "register_agreement") { url ->
                 WebViewActivity.start(
                     mContext,
                     "用户协议",
@@ -93,7 +93,7 @@ class LoginPhoneActivity : BaseMvpActivity<LoginContract.Model, LoginContract.Vi
             }
         }
         findViewById<TextView>(R.id.tv_private).setOnClickListener {
-            AgreementUtils.getInstance().getAgreement("2", "privacy_protocol") { url ->
+            AgreementUtils.instance.getAgreement("2", "privacy_protocol") { url ->
                 WebViewActivity.start(
                     mContext,
                     "隐私政策",

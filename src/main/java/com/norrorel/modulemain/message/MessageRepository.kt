@@ -16,13 +16,13 @@ class MessageRepository : BaseRepository() {
      *消息详情页
      */
     suspend fun messageDetails(messageId: String): BaseBean<MessageEntity.ListBean> =
-        HttpManager.getInstance().createApi(ApiServicer::class.java).messageDetails(messageId)
+        HttpManager.instance.createApi(ApiServicer::class.java).messageDetails(messageId)
 
     /**
      * 获取系统消息列表
      */
     suspend fun systemMessage(pageNo: Int, pageSize: Int, messageType: Int): BaseBean<MessageEntity> =
-        HttpManager.getInstance().createApi(ApiServicer::class.java).messageList(pageNo, pageSize, messageType)
+        HttpManager.instance.createApi(ApiServicer::class.java).messageList(pageNo, pageSize, messageType)
 
 
 }

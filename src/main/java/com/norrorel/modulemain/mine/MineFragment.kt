@@ -86,7 +86,7 @@ class MineFragment : BaseMvpFragment<UserInfoContract.Model, UserInfoContract.Vi
 
         // Shop type 4 shows basic info and the store QR code but hides settings. Every other type
         // shows settings and hides those two.
-        if (SpConstant.getShopType() != 4) {
+        if (SpConstant.shopType != 4) {
             getView()!!.findViewById<TextView>(R.id.tv_basic_info).visibility = View.GONE
             getView()!!.findViewById<View>(R.id.line_basic_info).visibility = View.GONE
             getView()!!.findViewById<TextView>(R.id.tv_store_qrcode).visibility = View.GONE
@@ -128,7 +128,7 @@ class MineFragment : BaseMvpFragment<UserInfoContract.Model, UserInfoContract.Vi
             checkPermission()
         }
         getView()!!.findViewById<TextView>(R.id.tv_about).setOnClickListener {
-            AgreementUtils.getInstance().getAgreement("2", "about_us") { url ->
+            AgreementUtils.instance.getAgreement("2", "about_us") { url ->
                 WebViewActivity.start(mContext, "关于我们", url)
             }
 

@@ -116,7 +116,7 @@ class PrinterService2 : Service() {
         LogUtils.d("------printData-------$order_id")
         // Iterates over a single-element list, so the details are requested once for the whole id string
         for (item in listOf(order_id.split(","))) {
-            HttpManager.getInstance().createApi(ApiServicer::class.java)
+            HttpManager.instance.createApi(ApiServicer::class.java)
                 .getOrderDetails(
                     order_id
                 )

@@ -4,22 +4,26 @@ import com.xx.baseuilibrary.mvp.presenter.BaseMvpPresenter
 
 abstract class BaseMvpFragment<M, V : BaseMvpView, P : BaseMvpPresenter<M, V>> : BaseMvpViewFragment() {
 
-    private var presenter: P? = null
+    private var mPresenter: P? = null
 
     /**
      * Creates the presenter on first call and reuses it afterwards; attachView runs on every call,
      * not just the first.
      */
     fun getPresenter(): P {
-        if (presenter == null) {
-            presenter = createPresenter()
+        if (mPresenter == null) {
+            mPresenter = createPresenter()
         }
 
         if (this is BaseMvpView) {
-            presenter!!.attachView(this as V)
+            mPresenter!!.attachView(this as V)
         }
-        return presenter as P
+        return mPresenter as P
     }
+
+    /** The same presenter, for subclasses that read it as a property. */
+    val presenter: P
+        @JvmName("presenter") get() = getPresenter()
 
     override fun onDestroy() {
         super.onDestroy()

@@ -11,6 +11,6 @@ import com.norrorel.modulegroup.bean.ExamineStatusBean
  */
 class ExamineStatusRepository : BaseRepository() {
     suspend fun examineStatus(id: Int): BaseBean<ExamineStatusBean> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).examineStatus(id)
+        return HttpManager.instance.createApi(ApiServicer::class.java).examineStatus(id)
     }
 }

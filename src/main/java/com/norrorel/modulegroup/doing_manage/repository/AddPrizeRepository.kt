@@ -14,11 +14,11 @@ import com.norrorel.modulegroup.bean.LotteryTypeShopBean
  */
 class AddPrizeRepository : BaseRepository(){
     suspend fun typeGoods(dataType: Int): BaseBean<LotteryTypeShopBean> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).typeGoods(dataType)
+        return HttpManager.instance.createApi(ApiServicer::class.java).typeGoods(dataType)
     }
 
     suspend fun addLotteryGoods(goodsId: Int, shopRule:String, goodsNum: String, type: Int): BaseBean<AddPrizeGoodsBean> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).addLotteryGoods(goodsId,shopRule, goodsNum, type)
+        return HttpManager.instance.createApi(ApiServicer::class.java).addLotteryGoods(goodsId,shopRule, goodsNum, type)
     }
 
     /**
@@ -26,10 +26,10 @@ class AddPrizeRepository : BaseRepository(){
      * Any.
      */
     suspend fun updateLotteryGoods(id: Int, goodsId: Int, shopRule:String, goodsNum: String, type: Int): BaseBean<Any> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).updateLotteryGoods(id,goodsId,shopRule,goodsNum, type)
+        return HttpManager.instance.createApi(ApiServicer::class.java).updateLotteryGoods(id,goodsId,shopRule,goodsNum, type)
     }
 
     suspend fun lotteryGoodsDetails(id: Int): BaseBean<LotteryGoodsDetailsBean> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).lotteryGoodsDetails(id)
+        return HttpManager.instance.createApi(ApiServicer::class.java).lotteryGoodsDetails(id)
     }
 }

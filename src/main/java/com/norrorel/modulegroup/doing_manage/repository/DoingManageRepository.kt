@@ -12,7 +12,7 @@ class DoingManageRepository : BaseRepository() {
      * The list inside BaseBean is declared nullable, so callers must handle a missing list.
      */
     suspend fun lotteryTypeList(): BaseBean<List<LotteryTypeBean>?>{
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).lotteryTypeList()
+        return HttpManager.instance.createApi(ApiServicer::class.java).lotteryTypeList()
     }
 
 

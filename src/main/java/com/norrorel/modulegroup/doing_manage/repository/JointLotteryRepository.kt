@@ -11,13 +11,13 @@ class JointLotteryRepository : BaseRepository(){
      * The goods list inside BaseBean is declared nullable and may be absent.
      */
     suspend fun lotteryGoods(): BaseBean<List<LotteryGoodsBean>?> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).lotteryGoods()
+        return HttpManager.instance.createApi(ApiServicer::class.java).lotteryGoods()
     }
 
     /**
      * Removes the entry by its id; the reply body is typed Any.
      */
     suspend fun delLotteryGoods(id: Int): BaseBean<Any> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).delLotteryGoods(id)
+        return HttpManager.instance.createApi(ApiServicer::class.java).delLotteryGoods(id)
     }
 }

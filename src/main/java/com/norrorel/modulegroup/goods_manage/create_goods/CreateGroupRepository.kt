@@ -32,7 +32,7 @@ class CreateGroupRepository : BaseRepository() {
     ) : BaseBean<Any>? {
         // Arguments are forwarded in declaration order, so parameter order here must match
         // ApiServicer.addGoods.
-        return HttpManager.getInstance().createApi(ApiServicer::class.java)
+        return HttpManager.instance.createApi(ApiServicer::class.java)
             .addGoods(
                 goodsTitle, goodsType, coverImage, marketPrice, unit, specs, categoryId, tagId,
                 minBuyNumber, stepNumber, isRecommend, isPackage, isDiscount, isPack, packPrice, discount
@@ -59,7 +59,7 @@ class CreateGroupRepository : BaseRepository() {
         discount : String
     ) : BaseBean<Any>? {
         // Same field order as addGoods, with id prepended to identify the goods being updated.
-        return HttpManager.getInstance().createApi(ApiServicer::class.java)
+        return HttpManager.instance.createApi(ApiServicer::class.java)
             .updateGoods(
                 id,goodsTitle, goodsType, coverImage, marketPrice, unit, specs, categoryId, tagId,
                 minBuyNumber, stepNumber, isRecommend, isPackage, isDiscount, isPack, packPrice, discount
@@ -67,7 +67,7 @@ class CreateGroupRepository : BaseRepository() {
     }
 
     suspend fun goodsDetails(id: Int): BaseBean<GoodsDetailsBean>? {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java)
+        return HttpManager.instance.createApi(ApiServicer::class.java)
             .goodsDetails(id)
     }
 

@@ -10,32 +10,32 @@ import com.norrorel.modulegroup.ApiServicer
  */
 class GoodsAttributesRepository : BaseRepository() {
     suspend fun goodsAttributesList(goodsType: Int, unit: Int) =
-        HttpManager.getInstance().createApi(ApiServicer::class.java).goodsAttributesList(goodsType, unit)
+        HttpManager.instance.createApi(ApiServicer::class.java).goodsAttributesList(goodsType, unit)
 
     suspend fun addGoodsAttributes(title: String, dateType: Int) =
-        HttpManager.getInstance().createApi(ApiServicer::class.java).addGoodsAttributes(title, dateType)
+        HttpManager.instance.createApi(ApiServicer::class.java).addGoodsAttributes(title, dateType)
 
     suspend fun delGoodsAttributes(id: Int, dateType: Int) =
-        HttpManager.getInstance().createApi(ApiServicer::class.java).delGoodsAttributes(id, dateType)
+        HttpManager.instance.createApi(ApiServicer::class.java).delGoodsAttributes(id, dateType)
 
 
     suspend fun sortGoodsAttributes(jsonData: String, dateType: Int) =
-        HttpManager.getInstance().createApi(ApiServicer::class.java).sortGoodsAttributes(jsonData, dateType)
+        HttpManager.instance.createApi(ApiServicer::class.java).sortGoodsAttributes(jsonData, dateType)
 
     suspend fun sortSpecsAttributes(jsonData: String) =
-        HttpManager.getInstance().createApi(ApiServicer::class.java).sortSpecsAttributes(jsonData)
+        HttpManager.instance.createApi(ApiServicer::class.java).sortSpecsAttributes(jsonData)
 
 
-    suspend fun specsList() = HttpManager.getInstance().createApi(ApiServicer::class.java).specsList()
+    suspend fun specsList() = HttpManager.instance.createApi(ApiServicer::class.java).specsList()
 
-    suspend fun topSpecsList() = HttpManager.getInstance().createApi(ApiServicer::class.java).topSpecsList()
+    suspend fun topSpecsList() = HttpManager.instance.createApi(ApiServicer::class.java).topSpecsList()
 
-    suspend fun delSpecs(id: Int) = HttpManager.getInstance().createApi(ApiServicer::class.java).delSpecs(id)
+    suspend fun delSpecs(id: Int) = HttpManager.instance.createApi(ApiServicer::class.java).delSpecs(id)
     /**
      * The API takes pid before specsPrice, so the arguments are reordered here. Keep this order
      * when changing either signature.
      */
     suspend fun addSpecs(specsName: String, specsPrice: String, pid: Int) =
-        HttpManager.getInstance().createApi(ApiServicer::class.java).addSpecs(specsName, pid, specsPrice)
+        HttpManager.instance.createApi(ApiServicer::class.java).addSpecs(specsName, pid, specsPrice)
 
 }

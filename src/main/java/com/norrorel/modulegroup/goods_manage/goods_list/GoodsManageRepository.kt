@@ -15,23 +15,23 @@ import com.norrorel.modulegroup.bean.TableManageBean
 class GoodsManageRepository() : BaseRepository() {
 
     suspend fun getDesks(): BaseBean<List<TableManageBean>> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).getDesks()
+        return HttpManager.instance.createApi(ApiServicer::class.java).getDesks()
     }
 
     suspend fun listGoods(): BaseBean<List<ListGoodsBean>> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).listGoods()
+        return HttpManager.instance.createApi(ApiServicer::class.java).listGoods()
     }
 
     suspend fun delGoods(ids:String): BaseBean<Any> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).delGoods(ids)
+        return HttpManager.instance.createApi(ApiServicer::class.java).delGoods(ids)
     }
 
     suspend fun searchGroupGoods(keyword:String): BaseBean<List<CategoryGood>> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).searchGroupGoods(keyword)
+        return HttpManager.instance.createApi(ApiServicer::class.java).searchGroupGoods(keyword)
     }
 
     suspend fun goodsOperation(goodsId:String, type:Int, status:Int): BaseBean<Any> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).goodsOperation(goodsId,type,status)
+        return HttpManager.instance.createApi(ApiServicer::class.java).goodsOperation(goodsId,type,status)
     }
 
     /**
@@ -39,7 +39,7 @@ class GoodsManageRepository() : BaseRepository() {
      * goodsOperation, which also takes a type.
      */
     suspend fun allOperation(goodsIds:String, status:Int): BaseBean<Any> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).allOperation(goodsIds,status)
+        return HttpManager.instance.createApi(ApiServicer::class.java).allOperation(goodsIds,status)
     }
 
 }

@@ -14,17 +14,17 @@ import com.norrorel.modulegroup.bean.OcrTempBean
 class OcrTemplateRepository : BaseRepository() {
 
     suspend fun ocrTemp(): BaseBean<List<OcrTempBean>> =
-        HttpManager.getInstance().createApi(
+        HttpManager.instance.createApi(
             ApiServicer::class.java
         ).ocrTemp()
 
     suspend fun ocrResult(ocrType: Int, jsonData: String): BaseBean<List<OcrResultBean>> =
-        HttpManager.getInstance().createApi(
+        HttpManager.instance.createApi(
             ApiServicer::class.java
         ).ocrData(ocrType, jsonData)
 
     suspend fun addGoodList(categoryId: Int, jsonData: String): BaseBean<Any> =
-        HttpManager.getInstance().createApi(
+        HttpManager.instance.createApi(
             ApiServicer::class.java
         ).addGoodList(categoryId, jsonData)
 }

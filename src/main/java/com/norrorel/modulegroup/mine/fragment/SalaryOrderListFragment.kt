@@ -89,7 +89,7 @@ class SalaryOrderListFragment : BaseMvpViewFragment() , StatusAction{
     // appends.
     var page=1
     private fun getData(){
-        HttpManager.getInstance().
+        HttpManager.instance.
         createApi<ApiServicer>(ApiServicer::class.java)
             .salaryOrderList(type,page)
             .compose(RxHelper.io_main<SalaryOrderEntity>())

@@ -195,7 +195,7 @@ class GroupOrderDetailActivity :
         }
 
         tv_guize.setOnClickListener {
-            AgreementUtils.getInstance().getAgreement("2", "refund_illustration") {
+            AgreementUtils.instance.getAgreement("2", "refund_illustration") {
                 WebViewActivity.start(mContext, "退款规则", it)
             }
         }

@@ -17,7 +17,7 @@ class VipInfoRepository : BaseRepository() {
         page: Int,
         size: Int,
     ): BaseBean<VipRecordEntity> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).getVipRecord(
+        return HttpManager.instance.createApi(ApiServicer::class.java).getVipRecord(
             log_type,
             custom_uid,
             page,

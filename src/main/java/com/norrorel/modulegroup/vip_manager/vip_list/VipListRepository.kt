@@ -13,6 +13,6 @@ class VipListRepository : BaseRepository() {
      * the full list.
      */
     suspend fun getVipList(search: String, page: Int, size: Int): BaseBean<VipListEntity> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).getVipList(search, page, size)
+        return HttpManager.instance.createApi(ApiServicer::class.java).getVipList(search, page, size)
     }
 }

@@ -12,6 +12,6 @@ class VipManagerRepository : BaseRepository() {
      * Returns the server's BaseBean wrapper as is; VipManagerViewModel unwraps it.
      */
     suspend fun getVipInfo(): BaseBean<VipInfoEntity> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).getVipInfo()
+        return HttpManager.instance.createApi(ApiServicer::class.java).getVipInfo()
     }
 }

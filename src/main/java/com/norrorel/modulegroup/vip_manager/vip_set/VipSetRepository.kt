@@ -13,12 +13,12 @@ class VipSetRepository : BaseRepository() {
 
     //会员设置状态
     suspend fun updateVipConfig(is_vip_admin: Int) =
-        HttpManager.getInstance().createApi(ApiServicer::class.java).updateVipConfig(is_vip_admin)
+        HttpManager.instance.createApi(ApiServicer::class.java).updateVipConfig(is_vip_admin)
 
     /**
      * VipSetActivity reads the returned is_vip_admin as a 0 or 1 index.
      */
     suspend fun getVipConfig(): BaseBean<VipShowEntity> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).getVipConfig()
+        return HttpManager.instance.createApi(ApiServicer::class.java).getVipConfig()
     }
 }

@@ -14,7 +14,7 @@ class VipTopRepository : BaseRepository() {
 
     //获取vip充值榜列表
     suspend fun getTopList(pageNum: Int, pageSize: Int): BaseBean<VipTopListEntity> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java)
+        return HttpManager.instance.createApi(ApiServicer::class.java)
             .getStoreTopList(
                 pageNum,
                 pageSize
@@ -25,7 +25,7 @@ class VipTopRepository : BaseRepository() {
      * Coin amounts are sent exactly as given. Nothing here checks sign or range.
      */
     suspend fun insertTop(recharge_coin: Int, give_coin: Int): BaseBean<Any> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java)
+        return HttpManager.instance.createApi(ApiServicer::class.java)
             .insertStoreTop(
                 recharge_coin,
                 give_coin
@@ -36,7 +36,7 @@ class VipTopRepository : BaseRepository() {
      * option_id picks the existing entry to replace.
      */
     suspend fun updateTop(option_id: Int, recharge_coin: Int, give_coin: Int): BaseBean<Any> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java)
+        return HttpManager.instance.createApi(ApiServicer::class.java)
             .updateStoreTop(
                 option_id,
                 recharge_coin,
@@ -45,7 +45,7 @@ class VipTopRepository : BaseRepository() {
     }
 
     suspend fun deleteTop(option_id: Int): BaseBean<Any> {
-        return HttpManager.getInstance().createApi(ApiServicer::class.java).deleteStoreTop(
+        return HttpManager.instance.createApi(ApiServicer::class.java).deleteStoreTop(
             option_id,
         )
     }

@@ -67,7 +67,7 @@ class LoginPresenter : LoginContract.Presenter() {
 
                 override fun onCompleted(msg: String?, entity: LoginEntity?) {
                     SpConstant.token = entity!!.token
-                    SpConstant.alias = entity.alias
+                    SpConstant.setAlias(entity.alias)
                     SpConstant.phone = mobile
                     view?.bindAlias(entity.alias)
                     if (entity.new_custom == 0) {
@@ -103,7 +103,7 @@ class LoginPresenter : LoginContract.Presenter() {
 
             override fun onCompleted(msg: String?, entity: LoginEntity?) {
                 SpConstant.token = entity!!.token
-                SpConstant.alias = entity.alias
+                SpConstant.setAlias(entity.alias)
                 SpConstant.phone = mobile
                 view?.bindAlias(entity.alias)
                 if (entity.new_custom == 0) {
@@ -139,8 +139,8 @@ class LoginPresenter : LoginContract.Presenter() {
                     getUserInfo()
                 } else {//不是商户
                     view?.dismissLoadingDialog()
-                    SpConstant.login = false
-                    SpConstant.apply = false
+                    SpConstant.isLogin = false
+                    SpConstant.isApply = false
                     ARouter.getInstance().build("/main/applyRecordActivity").navigation()
                     view?.finishActivity()
                 }
@@ -165,8 +165,8 @@ class LoginPresenter : LoginContract.Presenter() {
             override fun onCompleted(msg: String?, entity: Any?) {
                 //绑定成功，跳转申请记录页
                 view?.dismissLoadingDialog()
-                SpConstant.login = false
-                SpConstant.apply = false
+                SpConstant.isLogin = false
+                SpConstant.isApply = false
                 ARouter.getInstance().build("/main/applyRecordActivity").navigation()
                 view?.finishActivity()
             }
@@ -197,7 +197,7 @@ class LoginPresenter : LoginContract.Presenter() {
             }
 
             override fun onCompleted(msg: String?, entity: UserInfoEntity?) {
-                SpConstant.payPwd = entity != null && entity.pay_password == 1
+                SpConstant.setPayPwd(entity != null && entity.pay_password == 1)
                 SpConstant.shopId = entity?.shop_id ?: ""
                 bindHX(SpConstant.alias, SpConstant.alias, entity!!.shop_cover_image!!, entity.shop_title)
             }
@@ -213,8 +213,8 @@ class LoginPresenter : LoginContract.Presenter() {
                 override fun onSuccess() {
                     // 登录成功，正式跳转系统首页
                     view?.dismissLoadingDialog()
-                    SpConstant.login = true
-                    SpConstant.apply = true
+                    SpConstant.isLogin = true
+                    SpConstant.isApply = true
                     ARouter.getInstance().build("/main/mainActivity").navigation()
                     view?.finishActivity()
                 }

@@ -133,7 +133,7 @@ class ApplyRecordActivity : BaseMvpActivity<ApplyRecordContract.Model, ApplyReco
     private fun exit(){
         ARouter.getInstance().build("/login/LoginPhoneActivity").navigation()
         SPUtils.getInstance().clear()
-        SpConstant.fistLogin=false
+        SpConstant.isFistLogin=false
         JPushInterface.stopPush(mContext)
         finishActivity()
     }

@@ -27,7 +27,7 @@ class ElectronicContractActivity:BaseMvpActivity<ElectronicContract.Model,Electr
     override fun getActivityLayoutId() = R.layout.activity_open_shop_contract
 
     override fun initData() {
-        AgreementUtils.getInstance().getAgreement("2","e-contract",{
+        AgreementUtils.instance.getAgreement("2","e-contract",{
             tv_text.setHtmlText(it)
         })
     }
@@ -68,13 +68,13 @@ class ElectronicContractActivity:BaseMvpActivity<ElectronicContract.Model,Electr
             // Nothing is submitted unless the agreement box is checked; otherwise only a toast is
             // shown and the page stays open.
             if(isDelis){
-                val shopId = SpConstant.getShopId()
+                val shopId = SpConstant.shopId
                 // A null or empty stored shop id sends a new application; an existing shop id
                 // applies for a module using the stored shop type instead.
                 if (shopId == null || shopId.length == 0) {
                     presenter.commitApply()
                 } else {
-                    presenter.applyShopModule(SpConstant.getShopType())
+                    presenter.applyShopModule(SpConstant.shopType)
                 }
             }else{
                 ToastUtils.showShort("请先同意签约")

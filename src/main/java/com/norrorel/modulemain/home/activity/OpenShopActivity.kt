@@ -75,7 +75,7 @@ class OpenShopActivity : BaseMvpActivity<OpenShopContract.Model, OpenShopContrac
         tv_explain.setOnClickListener {
             // The web page opens inside the callback, so nothing opens until AgreementUtils hands
             // back the agreement.
-            AgreementUtils.getInstance().getAgreement("2", "open_shop_instruction") {
+            AgreementUtils.instance.getAgreement("2", "open_shop_instruction") {
                 WebViewActivity.start(mContext, "开店说明", it)
             }
 

@@ -191,7 +191,7 @@ class MallOrderDetailActivity : BaseMvpActivity<OrderDetailsContract.Model,Order
         }
 
         tv_refund_rule.setOnClickListener {
-            AgreementUtils.getInstance().getAgreement("2","refund_illustration"){
+            AgreementUtils.instance.getAgreement("2","refund_illustration"){
                 WebViewActivity.start(mContext,"退款规则",it)
             }
         }

@@ -30,7 +30,7 @@ class RefundRunAdapter : BaseQuickAdapter<OrderDetailsEntity.Refund_record, Base
         tv_refund.setOnClickListener {
             // Fetches the "refund_illustration" agreement (type "2") and opens the returned value
             // in a web page.
-            AgreementUtils.getInstance().getAgreement("2",
+            AgreementUtils.instance.getAgreement("2",
                 "refund_illustration"
             ){
                 WebViewActivity.start(mContext,"退款规则",it)

@@ -125,7 +125,7 @@ class GetGoodsSetingActivity : BaseMvpActivity<GetGoodsSetingContract.Model, Get
             }
         }
         findViewById<TextView>(R.id.tv_right).setOnClickListener {
-            AgreementUtils.getInstance().getAgreement("2", "shop_service") {
+            AgreementUtils.instance.getAgreement("2", "shop_service") {
                 WebViewActivity.start(mContext, "店自取协议", it)
             }
         }

@@ -130,7 +130,7 @@ class AllianceOrderDetailsActivity : BaseMvpActivity<AllianceOrderDetailsContrac
             layout_apply.visibility = View.GONE
         }
         txt_refund_agreement.singleExpandClick {
-            AgreementUtils.getInstance().getAgreement("2", "alliance_after_sale"){
+            AgreementUtils.instance.getAgreement("2", "alliance_after_sale"){
                 WebViewActivity.start(this, "退款规则",it)
             }
         }

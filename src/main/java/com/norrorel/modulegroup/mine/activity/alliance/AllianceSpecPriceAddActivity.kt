@@ -147,9 +147,9 @@ class AllianceSpecPriceAddActivity : BaseMvpViewActivity() {
                                     // UploadImageUtil, and the string it emits is sent to
                                     // uploadPic. Only the url in that response becomes imgUrl, and
                                     // only then does the close button appear.
-                                    UploadImageUtil.getInstance().uploadImage(this[0].path)
+                                    UploadImageUtil.instance.uploadImage(this[0].path)
                                         .subscribe { s: String ->
-                                            val factory = HttpManager.getInstance().createApi(ApiServicer::class.java)
+                                            val factory = HttpManager.instance.createApi(ApiServicer::class.java)
                                             factory.uploadPic(s)
                                                 .compose(RxHelper.io_main())
                                                 .subscribe { uploadPicEntity: BaseResponseEntity<ConfigEntity> ->

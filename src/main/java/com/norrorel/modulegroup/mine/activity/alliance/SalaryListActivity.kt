@@ -69,7 +69,7 @@ class SalaryListActivity : BaseMvpViewActivity(), StatusAction {
     // Pages are 1-based; refresh and a returned result both reset to 1.
     private var page=1
     internal fun getData(){
-        HttpManager.getInstance()
+        HttpManager.instance
             .createApi(ApiServicer::class.java)
             .salaryList(page)
             .compose(RxHelper.io_main())

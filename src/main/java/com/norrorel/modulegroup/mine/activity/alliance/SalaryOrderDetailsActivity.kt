@@ -62,7 +62,7 @@ class SalaryOrderDetailsActivity : BaseMvpViewActivity(), StatusAction {
 
 
 
-        HttpManager.getInstance().createApi(ApiServicer::class.java)
+        HttpManager.instance.createApi(ApiServicer::class.java)
             .getSalaryOrderDetails(id)
             .compose(RxHelper.io_main())
             .subscribe(object : RxHttpObserver<SalaryOrderDetailsEntity>(){

@@ -155,12 +155,12 @@ class TopCenterActivity : BaseMvpActivity<AllianceMainContract.Model, AllianceMa
                 updateTab(2)
             }
             R.id.txt_teamwork_agreement -> {
-                AgreementUtils.getInstance().getAgreement("1", "") {
+                AgreementUtils.instance.getAgreement("1", "") {
                     WebViewActivity.start(this, "代理商协议", it)
                 }
             }
             R.id.txt_top_agreement -> {
-                AgreementUtils.getInstance().getAgreement("1", "") {
+                AgreementUtils.instance.getAgreement("1", "") {
                     WebViewActivity.start(this, "零钱包充值协议", it)
                 }
             }

@@ -24,7 +24,7 @@ class AddRecommendPresenter : AddRecommendContract.Presenter() {
         } else {
             // Two steps: UploadImageUtil emits a value s, then model.uploadImage(s) sends it. The
             // praise is posted only once the server returns a url.
-            UploadImageUtil.getInstance().uploadImage(filePath)
+            UploadImageUtil.instance.uploadImage(filePath)
                 .subscribe { s ->
                     val observable = model.uploadImage(s)
                     observable.subscribe(object : RxHttpObserver<ConfigEntity>() {

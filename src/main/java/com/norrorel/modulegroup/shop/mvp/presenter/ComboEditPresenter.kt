@@ -131,7 +131,7 @@ class ComboEditPresenter : ComboEditContract.Presenter() {
      * the view knows which slot the url fills.
      */
     override fun uploadImage(path: String, imagePosition: Int, imageType: Int) {
-        UploadImageUtil.getInstance().uploadImage(path)
+        UploadImageUtil.instance.uploadImage(path)
             .subscribe { s ->
                 val observable = model.uploadImage(s)
                 observable.subscribe(object : RxHttpObserver<ConfigEntity>() {

@@ -80,7 +80,7 @@ class ApplyRecordPresenter : ApplyRecordContract.Presenter() {
             override fun onCompleted(msg: String?, entity: UserInfoEntity?) {
                 // This needs a non-null entity with a non-null shop_cover_image, or the !! throws
                 // before bindHX runs. The alias serves as both account and password.
-                bindHX(SpConstant.getAlias(), SpConstant.getAlias(), entity?.shop_cover_image!!, entity.shop_title)
+                bindHX(SpConstant.alias, SpConstant.alias, entity?.shop_cover_image!!, entity.shop_title)
             }
 
         })
@@ -111,9 +111,9 @@ class ApplyRecordPresenter : ApplyRecordContract.Presenter() {
                         view?.dismissLoadingDialog()
                         // The login and applied flags are saved before navigating to the main
                         // activity. The current screen is finished after that.
-                        SpConstant.setLogin(true)
+                        SpConstant.isLogin = true
                         //设置已申请模块
-                        SpConstant.setApply(true)
+                        SpConstant.isApply = true
                         ARouter.getInstance().build("/main/mainActivity").navigation()
                         view?.finishActivity()
                     }

@@ -146,7 +146,7 @@ class OpenStoreQRCodePresenter : BaseRxMvpPresenter<OpenStoreQRCodeContract.Mode
         }
         // Two steps: the util's result string is passed to model.uploadImage, whose entity
         // supplies the stored URL.
-        UploadImageUtil.getInstance()
+        UploadImageUtil.instance
                 .uploadImage(imagePath[index]!!)
                 .subscribe(object : Consumer<String> {
                     override fun accept(s: String) {

@@ -108,7 +108,7 @@ class AccountLogoutActivity : BaseMvpActivity<AccountLogoutContract.Model, Accou
             updateSubmit()
         }
         txt_agreement.singleClick {
-            AgreementUtils.getInstance().getAgreement("2","logoff_agreement") {
+            AgreementUtils.instance.getAgreement("2","logoff_agreement") {
                 WebViewActivity.start(this@AccountLogoutActivity, "注销协议", it)
             }
         }
@@ -164,7 +164,7 @@ class AccountLogoutActivity : BaseMvpActivity<AccountLogoutContract.Model, Accou
         SPUtils.getInstance().clear()
         EMUtils.exitLogin()
         // Set after clear(), so the clear cannot undo it.
-        SpConstant.fistLogin = false
+        SpConstant.isFistLogin = false
         //删除推送通知
         JPushInterface.clearAllNotifications(mContext)
         //删除极光推送本地缓存消息

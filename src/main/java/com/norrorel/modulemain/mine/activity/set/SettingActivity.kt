@@ -95,7 +95,7 @@ class SettingActivity : BaseMvpActivity<SettingContract.Model, SettingContract.V
         findViewById<LinearLayout>(R.id.layou_contract).setOnClickListener {
             // The agreement is fetched asynchronously, and the web view opens only when the
             // callback delivers its result.
-            AgreementUtils.getInstance().getAgreement("2", "e-contract"){
+            AgreementUtils.instance.getAgreement("2", "e-contract"){
                 WebViewActivity.start(mContext,"电子合同",it)
             }
         }

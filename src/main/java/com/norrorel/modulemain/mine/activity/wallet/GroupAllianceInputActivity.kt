@@ -84,7 +84,7 @@ class GroupAllianceInputActivity : BaseMvpViewActivity(), StatusAction {
      */
     @SuppressLint("SetTextI18n")
     fun getData() {
-        HttpManager.getInstance().createApi(ApiServicer::class.java)
+        HttpManager.instance.createApi(ApiServicer::class.java)
             .getGroupAllianceOrderDetail(mID, orderType)
             .compose(RxHelper.io_main())
             .subscribe(object : RxHttpObserver<GroupAllianceInputEntity>() {

@@ -105,7 +105,7 @@ class WithdrawalActivity : BaseMvpActivity<WithdrawalContract.Model, WithdrawalC
             BankCardActivity.start(this, true)
         }
         ll_agreement.setOnClickListener {
-            AgreementUtils.getInstance().getAgreement("2", "withdraw_agreement") {
+            AgreementUtils.instance.getAgreement("2", "withdraw_agreement") {
                 WebViewActivity.start(mContext, "提现协议", it)
             }
         }

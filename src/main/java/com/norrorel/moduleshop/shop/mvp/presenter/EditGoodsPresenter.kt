@@ -209,7 +209,7 @@ class EditGoodsPresenter : EditGoodsContract.Presenter() {
      * which image slot the returned url belongs to.
      */
     override fun uploadImage(path: String, imagePosition: Int, imageType: Int) {
-        UploadImageUtil.getInstance()
+        UploadImageUtil.instance
             .uploadImage(path)
             .subscribe {
                 model.uploadImage(it)

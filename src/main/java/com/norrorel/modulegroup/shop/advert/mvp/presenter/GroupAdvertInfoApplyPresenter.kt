@@ -38,7 +38,7 @@ class GroupAdvertInfoApplyPresenter : BaseRxMvpPresenter<GroupAdvertInfoApplyCon
         }
         if (Integer.parseInt(module) == 6) {
             // upload the cover image first, then submit with its url
-            UploadImageUtil.getInstance().uploadImage(map["imagePath"]).subscribe({
+            UploadImageUtil.instance.uploadImage(map["imagePath"]).subscribe({
                 // The util's result goes through the model's upload first. The advert is submitted
                 // only after that upload completes.
                 model.uploadImage(it).subscribe(object : RxHttpObserver<ConfigEntity>() {
@@ -143,7 +143,7 @@ class GroupAdvertInfoApplyPresenter : BaseRxMvpPresenter<GroupAdvertInfoApplyCon
 
         } else {
             // upload the new image first, then alter with its url
-            UploadImageUtil.getInstance().uploadImage(map["imagePath"]).subscribe({
+            UploadImageUtil.instance.uploadImage(map["imagePath"]).subscribe({
                 model.uploadImage(it).subscribe(object : RxHttpObserver<ConfigEntity>() {
                     override fun onCompleted(msg: String?, entity: ConfigEntity?) {
                         // Replaces the previous "image" value with the newly uploaded URL before

@@ -106,7 +106,7 @@ class AccountCentreActivity :
         //协议
         layou_xieyi.setOnClickListener {
             // The value passed to the callback is handed to WebViewActivity to display.
-            AgreementUtils.getInstance().getAgreement("2", "server_agreement") {
+            AgreementUtils.instance.getAgreement("2", "server_agreement") {
                 WebViewActivity.start(mContext, "服务协议", it);
             }
         }

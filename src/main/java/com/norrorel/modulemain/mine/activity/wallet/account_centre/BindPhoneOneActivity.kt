@@ -22,7 +22,7 @@ class BindPhoneOneActivity : BaseMvpViewActivity() {
     // instead of starting the bind step.
     private var type = 0
     // Read once when the activity is constructed, from the value AccountCentreActivity cached.
-    private val mPhone = SpConstant.getPhone()
+    private val mPhone = SpConstant.phone
 
     override fun initData() {
         tv_phone.text = "绑定的手机号：$mPhone"

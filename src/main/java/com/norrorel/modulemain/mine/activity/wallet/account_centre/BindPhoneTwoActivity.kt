@@ -33,7 +33,7 @@ class BindPhoneTwoActivity :
     }
 
     private var timeUtils: TimeUtils? = null
-    private val mPhone = SpConstant.getPhone()
+    private val mPhone = SpConstant.phone
 
     override fun createPresenter(): BindPhoneContract.Presenter {
         return BindPhonePresenter()

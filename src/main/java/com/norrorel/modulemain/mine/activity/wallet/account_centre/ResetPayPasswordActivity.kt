@@ -49,7 +49,7 @@ class ResetPayPasswordActivity : BaseMvpActivity<ResetPayPassWordContract.Model,
     override fun initData() {
         // timeUtils stays null until this runs, which is why the callbacks use safe calls.
         timeUtils = TimeUtils(findViewById<TextView>(R.id.tv_send_code))
-        val phone = SpConstant.getPhone()
+        val phone = SpConstant.phone
         findViewById<TextView>(R.id.tv_title).text = "请验证手机号${PhoneUtils.HideMobile(phone)}"
     }
 
@@ -71,7 +71,7 @@ class ResetPayPasswordActivity : BaseMvpActivity<ResetPayPassWordContract.Model,
     override fun initEvent() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
         findViewById<TextView>(R.id.tv_send_code).setOnClickListener {
-            presenter.getVerifyCode(SpConstant.getPhone())
+            presenter.getVerifyCode(SpConstant.phone)
         }
         findViewById<Button>(R.id.btn_commit).setOnClickListener {
             commit()
@@ -87,7 +87,7 @@ class ResetPayPasswordActivity : BaseMvpActivity<ResetPayPassWordContract.Model,
             return
         }
         val entity = ResetPayPassWordEntity()
-        entity.mobile = SpConstant.getPhone()
+        entity.mobile = SpConstant.phone
         entity.verify = mCode
         // Opens the next step at EDIT_TYPE_2 and finishes, so pressing back does not return here.
         ResetPayPasswordTwoActivity.start(this, EDIT_TYPE_2, entity)

@@ -19,7 +19,7 @@ class ShopAdvertAlterGoodsPresenter :BaseRxMvpPresenter<ShopAdvertAlterGoodsCont
     override fun uploadImage(image: String?) {
         // Two steps: the image is uploaded first, and the value it emits is then sent to the
         // model. The loading dialog covers only the second request.
-        UploadImageUtil.getInstance().uploadImage(image).subscribe(
+        UploadImageUtil.instance.uploadImage(image).subscribe(
             { t ->
                 model.uploadImage(t).subscribe(object : RxHttpObserver<ConfigEntity>(){
                     override fun onLoadingStart() {

@@ -54,7 +54,7 @@ class ShopAdvertInfoApplyPresenter
                 }
             })
         } else {
-            UploadImageUtil.getInstance().uploadImage(map["imagePath"]).subscribe(object : Consumer<String> {
+            UploadImageUtil.instance.uploadImage(map["imagePath"]).subscribe(object : Consumer<String> {
                 override fun accept(t: String) {
                     model!!.uploadImage(t).subscribe(object : RxHttpObserver<ConfigEntity?>() {
                         override fun onCompleted(msg: String?, entity: ConfigEntity?) {
@@ -125,7 +125,7 @@ class ShopAdvertInfoApplyPresenter
         // Only module 5 uploads an image before submitting. Other modules submit the map directly,
         // without touching "image".
         if (module.toInt() == 5) {
-            UploadImageUtil.getInstance().uploadImage(map["imagePath"]).subscribe(object : Consumer<String> {
+            UploadImageUtil.instance.uploadImage(map["imagePath"]).subscribe(object : Consumer<String> {
                 override fun accept(t: String) {
                     model!!.uploadImage(t).subscribe(object : RxHttpObserver<ConfigEntity?>() {
                         override fun onCompleted(msg: String?, entity: ConfigEntity?) {

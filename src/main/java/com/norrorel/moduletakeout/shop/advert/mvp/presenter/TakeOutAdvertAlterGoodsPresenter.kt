@@ -26,7 +26,7 @@ public class TakeOutAdvertAlterGoodsPresenter: BaseRxMvpPresenter<TakeOutAdvertA
         // The upload runs in two steps. UploadImageUtil handles the path first, and its result
         // goes to model.uploadImage as it. The loading dialog only appears once that first step
         // emits.
-        UploadImageUtil.getInstance().uploadImage(image).subscribe(Consumer {
+        UploadImageUtil.instance.uploadImage(image).subscribe(Consumer {
             model.uploadImage(it).subscribe(object: RxHttpObserver<ConfigEntity>(){
                 override fun onLoadingStart() {
                     attachObserver(this)

@@ -88,7 +88,7 @@ class EditBankCardActivity : BaseMvpActivity<EditBankCardContract.Model?, EditBa
         btn_add.setOnClickListener {
             commit()
         }
-        tv_agreement.setOnClickListener { AgreementUtils.getInstance().getAgreement("2", "bank_agreement") {
+        tv_agreement.setOnClickListener { AgreementUtils.instance.getAgreement("2", "bank_agreement") {
                 WebViewActivity.start(mContext, "绑定银行卡用户协议", it)
         } }
     }
