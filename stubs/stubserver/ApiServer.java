@@ -1,0 +1,415 @@
+/*
+ * Stand-in for the merchant API server: answers the app's Retrofit paths under /apishop/ on
+ * 127.0.0.1 with the envelope {"status","code","msg","data"}. Login by password or SMS code issues
+ * a token; reads answer from data/<Controller>/<method>.json; writes are applied in memory as
+ * data/writes.json declares; Common/imageUpload stores the image and serves it under /uploads/.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class ApiServer {
+    /** Paths the app calls before it has a token: they need none. */
+    private static final Set<String> OPEN = new HashSet<>(Arrays.asList(
+            "Common/sendSms", "Login/loginSms", "Login/loginPassword", "Login/setLoginPd",
+            "Common/getSystemArticle", "Common/easemobList", "Common/updateCheck"));
+    /** Paths that ignore the token header altogether (a stale one must not block logging in). */
+    private static final Set<String> LOGIN = new HashSet<>(Arrays.asList(
+            "Common/sendSms", "Login/loginSms", "Login/loginPassword", "Login/setLoginPd"));
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final SecureRandom random = new SecureRandom();
+    private final File dataDir;
+    private final int requestedPort;
+    private final JsonArray accounts;
+    private final JsonObject writes;
+    private final Map<String, JsonElement> store = new HashMap<>();
+    private final Map<String, JsonObject> tokens = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
+    private HttpServer server;
+
+    public ApiServer(int port, File dataDir) throws IOException {
+        this.requestedPort = port;
+        this.dataDir = dataDir;
+        this.accounts = readJson(new File(dataDir, "accounts.json")).getAsJsonArray();
+        this.writes = readJson(new File(dataDir, "writes.json")).getAsJsonObject();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = 8090;
+        String data = "stubs/stubserver/data";
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            if (args[i].equals("--port")) port = Integer.parseInt(args[i + 1]);
+            else if (args[i].equals("--data")) data = args[i + 1];
+        }
+        ApiServer s = new ApiServer(port, new File(data));
+        s.start();
+        System.out.println("stand-in API server on http://127.0.0.1:" + s.getPort() + "/apishop/ (data " + data + ")");
+    }
+
+    public void start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
+        server.createContext("/apishop/", this::handleApi);
+        server.createContext("/uploads/", this::handleUpload);
+        server.start();
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The last SMS code issued for this phone (null if none). */
+    public synchronized String lastSmsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    // ---- HTTP ----
+
+    private synchronized void handleApi(HttpExchange ex) throws IOException {
+        try {
+            String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").substring("/apishop/".length()).trim();
+            while (path.endsWith("/")) path = path.substring(0, path.length() - 1);
+            Map<String, String> form = new LinkedHashMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), form);
+            parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), form);
+            log(ex.getRequestMethod(), path, form);
+            String token = ex.getRequestHeaders().getFirst("token");
+            boolean hasToken = token != null && !token.isEmpty();
+            if (!LOGIN.contains(path) && (hasToken ? !tokens.containsKey(token) : !OPEN.contains(path))) {
+                send(ex, fail("-101", "请重新登录"));
+                return;
+            }
+            send(ex, answer(path, form, token));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, fail("500", String.valueOf(e)));
+        }
+    }
+
+    private synchronized void handleUpload(HttpExchange ex) throws IOException {
+        byte[] body = uploads.get(ex.getRequestURI().getPath().substring("/uploads/".length()));
+        if (body == null) {
+            ex.sendResponseHeaders(404, -1);
+        } else {
+            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+        }
+        ex.close();
+    }
+
+    private JsonObject answer(String path, Map<String, String> form, String token) {
+        switch (path) {
+            case "Common/sendSms": {
+                String code = String.valueOf(100000 + random.nextInt(900000));
+                smsCodes.put(form.get("mobile"), code);
+                System.out.println("[stubserver] SMS code for " + form.get("mobile") + ": " + code);
+                return ok(null);
+            }
+            case "Login/loginPassword": {
+                JsonObject a = account(form.get("mobile"));
+                if (a == null || !a.get("password").getAsString().equals(form.get("password")))
+                    return fail("1", "账号或密码错误");
+                return ok(login(a));
+            }
+            case "Login/loginSms": {
+                JsonObject a = account(form.get("mobile"));
+                if (a == null) return fail("1", "账号不存在");
+                if (!checkSms(form)) return fail("1", "验证码错误");
+                return ok(login(a));
+            }
+            case "Login/setLoginPd": {
+                JsonObject a = account(form.get("mobile"));
+                if (a == null) return fail("1", "账号不存在");
+                if (!checkSms(form)) return fail("1", "验证码错误");
+                a.addProperty("password", form.get("password"));
+                return ok(null);
+            }
+            case "Login/logout":
+                tokens.remove(token);
+                return ok(null);
+            case "Common/imageUpload": {
+                String name = Long.toHexString(random.nextLong() & Long.MAX_VALUE) + ".jpg";
+                uploads.put(name, Base64.getMimeDecoder().decode(form.getOrDefault("image", "")));
+                JsonObject d = new JsonObject();
+                d.addProperty("url", "http://127.0.0.1:" + getPort() + "/uploads/" + name);
+                return ok(d);
+            }
+            default:
+                JsonElement spec = writes.get(path);
+                if (spec != null) {
+                    for (JsonElement w : spec.isJsonArray() ? spec.getAsJsonArray() : single(spec))
+                        applyWrite(w.getAsJsonObject(), form);
+                }
+                return ok(read(path));
+        }
+    }
+
+    // ---- accounts, tokens, SMS ----
+
+    private JsonObject account(String phone) {
+        for (JsonElement e : accounts)
+            if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private boolean checkSms(Map<String, String> form) {
+        String code = smsCodes.get(form.get("mobile"));
+        if (code == null || !code.equals(form.get("verify"))) return false;
+        smsCodes.remove(form.get("mobile"));
+        return true;
+    }
+
+    /** The login entity: the account's fields but phone and password, plus a new token. */
+    private JsonObject login(JsonObject account) {
+        JsonObject d = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : account.entrySet())
+            if (!e.getKey().equals("phone") && !e.getKey().equals("password")) d.add(e.getKey(), e.getValue());
+        String token = Long.toHexString(random.nextLong() & Long.MAX_VALUE) + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        tokens.put(token, account);
+        d.addProperty("token", token);
+        return d;
+    }
+
+    // ---- data and writes ----
+
+    /** The `data` value of a path: its data file (loaded once), as changed by writes since. */
+    private JsonElement read(String path) {
+        JsonElement d = store.get(path);
+        if (d == null) {
+            File f = new File(dataDir, path + ".json");
+            d = f.isFile() ? readJson(f) : JsonNull.INSTANCE;
+            store.put(path, d);
+        }
+        return d;
+    }
+
+    /**
+     * One write rule of writes.json: {"read": path, "at": "a.b" (where in that read's data; default
+     * the whole), "op": merge|append|remove|set, "key": record id field, "field": form field holding
+     * the id(s) (default = key; comma-separated ids allowed), "values": fields to set ("$x" = form
+     * field x), "fields": the form fields to copy (default all; merge/append), "when": form field
+     * that must be present for the rule to apply}.
+     */
+    private void applyWrite(JsonObject w, Map<String, String> form) {
+        if (w.has("when") && isEmpty(form.get(w.get("when").getAsString()))) return;
+        String readPath = w.get("read").getAsString();
+        String op = w.get("op").getAsString();
+        String key = w.has("key") ? w.get("key").getAsString() : "id";
+        String field = w.has("field") ? w.get("field").getAsString() : key;
+        JsonElement root = read(readPath);
+        if (root.isJsonNull()) {
+            root = w.has("at") || !op.equals("append") ? new JsonObject() : new JsonArray();
+            store.put(readPath, root);
+        }
+        JsonElement target = root;
+        if (w.has("at")) {
+            for (String part : w.get("at").getAsString().split("\\.")) {
+                JsonObject o = target.getAsJsonObject();
+                if (!o.has(part) || o.get(part).isJsonNull()) o.add(part, op.equals("merge") ? new JsonObject() : new JsonArray());
+                target = o.get(part);
+            }
+        }
+        Set<String> ids = new HashSet<>(Arrays.asList(form.getOrDefault(field, "").split(",")));
+        switch (op) {
+            case "merge":
+                copyFields(w, form, target.getAsJsonObject());
+                setValues(w, form, target.getAsJsonObject());
+                break;
+            case "append": {
+                JsonArray list = target.getAsJsonArray();
+                JsonObject rec = list.size() > 0 && list.get(0).isJsonObject() ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+                copyFields(w, form, rec);
+                setValues(w, form, rec);
+                long max = 0;
+                for (JsonElement e : list) {
+                    try {
+                        max = Math.max(max, e.getAsJsonObject().get(key).getAsLong());
+                    } catch (RuntimeException ignored) {
+                    }
+                }
+                rec.addProperty(key, String.valueOf(max + 1));
+                list.add(rec);
+                break;
+            }
+            case "remove": {
+                JsonArray list = target.getAsJsonArray();
+                for (int i = list.size() - 1; i >= 0; i--)
+                    if (matches(list.get(i), key, ids)) list.remove(i);
+                break;
+            }
+            case "set":
+                if (target.isJsonArray()) {
+                    for (JsonElement e : target.getAsJsonArray())
+                        if (matches(e, key, ids)) set(w, form, e.getAsJsonObject());
+                } else if (!w.has("field") && !w.has("key") || matches(target, key, ids)) {
+                    set(w, form, target.getAsJsonObject());
+                }
+                break;
+            default:
+                throw new IllegalArgumentException("unknown op " + op);
+        }
+    }
+
+    private void set(JsonObject w, Map<String, String> form, JsonObject rec) {
+        if (w.has("fields")) copyFields(w, form, rec);
+        setValues(w, form, rec);
+    }
+
+    private static boolean matches(JsonElement e, String key, Set<String> ids) {
+        if (!e.isJsonObject()) return false;
+        JsonElement v = e.getAsJsonObject().get(key);
+        return v != null && v.isJsonPrimitive() && ids.contains(v.getAsString());
+    }
+
+    private void copyFields(JsonObject w, Map<String, String> form, JsonObject rec) {
+        if (w.has("fields")) {
+            for (JsonElement f : w.get("fields").getAsJsonArray())
+                if (form.containsKey(f.getAsString())) put(rec, f.getAsString(), form.get(f.getAsString()));
+        } else {
+            for (Map.Entry<String, String> e : form.entrySet()) put(rec, e.getKey(), e.getValue());
+        }
+    }
+
+    private void setValues(JsonObject w, Map<String, String> form, JsonObject rec) {
+        if (!w.has("values")) return;
+        for (Map.Entry<String, JsonElement> e : w.get("values").getAsJsonObject().entrySet()) {
+            JsonElement v = e.getValue();
+            if (v.isJsonPrimitive() && v.getAsString().startsWith("$")) {
+                String f = form.get(v.getAsString().substring(1));
+                if (f != null) put(rec, e.getKey(), f);
+            } else {
+                rec.add(e.getKey(), v.deepCopy());
+            }
+        }
+    }
+
+    /** Puts a form value into a record: JSON text ([..] or {..}) as JSON, a number where a number was. */
+    private static void put(JsonObject rec, String name, String value) {
+        String t = value.trim();
+        if (t.startsWith("[") || t.startsWith("{")) {
+            try {
+                rec.add(name, JsonParser.parseString(t));
+                return;
+            } catch (RuntimeException ignored) {
+            }
+        }
+        JsonElement old = rec.get(name);
+        if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) {
+            try {
+                rec.add(name, new JsonPrimitive(new java.math.BigDecimal(t)));
+                return;
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        rec.addProperty(name, value);
+    }
+
+    // ---- helpers ----
+
+    private static List<JsonElement> single(JsonElement e) {
+        return java.util.Collections.singletonList(e);
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private JsonObject ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "1");
+        o.addProperty("code", "0");
+        o.addProperty("msg", "操作成功");
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        return o;
+    }
+
+    private static JsonObject fail(String code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "0");
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", JsonNull.INSTANCE);
+        return o;
+    }
+
+    private void send(HttpExchange ex, JsonObject body) throws IOException {
+        byte[] b = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(b);
+        }
+    }
+
+    private static void log(String method, String path, Map<String, String> form) {
+        StringBuilder sb = new StringBuilder("[stubserver] ").append(method).append(' ').append(path);
+        for (Map.Entry<String, String> e : form.entrySet()) {
+            String v = e.getValue();
+            sb.append(' ').append(e.getKey()).append('=').append(v.length() > 80 ? "<" + v.length() + " chars>" : v);
+        }
+        System.out.println(sb);
+    }
+
+    /** Adds the fields of a query string or form-urlencoded body; a repeated name joins values with ",". */
+    private static void parseForm(String s, Map<String, String> form) throws UnsupportedEncodingException {
+        if (s == null || s.isEmpty()) return;
+        for (String pair : s.split("&")) {
+            if (pair.isEmpty()) continue;
+            int i = pair.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
+            String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8");
+            form.merge(k, v, (a, b) -> a + "," + b);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static JsonElement readJson(File f) {
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + f, e);
+        }
+    }
+}
