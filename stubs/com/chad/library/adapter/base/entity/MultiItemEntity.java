@@ -1,0 +1,7 @@
+/* Replacement for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.entity): an item that
+ * names its own view type for BaseMultiItemQuickAdapter. */
+package com.chad.library.adapter.base.entity;
+
+public interface MultiItemEntity {
+    int getItemType();
+}
