@@ -1,0 +1,18 @@
+/* Replacement for Android-PickerView 4.x (com.bigkoo.pickerview): builds a linked options picker. */
+package com.bigkoo.pickerview.builder;
+
+import android.content.Context;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+public class OptionsPickerBuilder {
+    private final Context context;
+    private final OnOptionsSelectListener listener;
+
+    public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public <T> OptionsPickerView<T> build() { return new OptionsPickerView<>(context, listener); }
+}
