@@ -1,0 +1,21 @@
+/* Stand-in for an AMap input-tips query: keyword, city and the city-limit switch. */
+package com.amap.api.services.help;
+
+public class InputtipsQuery {
+    private final String keyword;
+    private final String city;
+    private boolean cityLimit;
+
+    public InputtipsQuery(String keyword, String city) {
+        this.keyword = keyword;
+        this.city = city;
+    }
+
+    public boolean getCityLimit() {
+        return cityLimit;
+    }
+
+    public void setCityLimit(boolean cityLimit) {
+        this.cityLimit = cityLimit;
+    }
+}
