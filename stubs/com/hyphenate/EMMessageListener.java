@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Hyphenate chat SDK's message listener. The local stand-in has no server to
+ * deliver messages, so EMChatManager keeps registered listeners but has nothing to report.
+ */
+package com.hyphenate;
+
+import com.hyphenate.chat.EMMessage;
+
+import java.util.List;
+
+public interface EMMessageListener {
+    void onMessageReceived(List<EMMessage> messages);
+
+    void onCmdMessageReceived(List<EMMessage> messages);
+
+    void onMessageRead(List<EMMessage> messages);
+
+    void onMessageDelivered(List<EMMessage> messages);
+
+    void onMessageRecalled(List<EMMessage> messages);
+
+    void onMessageChanged(EMMessage message, Object change);
+}
