@@ -11,7 +11,7 @@ import retrofit2.HttpException
 /**
  * http请求回调
  */
-abstract class RxHttpObserver<T> : DefaultObserver<BaseResponseEntity<T>>(), RxHelper.OnLoadingStatusListener {
+abstract class RxHttpObserver<T> : DefaultObserver<BaseResponseEntity<T?>>(), RxHelper.OnLoadingStatusListener {
 
     protected override fun onStart() {
         onLoadingStart()
@@ -52,7 +52,7 @@ abstract class RxHttpObserver<T> : DefaultObserver<BaseResponseEntity<T>>(), RxH
 
     }
 
-    override fun onNext(response: BaseResponseEntity<T>) {
+    override fun onNext(response: BaseResponseEntity<T?>) {
         if (response.status == BaseResponseStatusEntity.SUCCESS) {
             onCompleted(response.msg, response.data)
         } else {

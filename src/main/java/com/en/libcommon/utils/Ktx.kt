@@ -15,6 +15,9 @@ fun String?.encryptMD5ToLowerCase(): String {
  */
 fun String.payPassword() = EncryptUtils.encryptMD5ToString(this).toLowerCase()
 
+/** The same, for callers that pass the password. */
+fun payPassword(password: String) = password.payPassword()
+
 
 /**
  *  对手机号、验证码等等校验
@@ -23,3 +26,6 @@ fun String.payPassword() = EncryptUtils.encryptMD5ToString(this).toLowerCase()
 fun String?.matchersLength(length: Int): Boolean {
     return !(this.isNullOrEmpty() ||   this?.length != length)
 }
+
+/** The same, for callers that pass the text. */
+fun matchersLength(text: String?, length: Int) = text.matchersLength(length)

@@ -115,6 +115,9 @@ fun TextView.setHtmlText(content: String) {
     text = Html.fromHtml(content)
 }
 
+/** The same, for callers that pass the view first. */
+fun setWidthHeight(view: View, w: Int, h: Int) = view.setWidthHeight(w, h)
+
 fun View.setWidthHeight(w: Int, h: Int) {
     val h = when (h) {
         ViewGroup.LayoutParams.MATCH_PARENT -> {

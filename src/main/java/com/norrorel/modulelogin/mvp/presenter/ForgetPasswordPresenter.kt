@@ -85,7 +85,7 @@ class ForgetPasswordPresenter : ForgetPasswordContract.Presenter() {
             ToastUtils.showShort("俩次密码输入不一致")
             return
         }
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["mobile"] = view?.getPhone()!!
         map["verify"] = view?.getVerifyCode()!!
         // Both passwords are passed through payPassword before they go into the request.

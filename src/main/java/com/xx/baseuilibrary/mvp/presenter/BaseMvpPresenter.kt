@@ -1,7 +1,9 @@
 package com.xx.baseuilibrary.mvp.presenter
 
+import com.en.httputil.helper.RxHttpObserver
 import com.xx.baseuilibrary.mvp.BaseMvpView
-import io.reactivex.observers.DefaultObserver
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Holds the screen while it is attached and the model made by createModel(); the requests it
@@ -14,7 +16,8 @@ abstract class BaseMvpPresenter<M, V : BaseMvpView> {
 
     val model: M by lazy { createModel() }
 
-    private val observers = ArrayList<DefaultObserver<*>>()
+    private val observers = ArrayList<RxHttpObserver<*>>()
+    private val disposables = CompositeDisposable()
 
     protected abstract fun createModel(): M
 
@@ -23,12 +26,17 @@ abstract class BaseMvpPresenter<M, V : BaseMvpView> {
     }
 
     open fun detachView() {
-        view = null
-        for (observer in observers) observer.cancel()
+        for (observer in observers) observer.doCancel()
         observers.clear()
+        disposables.clear()
+        view = null
     }
 
-    fun attachObserver(observer: DefaultObserver<*>) {
+    fun attachObserver(observer: RxHttpObserver<*>) {
         observers.add(observer)
+    }
+
+    fun attachObserver(disposable: Disposable) {
+        disposables.add(disposable)
     }
 }
