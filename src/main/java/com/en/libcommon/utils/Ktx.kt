@@ -16,6 +16,7 @@ fun String?.encryptMD5ToLowerCase(): String {
 fun String.payPassword() = EncryptUtils.encryptMD5ToString(this).toLowerCase()
 
 /** The same, for callers that pass the password. */
+@JvmName("payPasswordOf")
 fun payPassword(password: String) = password.payPassword()
 
 
@@ -28,4 +29,5 @@ fun String?.matchersLength(length: Int): Boolean {
 }
 
 /** The same, for callers that pass the text. */
+@JvmName("matchersLengthOf")
 fun matchersLength(text: String?, length: Int) = text.matchersLength(length)

@@ -116,6 +116,7 @@ fun TextView.setHtmlText(content: String) {
 }
 
 /** The same, for callers that pass the view first. */
+@JvmName("setViewWidthHeight")
 fun setWidthHeight(view: View, w: Int, h: Int) = view.setWidthHeight(w, h)
 
 fun View.setWidthHeight(w: Int, h: Int) {
