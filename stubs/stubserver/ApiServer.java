@@ -53,6 +53,7 @@ public class ApiServer {
     private final int requestedPort;
     private final JsonArray accounts;
     private final JsonObject writes;
+    private final JsonObject filters;
     private final Map<String, JsonElement> store = new HashMap<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -63,7 +64,9 @@ public class ApiServer {
         this.requestedPort = port;
         this.dataDir = dataDir;
         this.accounts = readJson(new File(dataDir, "accounts.json")).getAsJsonArray();
-        this.writes = readJson(new File(dataDir, "writes.json")).getAsJsonObject();
+        JsonObject w = readJson(new File(dataDir, "writes.json")).getAsJsonObject();
+        this.writes = w.getAsJsonObject("writes");
+        this.filters = w.getAsJsonObject("filters");
     }
 
     public static void main(String[] args) throws IOException {
@@ -176,7 +179,7 @@ public class ApiServer {
                     for (JsonElement w : spec.isJsonArray() ? spec.getAsJsonArray() : single(spec))
                         applyWrite(w.getAsJsonObject(), form);
                 }
-                return ok(read(path));
+                return ok(view(path, form));
         }
     }
 
@@ -220,9 +223,42 @@ public class ApiServer {
     }
 
     /**
-     * One write rule of writes.json: {"read": path, "at": "a.b" (where in that read's data; default
+     * What a read answers: its data, with writes.json's filter for the path applied (records whose
+     * field equals the request's param) and, for page > 1, every list empty (one page of data).
+     */
+    private JsonElement view(String path, Map<String, String> form) {
+        JsonElement d = read(path);
+        JsonObject f = filters.has(path) ? filters.getAsJsonObject(path) : null;
+        String want = f == null ? null : form.get(f.get("param").getAsString());
+        boolean filter = !isEmpty(want) && !want.equals("0");
+        int page = 1;
+        try {
+            page = Integer.parseInt(form.getOrDefault("page", "1"));
+        } catch (NumberFormatException ignored) {
+        }
+        if (!filter && page <= 1) return d;
+        d = d.deepCopy();
+        if (page > 1) {
+            if (d.isJsonArray()) return new JsonArray();
+            if (d.isJsonObject())
+                for (Map.Entry<String, JsonElement> e : d.getAsJsonObject().entrySet())
+                    if (e.getValue().isJsonArray()) e.setValue(new JsonArray());
+            return d;
+        }
+        JsonElement list = d;
+        if (f.has("at")) for (String part : f.get("at").getAsString().split("\\.")) list = list.getAsJsonObject().get(part);
+        JsonArray a = list.getAsJsonArray();
+        for (int i = a.size() - 1; i >= 0; i--) {
+            JsonElement v = a.get(i).getAsJsonObject().get(f.get("field").getAsString());
+            if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(want)) a.remove(i);
+        }
+        return d;
+    }
+
+    /**
+     * One write rule of writes.json: {"read": path, "at": "a.0.b" (where in that read's data, a number indexing a list; default
      * the whole), "op": merge|append|remove|set, "key": record id field, "field": form field holding
-     * the id(s) (default = key; comma-separated ids allowed), "values": fields to set ("$x" = form
+     * the id(s) (default = key; comma-separated ids allowed; "*" = every record), "values": fields to set ("$x" = form
      * field x), "fields": the form fields to copy (default all; merge/append), "when": form field
      * that must be present for the rule to apply}.
      */
@@ -240,12 +276,16 @@ public class ApiServer {
         JsonElement target = root;
         if (w.has("at")) {
             for (String part : w.get("at").getAsString().split("\\.")) {
+                if (target.isJsonArray()) {
+                    target = target.getAsJsonArray().get(Integer.parseInt(part));
+                    continue;
+                }
                 JsonObject o = target.getAsJsonObject();
                 if (!o.has(part) || o.get(part).isJsonNull()) o.add(part, op.equals("merge") ? new JsonObject() : new JsonArray());
                 target = o.get(part);
             }
         }
-        Set<String> ids = new HashSet<>(Arrays.asList(form.getOrDefault(field, "").split(",")));
+        Set<String> ids = field.equals("*") ? null : new HashSet<>(Arrays.asList(form.getOrDefault(field, "").split(",")));
         switch (op) {
             case "merge":
                 copyFields(w, form, target.getAsJsonObject());
@@ -263,7 +303,9 @@ public class ApiServer {
                     } catch (RuntimeException ignored) {
                     }
                 }
-                rec.addProperty(key, String.valueOf(max + 1));
+                JsonElement old = rec.get(key);
+                if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) rec.addProperty(key, max + 1);
+                else rec.addProperty(key, String.valueOf(max + 1));
                 list.add(rec);
                 break;
             }
@@ -291,8 +333,10 @@ public class ApiServer {
         setValues(w, form, rec);
     }
 
+    /** Whether a record's key is one of ids (ids null: every record, field "*"). */
     private static boolean matches(JsonElement e, String key, Set<String> ids) {
         if (!e.isJsonObject()) return false;
+        if (ids == null) return true;
         JsonElement v = e.getAsJsonObject().get(key);
         return v != null && v.isJsonPrimitive() && ids.contains(v.getAsString());
     }
