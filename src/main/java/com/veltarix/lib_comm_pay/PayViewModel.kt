@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.en.libcommon.bean.BankCardPayEntity
 import com.en.libcommon.mvvm.BaseViewModel
-import com.en.libcommon.mvvm.StateActionEvent
+import com.en.libcommon.mvvm.config.StateActionEvent
 import com.veltarix.lib_comm_pay.bean.BankCardListBean
 import com.veltarix.lib_comm_pay.bean.PayStoreBean
 import com.veltarix.lib_comm_pay.bean.PayTypeBean

@@ -7,5 +7,5 @@ public class Config {
     /**
      * FileProvider authority for content Uris
      */
-    public static final String PROJECT_AUTHORITY = "com.example.businessside.FileProvider";
+    public static final String PROJECT_AUTHORITY = "com.melnenix.businessside.FileProvider";
 }

@@ -10,6 +10,12 @@ import com.blankj.utilcode.util.ToastUtils
 import com.en.httputil.ApiFaileException
 import com.en.httputil.entity.BaseBean
 import com.en.httputil.entity.isSuccess
+import com.en.libcommon.mvvm.config.ErrorState
+import com.en.libcommon.mvvm.config.FinishState
+import com.en.libcommon.mvvm.config.LoadState
+import com.en.libcommon.mvvm.config.StateActionEvent
+import com.en.libcommon.mvvm.config.SuccessEmptyState
+import com.en.libcommon.mvvm.config.SuccessState
 import com.google.gson.JsonParseException
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import java.net.ConnectException
@@ -125,7 +131,7 @@ abstract class BaseViewModel: ViewModel() {
             ToastUtils.showShort(e.message)
             // Observers receive null on failure, so they must handle a null value as well as the
             // error state.
-            emit(null)
+            emit(null as T)
         } finally {
             stateLiveData.value = FinishState
         }

@@ -22,9 +22,9 @@ import com.en.libcommon.showToast
 import com.en.libcommon.bean.PayBean
 import com.en.libcommon.dialog.TipDialog
 import com.en.libcommon.entity.PayResultEntity
-import com.en.libcommon.mvvm.ErrorState
-import com.en.libcommon.mvvm.FinishState
-import com.en.libcommon.mvvm.LoadState
+import com.en.libcommon.mvvm.config.ErrorState
+import com.en.libcommon.mvvm.config.FinishState
+import com.en.libcommon.mvvm.config.LoadState
 import com.en.libcommon.sp.SpConstant
 import com.en.libcommon.utils.AppManager
 import com.en.libcommon.utils.encryptMD5ToLowerCase

@@ -20,7 +20,7 @@ class DemoActivity:AppCompatActivity() {
    /**
     * The calendar is owned by the dialog; every call on it here changes what the dialog will show.
     */
-   private val mCalendarView by lazy {  mAppointmentDialog.getCalendarView()   }
+   private val mCalendarView by lazy {  mAppointmentDialog.calendarView   }
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)

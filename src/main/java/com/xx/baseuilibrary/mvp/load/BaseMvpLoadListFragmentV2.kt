@@ -12,7 +12,7 @@ import com.xx.baseuilibrary.R
 import com.xx.baseuilibrary.lazy.BaseMvpLoadLazyFragment
 import com.xx.baseuilibrary.mvp.presenter.BaseMvpPresenter
 
-abstract class BaseMvpLoadListFragmentV2<D,M, V:BaseMvpLoadView<List<D>>, P: BaseMvpPresenter<M,V>>: BaseMvpLoadLazyFragment<SmartRefreshLayout, List<D>,M,V,P>() {
+abstract class BaseMvpLoadListFragmentV2<D,M : Any, V:BaseMvpLoadView<List<D>>, P: BaseMvpPresenter<M,V>>: BaseMvpLoadLazyFragment<SmartRefreshLayout, List<D>,M,V,P>() {
     /**
      * Page of the latest request: 1 after a refresh, raised by one before each load-more.
      */

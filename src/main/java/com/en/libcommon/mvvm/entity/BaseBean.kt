@@ -1,0 +1,12 @@
+package com.en.libcommon.mvvm.entity
+
+/**
+ * Envelope of a coroutine (suspend) call of the MVVM pages: status "1" is success, code, msg, and
+ * the reply's data.
+ */
+class BaseBean<T>(
+    var status: String?,
+    var code: String?,
+    var msg: String?,
+    var data: T
+)

@@ -1,0 +1,6 @@
+package com.en.libcommon.mvvm.entity
+
+/**
+ * EventBus event: something the lists show has changed, subscribers reload.
+ */
+class RefreshData
