@@ -45,7 +45,7 @@ class MineFragment : BaseMvpFragment<MineContract.Model, MineContract.View, Mine
     override fun getShopsInfoSuccess(bean: MineEntity) {
         mData = bean
         iv_store_avatar.loadImage(bean.shop_cover_image, isCircle = true)
-        SpConstant.setShopAvatar(bean.shop_cover_image)
+        SpConstant.shopAvatar = bean.shop_cover_image
         tv_store_name.text = bean.shop_title
         // With business_desc "9:00-21:00" the text becomes "营业中9:00-21:00", with no separator.
         run_status = bean.shop_isclose

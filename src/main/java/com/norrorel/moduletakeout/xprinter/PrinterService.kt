@@ -62,9 +62,9 @@ class PrinterService : IntentService("PrinterService") {
                 // Set before printText so that its ISCONNECT check passes for the print that
                 // follows.
                 ISCONNECT = true
-                SpConstant.setConnectPrinter(true)
+                SpConstant.isConnectPrinter = true
                 // The saved address lets the next bind reconnect to the same printer.
-                SpConstant.setBluetoothPrinter(btAdress)
+                SpConstant.bluetoothPrinter = btAdress
                 ToastUtils.showShort("连接成功")
                 printText()
             }
@@ -72,7 +72,7 @@ class PrinterService : IntentService("PrinterService") {
             override fun OnFailed() {
                 LogUtils.i("----------OnFailed---------------")
                 ISCONNECT = false
-                SpConstant.setConnectPrinter(false)
+                SpConstant.isConnectPrinter = false
                 ToastUtils.showShort("连接失败")
             }
 
@@ -127,18 +127,18 @@ class PrinterService : IntentService("PrinterService") {
             myBinder = service as IMyBinder
             // The flag is marked connected as soon as the binder arrives, before any Bluetooth
             // link exists. connectBT's OnFailed resets it.
-            SpConstant.setConnectPrinter(true)
+            SpConstant.isConnectPrinter = true
             // Without a saved address nothing connects, and ISCONNECT stays false, so printText
             // only shows the not-connected toast.
-            if (SpConstant.getBluetoothPrinter() != null) {
+            if (SpConstant.bluetoothPrinter != null) {
                 LogUtils.i("---------setConnectPrinter----------------")
-                connectBT(SpConstant.getBluetoothPrinter()!!)
+                connectBT(SpConstant.bluetoothPrinter!!)
             }
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
             LogUtils.i("-------------onServiceDisconnected------------")
-            SpConstant.setConnectPrinter(false)
+            SpConstant.isConnectPrinter = false
         }
     }
 }

@@ -39,16 +39,16 @@ class PrinterService2 : Service() {
         printerType = intent?.getIntExtra("printer_type", 0)!!
 
         LogUtils.d("------isServiceRunning(PosprinterService::class.java)--------" + ServiceUtils.isServiceRunning(PosprinterService::class.java))
-        LogUtils.d("------isConnectPrinter()--------" + SpConstant.isConnectPrinter())
+        LogUtils.d("------isConnectPrinter()--------" + SpConstant.isConnectPrinter)
         // There are three paths. If the flag is set, it prints at once. If the service is running
         // but not connected, it reconnects to the saved printer, which prints on success. If it is
         // not running, it binds first, and connection and printing follow from onServiceConnected.
         if (ServiceUtils.isServiceRunning(PosprinterService::class.java)) {
-            if (SpConstant.isConnectPrinter()) {
+            if (SpConstant.isConnectPrinter) {
                 printData(order_id!!)
             } else {
-                if (SpConstant.getBluetoothPrinter() != null) {
-                    connectBT(SpConstant.getBluetoothPrinter()!!)
+                if (SpConstant.bluetoothPrinter != null) {
+                    connectBT(SpConstant.bluetoothPrinter!!)
                 } else {
                     ToastUtils.showShort("请先设置打印机")
                 }
@@ -76,8 +76,8 @@ class PrinterService2 : Service() {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             LogUtils.d("------ServiceConnection----1----")
             myBinder = service as IMyBinder
-            if (SpConstant.getBluetoothPrinter() != null) {
-                connectBT(SpConstant.getBluetoothPrinter()!!)
+            if (SpConstant.bluetoothPrinter != null) {
+                connectBT(SpConstant.bluetoothPrinter!!)
             } else {
                 ToastUtils.showShort("请先设置打印机")
             }
@@ -86,7 +86,7 @@ class PrinterService2 : Service() {
         override fun onServiceDisconnected(name: ComponentName) {
             LogUtils.d("------ServiceConnection---2-----")
             // Clearing the flag makes the next start reconnect instead of printing straight away.
-            SpConstant.setConnectPrinter(false)
+            SpConstant.isConnectPrinter = false
         }
     }
 
@@ -97,15 +97,15 @@ class PrinterService2 : Service() {
                 LogUtils.d("------connectBT---OnSucceed-----")
                 // The flag is set before printData because printText checks it once the order
                 // details arrive.
-                SpConstant.setConnectPrinter(true)
-                SpConstant.setBluetoothPrinter(btAdress)
+                SpConstant.isConnectPrinter = true
+                SpConstant.bluetoothPrinter = btAdress
                 // This requires the order_id extra and throws without it.
                 printData(order_id!!)
             }
 
             override fun OnFailed() {
                 LogUtils.d("------connectBT---OnFailed-----")
-                SpConstant.setConnectPrinter(false)
+                SpConstant.isConnectPrinter = false
                 ToastUtils.showShort("打印机连接失败")
             }
 
@@ -141,7 +141,7 @@ class PrinterService2 : Service() {
     }
 
     private fun printText(printerType: Int, entity: OrderDetailsEntity) {
-        if (SpConstant.isConnectPrinter()) {
+        if (SpConstant.isConnectPrinter) {
             myBinder?.WriteSendData(object : TaskCallback {
                 override fun OnSucceed() {
                 }
@@ -164,7 +164,7 @@ class PrinterService2 : Service() {
         LogUtils.d("--------onDestroy-----")
         // The flag is cleared and PosprinterService is stopped, so the next start binds and
         // connects again from the beginning.
-        SpConstant.setConnectPrinter(false)
+        SpConstant.isConnectPrinter = false
         unbindService(mSerconnection)
         ServiceUtils.stopService(PosprinterService::class.java)
     }

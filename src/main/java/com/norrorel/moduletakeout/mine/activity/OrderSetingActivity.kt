@@ -21,13 +21,13 @@ class OrderSetingActivity : BaseMvpViewActivity() {
     }
     override fun initData() {
         // Reads the locally stored auto-accept flag; nothing is fetched from a server.
-        switch_get.isChecked = SpConstant.isAotuRecriveOrder()
+        switch_get.isChecked = SpConstant.isAotuRecriveOrder
     }
 
     override fun initEvent() {
         iv_back.setOnClickListener { finish() }
         // Each toggle is saved locally right away, with no server call.
-        switch_get.setOnCheckedChangeListener { buttonView, isChecked ->  SpConstant.setAotuRecriveOrder(isChecked)}
+        switch_get.setOnCheckedChangeListener { buttonView, isChecked ->  SpConstant.isAotuRecriveOrder = isChecked}
     }
 
 

@@ -78,7 +78,7 @@ class PrinterSetActivity : BaseMvpViewActivity() {
      * 初始化数据
      */
     override fun initData() {
-        findViewById<Switch>(R.id.switch_get).isChecked = SpConstant.isAotuPrinter()
+        findViewById<Switch>(R.id.switch_get).isChecked = SpConstant.isAotuPrinter
         val intent = Intent(this, PosprinterService::class.java)
         // BIND_AUTO_CREATE starts the printer service if needed; the connection callback then
         // reconnects the saved printer.
@@ -91,9 +91,8 @@ class PrinterSetActivity : BaseMvpViewActivity() {
     override fun initEvent() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
         findViewById<Switch>(R.id.switch_get).setOnCheckedChangeListener { _, checked ->
-            SpConstant.setAotuPrinter(
+            SpConstant.isAotuPrinter =
                 checked
-            )
         }
         findViewById<TextView>(R.id.tv_printer).setOnClickListener { checkPermission() }
         findViewById<TextView>(R.id.tv_print_cunt).setOnClickListener {
@@ -113,15 +112,15 @@ class PrinterSetActivity : BaseMvpViewActivity() {
             override fun OnSucceed() {
                 // The address is saved only on success, so the next service binding reconnects to
                 // the last working printer.
-                SpConstant.setConnectPrinter(true)
-                SpConstant.setBluetoothPrinter(btAdress)
+                SpConstant.isConnectPrinter = true
+                SpConstant.bluetoothPrinter = btAdress
                 ToastUtils.showShort("连接成功")
                 findViewById<TextView>(R.id.tv_printer).text = "已连接"
                 dismissLoadingDialog()
             }
 
             override fun OnFailed() {
-                SpConstant.setConnectPrinter(false)
+                SpConstant.isConnectPrinter = false
                 ToastUtils.showShort("连接失败")
                 findViewById<TextView>(R.id.tv_printer).text = "未连接"
                 dismissLoadingDialog()
@@ -144,7 +143,7 @@ class PrinterSetActivity : BaseMvpViewActivity() {
     }
     private fun disConnect(){
         // A disconnect is sent only when the stored flag says a printer is connected.
-        if (SpConstant.isConnectPrinter()){
+        if (SpConstant.isConnectPrinter){
             myBinder?.DisconnectCurrentPort(object :TaskCallback{
                 override fun OnSucceed() {
 
@@ -165,17 +164,17 @@ class PrinterSetActivity : BaseMvpViewActivity() {
             // reconnected at this point rather than in initData.
             myBinder = service as IMyBinder
             //连接打印机
-            if (SpConstant.getBluetoothPrinter()!=null){
-                connectBT(SpConstant.getBluetoothPrinter()!!)
+            if (SpConstant.bluetoothPrinter!=null){
+                connectBT(SpConstant.bluetoothPrinter!!)
             }else{
                 // Without a saved printer, a stale connected flag from an earlier run is cleared.
-                SpConstant.setConnectPrinter(false)
+                SpConstant.isConnectPrinter = false
             }
         }
 
         override fun onServiceDisconnected(arg0: ComponentName) {
             // The service is gone, so the connection can no longer be assumed.
-            SpConstant.setConnectPrinter(false)
+            SpConstant.isConnectPrinter = false
         }
     }
 
@@ -329,7 +328,7 @@ class PrinterSetActivity : BaseMvpViewActivity() {
         unbindService(mSerconnection)
         // Cleared last so the flag reads false after the activity is gone, whatever the disconnect
         // callback reports.
-        SpConstant.setConnectPrinter(false)
+        SpConstant.isConnectPrinter = false
 
 
     }

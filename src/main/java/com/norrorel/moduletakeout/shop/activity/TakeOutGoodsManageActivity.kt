@@ -42,7 +42,8 @@ class TakeOutGoodsManageActivity :
     }
     private val typeAdapter by lazy {
         GoodsTypeAdapter()
-    }private val rightAdapter by lazy {
+    }
+    private val rightAdapter by lazy {
         // Type 2 edits, 3 shows details, 1 runs operation 1, and 0 runs operation 2.
         GoodsRightAdapter { goodId, type ->
             when (type) {

@@ -86,7 +86,7 @@ class GoodsRankAdapter (val action: (id: String) -> Unit) : BaseQuickAdapter<Goo
         return i
     }
 
-    fun getRecycleID(): String? {
+    val recycleID: String? get() {
         var ids =""
         // Returning null when nothing is checked keeps the substring below from running on an
         // empty string with end index -1.
