@@ -259,7 +259,7 @@ class ManageOrderDetailsActivity
                 showToast("权限被拒绝，拨打电话功能无法使用")
             }
         }).rationale(object : PermissionUtils.OnRationaleListener {
-            override fun rationale(activity: UtilsTransActivity?, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest?) {
+            override fun rationale(activity: UtilsTransActivity, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest) {
                 // Continue the permission request straight away without showing an explanation.
                 shouldRequest!!.again(true)
             }

@@ -137,7 +137,7 @@ class OrderSearchActivity : BaseMvpLoadListActivity<OrderEntity, OrderContract.M
 
             })
             .rationale(object : PermissionUtils.OnRationaleListener {
-                override fun rationale(activity: UtilsTransActivity?, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest?) {
+                override fun rationale(activity: UtilsTransActivity, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest) {
                     // Asks for the permission again at once, without showing the user any
                     // explanation first.
                     shouldRequest!!.again(true)

@@ -99,10 +99,10 @@ class AotuAddSpecActivity : BaseMvpActivity<AotuAddSpecContract.Model, AotuAddSp
     override fun initEvent() {
         iv_back.setOnClickListener { finish() }
         tv_right.setOnClickListener { save() }
-        cb_checkall.setOnCheckedChangeListener { _, isChecked -> mAdapter.checkedAll = isChecked }
+        cb_checkall.setOnCheckedChangeListener { _, isChecked -> mAdapter.setCheckedAll(isChecked) }
         tv_delete.setOnClickListener {
-            val checkIDs: String = mAdapter.getCheckedCategoryIDs()
-            val attrIDS: String = mAdapter.getAttrIDs() //删除的属性ID
+            val checkIDs: String? = mAdapter.getCheckedCategoryIDs()
+            val attrIDS: String? = mAdapter.getAttrIDs() //删除的属性ID
 
             // Deletion needs at least one checked category or attribute. Either kind alone opens
             // the dialog.
@@ -119,7 +119,7 @@ class AotuAddSpecActivity : BaseMvpActivity<AotuAddSpecContract.Model, AotuAddSp
      */
     private fun save() {
         val baseListSize = getItentData.size  //已有的分类数量，最多共2个
-        val currentCheckSize = mAdapter.checkedCount //现在选中的数量
+        val currentCheckSize = mAdapter.getCheckedCount() //现在选中的数量
         // At most two categories in total. With 1 existing and 2 checked, 1 + 2 = 3 rejects the
         // save. A count of 0 or 2 existing gets the generic message.
         if (baseListSize + currentCheckSize > 2) {

@@ -88,13 +88,13 @@ class EditGoodsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsCont
         view_status_bar.setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
         EditViewInputUtils.setEtFilter(edt_shops_name, 50)
         //商品标签
-        rv_label.layoutManager = GridLayoutManager(getMContext(), 5)
+        rv_label.layoutManager = GridLayoutManager(mContext, 5)
         labelAdapter.bindToRecyclerView(rv_label)
         //商品规格1
-        rv_size.layoutManager = LinearLayoutManager(getMContext())
+        rv_size.layoutManager = LinearLayoutManager(mContext)
         specAdapter.bindToRecyclerView(rv_size)
         //商品规格2
-        rv_size2.layoutManager = LinearLayoutManager(getMContext())
+        rv_size2.layoutManager = LinearLayoutManager(mContext)
         specialSpecAdapter.bindToRecyclerView(rv_size2)
     }
 
@@ -169,7 +169,7 @@ class EditGoodsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsCont
     override fun getTypeOrLableSuccess(data: GoodsTypeOrLableEntity) {
         //标签显示
         labelAdapter.setNewData(data.goods_tags)
-        selectGoodsTypeDialog = SelectGoodsTypeDialog(getMContext(), setGoodsTypeSelectd(data.goods_category)) {
+        selectGoodsTypeDialog = SelectGoodsTypeDialog(mContext, setGoodsTypeSelectd(data.goods_category)) {
             goods_category_id = it.id
             if (it.is_required == "1") {
                 tv_type.text = it.title + "(必选品)"
@@ -179,7 +179,7 @@ class EditGoodsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsCont
         }
     }
     override fun getEditTypeSuccess(list: List<SelectGoodsTypeEntity>) {
-        selectGoodsTypeDialog = SelectGoodsTypeDialog(getMContext(), setGoodsTypeSelectd(list)) {
+        selectGoodsTypeDialog = SelectGoodsTypeDialog(mContext, setGoodsTypeSelectd(list)) {
             goods_category_id = it.id
             if (it.is_required == "1") {
                 tv_type.text = it.title + "(必选品)"
@@ -225,10 +225,10 @@ class EditGoodsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsCont
             // neither exists does a tap start picking.
             if (cover_image != null) {
                 LogUtils.i(cover_image)
-                ImageWatcherActivity.startWatcher(getMContext(), arrayListOf(cover_image!!), 0)
+                ImageWatcherActivity.startWatcher(mContext, arrayListOf(cover_image!!), 0)
             } else {
                 if (mAvatarFile != null) {
-                    ImageWatcherActivity.startWatcher(getMContext(), arrayListOf(mAvatarFile!!.absolutePath), 0)
+                    ImageWatcherActivity.startWatcher(mContext, arrayListOf(mAvatarFile!!.absolutePath), 0)
                 } else {
                     checkPermission()
                 }
@@ -245,7 +245,7 @@ class EditGoodsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsCont
         // it back. In either case only the list for the mode not being shown is cleared, so the
         // visible specs survive a cancel.
         switch_special.setOnClickListener {
-            MyAlertDialog2(getMContext(), "请注意！", "该操作将重置原有规格参数,请谨慎操作") {
+            MyAlertDialog2(mContext, "请注意！", "该操作将重置原有规格参数,请谨慎操作") {
                 if (it == 0) {
                      switch_special.isChecked =  !switch_special.isChecked
                 } else {
@@ -325,7 +325,7 @@ class EditGoodsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsCont
         PermissionUtils.permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .callback(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
-                        val dialog = ChoosePicDialog(getMContext()) { chooseType ->
+                        val dialog = ChoosePicDialog(mContext) { chooseType ->
                             when (chooseType) {
                                 // Type 1 opens the camera and 2 the gallery. Any other type opens
                                 // PicturesRoomActivity, whose chosen picture returns as a String
@@ -344,7 +344,7 @@ class EditGoodsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsCont
                     }
                 })
                 .rationale(object : PermissionUtils.OnRationaleListener {
-                    override fun rationale(activity: UtilsTransActivity, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest?) {
+                    override fun rationale(activity: UtilsTransActivity, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest) {
                         // Each rationale prompt asks for the permissions again.
                         shouldRequest!!.again(true)
                     }
@@ -389,7 +389,7 @@ class EditGoodsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsCont
      * 商品删除
      */
     private val deleteDialog by lazy {
-        DeleteDialog(getMContext(), "确认删除该商品？", "") {
+        DeleteDialog(mContext, "确认删除该商品？", "") {
             // The delete button is hidden when adding, so a goods_id is expected whenever this
             // dialog can be shown.
             getPresenter().deleteGoods(getGetGoodsID()!!)
@@ -442,7 +442,7 @@ class EditGoodsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsCont
                 }
             }
         })
-        specTwoSubscription.registerInBus(getMContext())
+        specTwoSubscription.registerInBus(mContext)
         //规格1
         val specOneObservable = Bus.bus.ofType(BusSpecDataOne::class.java)
         val specOneSubscription = specOneObservable.subscribe(object : Action1<BusSpecDataOne> { //作为订阅者
@@ -452,7 +452,7 @@ class EditGoodsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsCont
                 specCacheDataOne = it.list
             }
         })
-        specOneSubscription.registerInBus(getMContext())
+        specOneSubscription.registerInBus(mContext)
         //相册选取的照片封面
         val pictureObservable = Bus.bus.ofType(String::class.java)
         val coverSubscription = pictureObservable.subscribe(object : Action1<String> { //作为订阅者
@@ -462,7 +462,7 @@ class EditGoodsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsCont
                 image_delete.visibility = View.VISIBLE
             }
         })
-        coverSubscription.registerInBus(getMContext())
+        coverSubscription.registerInBus(mContext)
     }
     companion object {
         /**

@@ -60,7 +60,7 @@ class EditSpecActivity : BaseMvpActivity<EditSpecContract.Model, EditSpecContrac
         // The callback receives the clicked position. The editor gets that position together with
         // the whole current list.
         SpecOneAdapter {
-            val intent = Intent(getMContext(), HandEditSpecActivity::class.java)
+            val intent = Intent(mContext, HandEditSpecActivity::class.java)
             intent.putExtra("position", it)
             intent.putExtra("mData", mAdapter.data as ArrayList<SpecOneEntity>)
 
@@ -87,7 +87,7 @@ class EditSpecActivity : BaseMvpActivity<EditSpecContract.Model, EditSpecContrac
         view_status_bar.setBackgroundResource(R.color.title_background)
         view_status_bar.setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
 
-        rv_data.layoutManager = LinearLayoutManager(getMContext())
+        rv_data.layoutManager = LinearLayoutManager(mContext)
         mAdapter.bindToRecyclerView(rv_data)
     }
 
@@ -126,7 +126,7 @@ class EditSpecActivity : BaseMvpActivity<EditSpecContract.Model, EditSpecContrac
 
         //自动添加
         tv_aotu_add.setOnClickListener {
-            AotuAddSpecActivity.start(getMContext(), mAdapter.data as ArrayList<SpecOneEntity>)
+            AotuAddSpecActivity.start(mContext, mAdapter.data as ArrayList<SpecOneEntity>)
         }
 
         //手动添加
@@ -145,9 +145,9 @@ class EditSpecActivity : BaseMvpActivity<EditSpecContract.Model, EditSpecContrac
                  // List equality compares elements, so mode 1 is sent only when the specs match
                  // the list first shown; any change sends mode 2 with the edited list.
                  if (firstData ==  mAdapter.data){ //没有修改
-                     EditSpecLastActivity.start(getMContext(),1, goodsId,  firstData, cacheData2)
+                     EditSpecLastActivity.start(mContext,1, goodsId,  firstData, cacheData2)
                  }else{//进行了修改
-                     EditSpecLastActivity.start(getMContext(),2, goodsId,  mAdapter.data as ArrayList<SpecOneEntity>, cacheData2)
+                     EditSpecLastActivity.start(mContext,2, goodsId,  mAdapter.data as ArrayList<SpecOneEntity>, cacheData2)
                  }
 
             } else {
@@ -169,7 +169,7 @@ class EditSpecActivity : BaseMvpActivity<EditSpecContract.Model, EditSpecContrac
             LogUtils.i("-------------it------" + it.size)
 
             setmAdapter(it)
-        }.registerInBus(getMContext())
+        }.registerInBus(mContext)
     }
 
 

@@ -23,7 +23,7 @@ import com.xx.baseuilibrary.mvp.BaseMvpActivity
 import com.xx.baseuilibrary.util.setWidthHeight
 
 class GoodsRankActivity : BaseMvpActivity<GoodsRankContract.Model, GoodsRankContract.View, GoodsRankContract.Presenter>(), GoodsRankContract.View {
-    override fun getCategoryID(): String {
+    override val categoryID: String get() {
         // Throws if "category_id" is absent, unlike initData, which just skips loading.
         return setCategoryID!!
     }

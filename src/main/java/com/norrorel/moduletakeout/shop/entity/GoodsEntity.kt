@@ -4,7 +4,7 @@ package com.norrorel.moduletakeout.shop.entity
 class GoodsEntity {
     var goods_category_id: String = ""
     var header: String = ""
-    var is_required: String? = null
+    var is_required: String = "0"
     var category_goods: List<Category_goods> = ArrayList()
     var select: Boolean = false
 

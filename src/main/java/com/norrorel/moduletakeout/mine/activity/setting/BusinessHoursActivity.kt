@@ -199,7 +199,7 @@ class BusinessHoursActivity : BaseMvpActivity<BusinessHoursContract.Model, Busin
         }else{
                0
         }
-        if(mAdapter.timeIsOk)
+        if(mAdapter.getTimeIsOk())
             presenter.setBusinessTime(every_day,dayArray,mAdapter.getTime())
         else
             ToastUtils.showShort("请完善营业时间段设置")

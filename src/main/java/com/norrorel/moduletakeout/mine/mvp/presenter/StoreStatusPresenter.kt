@@ -13,20 +13,20 @@ import com.norrorel.moduletakeout.mine.mvp.model.StoreStatusModel
 class StoreStatusPresenter : StoreStatusContract.Presenter() {
     override fun updateStatus() {
         // Toggle: an open store (1) is closed, anything else is opened
-        val status = if (getView()?.storeStatus == 1) 0 else 1
+        val status = if (view?.getStoreStatus() == 1) 0 else 1
         val map = hashMapOf<String, Any>()
         map["shop_isclose"] = status
         // The target status is sent under "shop_isclose", so the server receives the new value,
         // not the current one.
-        getModel().updateStatus(map).subscribe(object : RxHttpObserver<Any?>() {
+        model.updateStatus(map).subscribe(object : RxHttpObserver<Any?>() {
             override fun onLoadingStart() {
                 attachObserver(this)
-                getView()?.showLoadingDialog()
+                view?.showLoadingDialog()
             }
 
             override fun onCompleted(msg: String?, entity: Any?) {
                 ToastUtils.showShort("操作成功")
-                getView()?.finishActivity()
+                view?.finishActivity()
                 // On success an empty StoreSettingEntity is posted on the bus so anything
                 // observing that type can reload store settings.
                 val storeSettingEntity = StoreSettingEntity()
@@ -34,11 +34,11 @@ class StoreStatusPresenter : StoreStatusContract.Presenter() {
             }
 
             override fun onError(error: String?, code: String?) {
-                getView()?.showToast(error)
+                view?.showToast(error)
             }
 
             override fun onLoadingFinish() {
-                getView()?.dismissLoadingDialog()
+                view?.dismissLoadingDialog()
             }
         })
     }

@@ -154,7 +154,7 @@ class TakeOutAdvertOrderDetailsActivity :
         if (data!!.advert.module.toInt() == 4) {
             mAdapter.setNewData(data.goods)
 
-            findViewById<ImageView>(R.id.iv_cover1).loadImage(data.advert.image, radius = 5)
+            findViewById<ImageView>(R.id.iv_cover1).loadImage(data.advert.image, radio = 5)
         } else {
             if (data!!.advert.module.toInt() == 1) {
                 findViewById<LinearLayout>(R.id.ll_goods).visibility = View.GONE

@@ -13,7 +13,7 @@ class TakeOutAdvertGoodsListAdapter constructor(resLayoutId: Int, data: List<Tak
     override fun convert(helper: BaseViewHolder, item: TakeOutAdvertGoodsListEntity?) {
         val iv_check = helper.getView<ImageView>(R.id.iv_check)
         val iv_goods_cover = helper.getView<ImageView>(R.id.iv_goods_cover)
-        iv_goods_cover.loadImage(item!!.cover_image, radius = 5)
+        iv_goods_cover.loadImage(item!!.cover_image, radio = 5)
         helper.setText(R.id.tv_goods_name, item.goods_title)
         helper.setText(R.id.tv_goods_price, "\uFFE5" + item.sale_price)
         // Both branches set the icon, so a reused row never shows another item's check state.

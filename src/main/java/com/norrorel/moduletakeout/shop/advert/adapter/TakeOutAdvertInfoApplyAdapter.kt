@@ -14,7 +14,7 @@ class TakeOutAdvertInfoApplyAdapter constructor(resLayoutId: Int, data: List<Tak
         BaseQuickAdapter<TakeOutAdvertInfoApplyEntity.GoodsBean, BaseViewHolder>(resLayoutId, data) {
     override fun convert(helper: BaseViewHolder, item: TakeOutAdvertInfoApplyEntity.GoodsBean?) {
         val iv_goods_cover = helper.getView<ImageView>(R.id.iv_goods_cover)
-        iv_goods_cover.loadImage(item!!.cover_image, radius = 5)
+        iv_goods_cover.loadImage(item!!.cover_image, radio = 5)
         helper.setText(R.id.tv_goods_name, item.goods_title)
         helper.setText(R.id.tv_goods_price, "\uFFE5" + item.sale_price)
         val iv_compile = helper.getView<ImageView>(R.id.iv_compile)

@@ -17,7 +17,7 @@ class TakeOutAdvertOrderDetailsAdapter constructor(resLayoutId: Int, data: List<
     override fun convert(helper: BaseViewHolder, item: TakeOutAdvertOrderDetailsEntity.GoodsBean?) {
         val iv_goods_cover = helper.getView<ImageView>(R.id.iv_goods_cover)
         // Throws if the list holds a null entry.
-        iv_goods_cover.loadImage(item!!.cover_image, radius = 5)
+        iv_goods_cover.loadImage(item!!.cover_image, radio = 5)
         helper.setText(R.id.tv_goods_name, item.goods_title)
         helper.setText(R.id.tv_goods_price, "\uFFE5" + item.sale_price)
 

@@ -36,17 +36,17 @@ class EditGoodsContract {
 
         /**
          * 新增菜品
-         * @param map HashMap<String, Any?>
+         * @param map HashMap<String, Any>
          * @return Observable<BaseResponseEntity<Any>>
          */
-        fun createGoods(map: HashMap<String, Any?>): Observable<BaseResponseEntity<Any>>
+        fun createGoods(map: HashMap<String, Any>): Observable<BaseResponseEntity<Any>>
 
         /**
          * 更新菜品
-         * @param map HashMap<String, Any?>
+         * @param map HashMap<String, Any>
          * @return Observable<BaseResponseEntity<Any>>
          */
-        fun updateGoods( map: HashMap<String, Any?>): Observable<BaseResponseEntity<Any>>
+        fun updateGoods( map: HashMap<String, Any>): Observable<BaseResponseEntity<Any>>
 
         /**
          * 删除菜品
@@ -88,7 +88,7 @@ class EditGoodsContract {
     }
 
     /**
-     * The presenter takes separate fields but the model takes a HashMap<String, Any?>, so the
+     * The presenter takes separate fields but the model takes a HashMap<String, Any>, so the
      * presenter builds the map. goods_category_id is nullable on create but required on update.
      * uploadImage takes a file path while the model expects base64, so the presenter converts the
      * file first.

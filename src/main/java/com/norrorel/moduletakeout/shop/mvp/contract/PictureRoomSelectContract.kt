@@ -9,14 +9,10 @@ import io.reactivex.Observable
 
 class PictureRoomSelectContract {
 
-    interface View: BaseMvpLoadView<List<PictureRoomSelectEntity>?>
+    interface View: BaseMvpLoadView<List<PictureRoomSelectEntity>>
 
     interface Model{
-        /**
-         * Entries may be null here, but View expects non-null entries, so the presenter must drop
-         * them before handing the page on.
-         */
-        fun loadData(category_id:String,keyword:String?,page_no:Int,page_size:Int): Observable<BaseResponseEntity<List<PictureRoomSelectEntity?>?>>
+        fun loadData(category_id:String,keyword:String?,page_no:Int,page_size:Int): Observable<BaseResponseEntity<List<PictureRoomSelectEntity>>>
     }
 
     abstract class Presenter : BaseRxMvpPresenter<Model,View>(){

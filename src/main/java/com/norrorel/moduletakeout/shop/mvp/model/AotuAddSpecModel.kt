@@ -23,8 +23,8 @@ class AotuAddSpecModel :AotuAddSpecContract.Model{
      * Both id strings may be null and are forwarded unchanged; any list format inside them is set
      * by the caller.
      */
-    override fun deleteAttr(category_ids: String?, attr_ids: String?): Observable<BaseResponseEntity<Any?>> {
+    override fun deleteAttr(category_ids: String?, attr_ids: String?): Observable<BaseResponseEntity<Any>> {
         return HttpManager.instance.createApi(ApiServicer::class.java).deleteAttr(category_ids, attr_ids)
-            .compose(RxHelper.io_main<BaseResponseEntity<Any?>>())
+            .compose(RxHelper.io_main<BaseResponseEntity<Any>>())
     }
 }

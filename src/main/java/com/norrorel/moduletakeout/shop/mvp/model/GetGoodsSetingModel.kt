@@ -17,7 +17,7 @@ class GetGoodsSetingModel :GetGoodsSetingContract.Model{
      * Both methods call the overloaded deliverySetting: without arguments it returns the settings
      * entity, with a map it returns no typed payload.
      */
-    override fun getData(): Observable<BaseResponseEntity<GetGoodsSetingEntity?>> {
+    override fun getData(): Observable<BaseResponseEntity<GetGoodsSetingEntity>> {
         return HttpManager.instance.createApi(ApiServicer::class.java).deliverySetting( )
             .compose(RxHelper.io_main())
     }
@@ -25,7 +25,7 @@ class GetGoodsSetingModel :GetGoodsSetingContract.Model{
     /**
      * Map keys and values go to the api unchecked.
      */
-    override fun setData(map:HashMap<String,Any>): Observable<BaseResponseEntity<Any?>> {
+    override fun setData(map:HashMap<String,Any>): Observable<BaseResponseEntity<Any>> {
         return HttpManager.instance.createApi(ApiServicer::class.java).deliverySetting(map)
             .compose(RxHelper.io_main())
     }

@@ -13,26 +13,26 @@ class GoodsRankModel :GoodsRankContract.Model{
     /**
      * Both the list and its entries may be null.
      */
-    override fun getGoodsRankList(category_id: String): Observable<BaseResponseEntity<List<GoodsRankEntity?>?>> {
+    override fun getGoodsRankList(category_id: String): Observable<BaseResponseEntity<List<GoodsRankEntity>>> {
         return HttpManager.instance.createApi(ApiServicer::class.java).getGoodsRankList(category_id)
-            .compose(RxHelper.io_main<BaseResponseEntity<List<GoodsRankEntity?>?>>())
+            .compose(RxHelper.io_main<BaseResponseEntity<List<GoodsRankEntity>>>())
     }
 
     /**
      * goods_ids may be null here, unlike goodsOperation in GoodsMannageModel, which uses another
      * api method.
      */
-    override fun goodsOperations(goods_ids: String?, status: Int): Observable<BaseResponseEntity<Any?>> {
+    override fun goodsOperations(goods_ids: String?, status: Int): Observable<BaseResponseEntity<Any>> {
         return HttpManager.instance.createApi(ApiServicer::class.java).goodsOperations(goods_ids, status)
-            .compose(RxHelper.io_main<BaseResponseEntity<Any?>>())
+            .compose(RxHelper.io_main<BaseResponseEntity<Any>>())
     }
 
     /**
      * Only goods_ids is sent; no status is passed.
      */
-    override fun isTop(goods_ids: String): Observable<BaseResponseEntity<Any?>> {
+    override fun isTop(goods_ids: String): Observable<BaseResponseEntity<Any>> {
         return HttpManager.instance.createApi(ApiServicer::class.java).isTop(goods_ids)
-            .compose(RxHelper.io_main<BaseResponseEntity<Any?>>())
+            .compose(RxHelper.io_main<BaseResponseEntity<Any>>())
     }
 
 

@@ -14,7 +14,7 @@ class HandEditSpecModel : HandEditSpecContract.Model {
      * attr_info is sent as one raw String, so any formatting is the caller's job. The reply holds
      * a single SpecOneEntity.
      */
-    override fun createAttr(attr_info: String): Observable<BaseResponseEntity<SpecOneEntity>> {
+    override fun createAttr(attr_info: String): Observable<BaseResponseEntity<SpecOneEntity?>> {
         return HttpManager
             .instance
             .createApi(ApiServicer::class.java)

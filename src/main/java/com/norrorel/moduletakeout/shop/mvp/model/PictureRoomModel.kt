@@ -14,7 +14,7 @@ class PictureRoomModel : PictureRoomContract.Model {
      * Image categories reuse GoodsRoomEntity, so changing that entity affects goods and picture
      * categories alike.
      */
-    override fun getData(): Observable<BaseResponseEntity<List<GoodsRoomEntity>>> {
+    override fun getData(): Observable<BaseResponseEntity<List<GoodsRoomEntity>?>> {
         return HttpManager
             .instance
             .createApi(ApiServicer::class.java)

@@ -14,7 +14,7 @@ class ShopModel : ShopContract.Model {
      * Returns one OperateIndexEntity rather than a list. As in the other models, the ApiServicer
      * is requested from HttpManager on each call.
      */
-    override fun getData(): Observable<BaseResponseEntity<OperateIndexEntity>> {
+    override fun getData(): Observable<BaseResponseEntity<OperateIndexEntity?>> {
         return HttpManager
             .instance
             .createApi(ApiServicer::class.java)

@@ -54,7 +54,7 @@ class AdvertPaymentModel : AdvertPaymentContract.Model {
      * The argument is always the fixed string "1", so callers cannot request the list with any
      * other value.
      */
-    override fun getBankCardList(): Observable<BaseResponseEntity<MutableList<BankCardEntity>>> {
+    override fun getBankCardList(): Observable<BaseResponseEntity<List<BankCardEntity>>> {
         return HttpManager.instance.createApi(ApiServicer::class.java)
                 .getBankCard("1").compose(RxHelper.io_main())
     }

@@ -14,7 +14,7 @@ class TakeOutAdvertBuyRecordModel : TakeOutAdvertBuyRecordContract.Model {
      * A null module or page is forwarded unchanged, with no default page filled in. The page
      * number travels as a string.
      */
-    override fun loadData(module: String?, page: String?): Observable<BaseResponseEntity<MutableList<TakeOutAdvertBuyRecordEntity>>> {
+    override fun loadData(module: String?, page: String?): Observable<BaseResponseEntity<List<TakeOutAdvertBuyRecordEntity>>> {
         return HttpManager.instance.createApi(ApiServicer::class.java)
                 .getAdvertBuyRecord(module, page).compose(RxHelper.io_main())
     }

@@ -14,7 +14,7 @@ class TakeOutAdvertGoodsListModel : TakeOutAdvertGoodsListContract.Model {
      * module, keyword and page are forwarded exactly as given, so a null or empty keyword is not
      * filtered out here.
      */
-    override fun loadData(module: String?, keyword: String?, page: String?): Observable<BaseResponseEntity<MutableList<TakeOutAdvertGoodsListEntity>>> {
+    override fun loadData(module: String?, keyword: String?, page: String?): Observable<BaseResponseEntity<List<TakeOutAdvertGoodsListEntity>>> {
         return HttpManager.instance.createApi(ApiServicer::class.java).getAdvertGoodsList(module, keyword, page).compose(RxHelper.io_main())
     }
 }

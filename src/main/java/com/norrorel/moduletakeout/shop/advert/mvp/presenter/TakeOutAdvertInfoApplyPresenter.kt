@@ -55,7 +55,7 @@ class TakeOutAdvertInfoApplyPresenter : BaseRxMvpPresenter<TakeOutAdvertInfoAppl
             // model.uploadImage. The returned URL replaces "image" in the caller's map before
             // alterAdvert runs, so the edit request carries the new URL.
             UploadImageUtil
-                    .getInstance()
+                    .instance
                     .uploadImage(map["imagePath"])
                     .subscribe { s ->
                         model
@@ -129,7 +129,7 @@ class TakeOutAdvertInfoApplyPresenter : BaseRxMvpPresenter<TakeOutAdvertInfoAppl
             return
         }
         UploadImageUtil
-                .getInstance()
+                .instance
                 .uploadImage(map["imagePath"])
                 .subscribe { s ->
                     model
