@@ -33,7 +33,7 @@ class GoodsRecycleActivity : BaseMvpLoadListActivity<GoodsRecycleEntity, GoodsRe
         DeleteDialog(mContext, "确认永久删除选中商品？", "删除后不可恢复，请谨慎操作") {
             // Only reached after the tv_delete handler found recycleID non-empty, hence the
             // non-null assertion.
-            presenter.deleteGoods(recycleAdapter.recycleID!!)
+            presenter.deleteGoods(recycleAdapter.getRecycleID()!!)
         }
     }
 
@@ -93,7 +93,7 @@ class GoodsRecycleActivity : BaseMvpLoadListActivity<GoodsRecycleEntity, GoodsRe
         super.initEvent()
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
         findViewById<TextView>(R.id.tv_recover).setOnClickListener {
-            val recycleID = recycleAdapter.recycleID
+            val recycleID = recycleAdapter.getRecycleID()
             // TextUtils.isEmpty is true for both null and "", so the assertion below cannot fail.
             if (!TextUtils.isEmpty(recycleID)) {
                 presenter.rollbackGoods(recycleID!!)
@@ -102,7 +102,7 @@ class GoodsRecycleActivity : BaseMvpLoadListActivity<GoodsRecycleEntity, GoodsRe
             }
         }
         findViewById<TextView>(R.id.tv_delete).setOnClickListener {
-            if (!TextUtils.isEmpty(recycleAdapter.recycleID)) {
+            if (!TextUtils.isEmpty(recycleAdapter.getRecycleID())) {
                 deleteDialog.show()
             } else {
                 ToastUtils.showShort("请先选择商品")

@@ -11,7 +11,7 @@ import com.norrorel.moduleshop.shop.entity.SpecOneEntity
  * action gets the tapped row's position, read at click time so it is still current after earlier
  * removals.
  */
-class SpecTwoAdapter(val action: (Int?) -> Unit) :
+class SpecTwoAdapter(val action: (Int) -> Unit) :
     BaseQuickAdapter<SpecOneEntity.Attrdata, BaseViewHolder>(R.layout.item_shop_edit_spec_two) {
 
     override fun convert(helper: BaseViewHolder?, item: SpecOneEntity.Attrdata?) {
