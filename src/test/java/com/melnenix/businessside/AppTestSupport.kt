@@ -12,13 +12,16 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import com.blankj.utilcode.util.SPUtils
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
 import java.io.File
 
@@ -53,6 +56,14 @@ abstract class AppTestSupport {
                 Thread.sleep(10)
             }
             fail("timed out waiting for $what")
+        }
+
+        /** The text of the last toast (the app's toasts carry it in their own view). */
+        fun latestToast(): String? {
+            ShadowLooper.idleMainLooper()
+            val toast = ShadowToast.getLatestToast() ?: return null
+            return toast.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+                ?: ShadowToast.getTextOfLatestToast()
         }
 
         /** The next activity the app started, waiting for it if needed. */
@@ -95,6 +106,12 @@ abstract class AppTestSupport {
             if (view is TextView && view.text.isBlank() && !view.hint.isNullOrBlank()) out.add("[${view.hint}]")
             if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
         }
+    }
+
+    /** The app's preferences outlive Robolectric's Application (SPUtils caches them): each test starts as a fresh install. */
+    @Before
+    fun freshInstall() {
+        SPUtils.getInstance().clear()
     }
 
     /** ARouter keeps its Application in static state: destroy() lets the next test's onCreate init it again. */

@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 /** J02–J05: logging in by SMS code or password, a new user's inviter code, and the password reset. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +53,7 @@ class LoginJobsTest : AppTestSupport() {
             a.type(R.id.edt_input_phone_nub, phone)
             a.type(R.id.edt_intput_password, password)
             a.tap(R.id.btn_login_account)
-            assertEquals(toast, ShadowToast.getTextOfLatestToast())
+            assertEquals(toast, latestToast())
         }
         a.findViewById<CheckBox>(R.id.cb_login).isChecked = true
         a.tap(R.id.btn_login_account)
@@ -68,7 +67,7 @@ class LoginJobsTest : AppTestSupport() {
         a.type(R.id.edt_intput_password, "wrong1234")
         a.findViewById<CheckBox>(R.id.cb_login).isChecked = true
         a.tap(R.id.btn_login_account)
-        waitFor("the error") { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
+        waitFor("the error") { latestToast() == "账号或密码错误" }
         assertTrue(SpConstant.token.isEmpty())
     }
 
@@ -83,7 +82,7 @@ class LoginJobsTest : AppTestSupport() {
         val invite = open(InputInviteCodeActivity::class.java)
         invite.type(R.id.edt_input_verify_code, "AB12")
         invite.tap(R.id.btn_confirm)
-        assertEquals("请输入8位数的邀请码", ShadowToast.getTextOfLatestToast())
+        assertEquals("请输入8位数的邀请码", latestToast())
         invite.type(R.id.edt_input_verify_code, "AB12CD34")
         invite.tap(R.id.btn_confirm)
         waitFor("the application record") { invite.isFinishing }
@@ -100,7 +99,7 @@ class LoginJobsTest : AppTestSupport() {
         a.type(R.id.edt_set_password, "new12345")
         a.type(R.id.edt_confirm_password, "new12346")
         a.tap(R.id.btn_confirm)
-        assertEquals("俩次密码输入不一致", ShadowToast.getTextOfLatestToast())
+        assertEquals("俩次密码输入不一致", latestToast())
         a.type(R.id.edt_confirm_password, "new12345")
         a.tap(R.id.btn_confirm)
         waitFor("the reset") { a.isFinishing }
