@@ -256,11 +256,13 @@ public class ApiServer {
     }
 
     /**
-     * One write rule of writes.json: {"read": path, "at": "a.0.b" (where in that read's data, a number indexing a list; default
-     * the whole), "op": merge|append|remove|set, "key": record id field, "field": form field holding
-     * the id(s) (default = key; comma-separated ids allowed; "*" = every record), "values": fields to set ("$x" = form
-     * field x), "fields": the form fields to copy (default all; merge/append), "when": form field
-     * that must be present for the rule to apply}.
+     * One write rule of writes.json: {"read": path, "at": "a.0.b" (where in that read's data, a
+     * number indexing a list; default the whole), "op": merge|append|remove|set, "key": record id
+     * field (default id), "field": form field holding the id(s) (default = key; comma-separated ids
+     * allowed; "*" = every record), "values": fields to set ("$x" = form field x), "fields": the
+     * form fields to copy (default all), "when": form field that must be present for the rule to
+     * apply}. append adds a copy of the list's first record, its lists emptied, with the form
+     * fields, the values and a new id.
      */
     private void applyWrite(JsonObject w, Map<String, String> form) {
         if (w.has("when") && isEmpty(form.get(w.get("when").getAsString()))) return;
@@ -294,6 +296,8 @@ public class ApiServer {
             case "append": {
                 JsonArray list = target.getAsJsonArray();
                 JsonObject rec = list.size() > 0 && list.get(0).isJsonObject() ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+                for (Map.Entry<String, JsonElement> e : rec.entrySet())
+                    if (e.getValue().isJsonArray()) e.setValue(new JsonArray());
                 copyFields(w, form, rec);
                 setValues(w, form, rec);
                 long max = 0;
