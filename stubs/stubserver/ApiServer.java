@@ -224,7 +224,7 @@ public class ApiServer {
 
     /**
      * What a read answers: its data, with writes.json's filter for the path applied (records whose
-     * field equals the request's param) and, for page > 1, every list empty (one page of data).
+     * field equals the request's param) and, for page (or page_no) > 1, every list empty (one page of data).
      */
     private JsonElement view(String path, Map<String, String> form) {
         JsonElement d = read(path);
@@ -233,7 +233,7 @@ public class ApiServer {
         boolean filter = !isEmpty(want) && !want.equals("0");
         int page = 1;
         try {
-            page = Integer.parseInt(form.getOrDefault("page", "1"));
+            page = Integer.parseInt(form.containsKey("page") ? form.get("page") : form.getOrDefault("page_no", "1"));
         } catch (NumberFormatException ignored) {
         }
         if (!filter && page <= 1) return d;
