@@ -259,7 +259,7 @@ public class ApiServer {
      * One write rule of writes.json: {"read": path, "at": "a.0.b" (where in that read's data, a
      * number indexing a list; default the whole), "op": merge|append|remove|set, "key": record id
      * field (default id), "field": form field holding the id(s) (default = key; comma-separated ids
-     * allowed; "*" = every record), "values": fields to set ("$x" = form field x), "fields": the
+     * allowed; "*" = every record), "values": fields to set ("$x" = form field x; "{x}" in a text is replaced by it), "fields": the
      * form fields to copy (default all), "when": form field that must be present for the rule to
      * apply}. append adds a copy of the list's first record, its lists emptied, with the form
      * fields, the values and a new id.
@@ -361,6 +361,10 @@ public class ApiServer {
             if (v.isJsonPrimitive() && v.getAsString().startsWith("$")) {
                 String f = form.get(v.getAsString().substring(1));
                 if (f != null) put(rec, e.getKey(), f);
+            } else if (v.isJsonPrimitive() && v.getAsString().contains("{")) {
+                String t = v.getAsString();
+                for (Map.Entry<String, String> f : form.entrySet()) t = t.replace("{" + f.getKey() + "}", f.getValue());
+                rec.addProperty(e.getKey(), t);
             } else {
                 rec.add(e.getKey(), v.deepCopy());
             }
