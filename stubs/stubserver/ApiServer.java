@@ -42,12 +42,12 @@ public class ApiServer {
     /** Paths the app calls before it has a token: they need none. */
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList(
             "Common/sendSms", "Login/loginSms", "Login/loginPassword", "Login/setLoginPd",
-            "Common/getSystemArticle", "Common/easemobList", "Common/updateCheck"));
+            "Common/getSystemArticle", "Common/easemobList"));
     /** Paths that ignore the token header altogether (a stale one must not block logging in). */
     private static final Set<String> LOGIN = new HashSet<>(Arrays.asList(
             "Common/sendSms", "Login/loginSms", "Login/loginPassword", "Login/setLoginPd"));
 
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final File dataDir;
     private final int requestedPort;
@@ -117,7 +117,8 @@ public class ApiServer {
                 send(ex, fail("-101", "请重新登录"));
                 return;
             }
-            send(ex, answer(path, form, token));
+            String host = ex.getRequestHeaders().getFirst("Host");
+            send(ex, answer(path, form, token, host != null ? host : "127.0.0.1:" + getPort()));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, fail("500", String.valueOf(e)));
@@ -136,7 +137,7 @@ public class ApiServer {
         ex.close();
     }
 
-    private JsonObject answer(String path, Map<String, String> form, String token) {
+    private JsonObject answer(String path, Map<String, String> form, String token, String host) {
         switch (path) {
             case "Common/sendSms": {
                 String code = String.valueOf(100000 + random.nextInt(900000));
@@ -164,13 +165,14 @@ public class ApiServer {
                 return ok(null);
             }
             case "Login/logout":
+            case "CustomUser/logoff":
                 tokens.remove(token);
                 return ok(null);
             case "Common/imageUpload": {
                 String name = Long.toHexString(random.nextLong() & Long.MAX_VALUE) + ".jpg";
                 uploads.put(name, Base64.getMimeDecoder().decode(form.getOrDefault("image", "")));
                 JsonObject d = new JsonObject();
-                d.addProperty("url", "http://127.0.0.1:" + getPort() + "/uploads/" + name);
+                d.addProperty("url", "http://" + host + "/uploads/" + name);
                 return ok(d);
             }
             default:
@@ -216,7 +218,7 @@ public class ApiServer {
         JsonElement d = store.get(path);
         if (d == null) {
             File f = new File(dataDir, path + ".json");
-            d = f.isFile() ? readJson(f) : JsonNull.INSTANCE;
+            d = f.isFile() && !path.contains("..") ? readJson(f) : JsonNull.INSTANCE;
             store.put(path, d);
         }
         return d;
@@ -224,7 +226,8 @@ public class ApiServer {
 
     /**
      * What a read answers: its data, with writes.json's filter for the path applied (records whose
-     * field equals the request's param) and, for page (or page_no) > 1, every list empty (one page of data).
+     * field equals the request's param) and, for page (or page_no) > 1, every list empty (the data
+     * is one page).
      */
     private JsonElement view(String path, Map<String, String> form) {
         JsonElement d = read(path);
@@ -259,10 +262,10 @@ public class ApiServer {
      * One write rule of writes.json: {"read": path, "at": "a.0.b" (where in that read's data, a
      * number indexing a list; default the whole), "op": merge|append|remove|set, "key": record id
      * field (default id), "field": form field holding the id(s) (default = key; comma-separated ids
-     * allowed; "*" = every record), "values": fields to set ("$x" = form field x; "{x}" in a text is replaced by it), "fields": the
-     * form fields to copy (default all), "when": form field that must be present for the rule to
-     * apply}. append adds a copy of the list's first record, its lists emptied, with the form
-     * fields, the values and a new id.
+     * allowed; "*" = every record), "values": fields to set ("$x" = form field x; "{x}" in a text is
+     * replaced by it), "fields": the form fields to copy (default all), "when": form field that must
+     * be present for the rule to apply}. append adds a copy of the list's first record, its lists
+     * emptied, with the form fields, the values and a new id.
      */
     private void applyWrite(JsonObject w, Map<String, String> form) {
         if (w.has("when") && isEmpty(form.get(w.get("when").getAsString()))) return;
