@@ -96,7 +96,7 @@ public class BarChart extends BarLineChartBase<BarData> {
         boolean xOnTop = xAxis.getPosition() == XAxis.XAxisPosition.TOP;
         float left = getPaddingLeft() + (axisLeft.isEnabled() ? yLabelW + 6 * dp : 0) + 4 * dp;
         float right = getWidth() - getPaddingRight() - (axisRight.isEnabled() ? yLabelW + 6 * dp : 0) - 4 * dp;
-        float topPx = getPaddingTop() + 4 * dp + (drawValueAboveBar ? valueH : 0) + (xAxis.isEnabled() && xOnTop ? labelH + 4 * dp : 0);
+        float topPx = getPaddingTop() + 4 * dp + labelH / 2 + (drawValueAboveBar ? valueH : 0) + (xAxis.isEnabled() && xOnTop ? labelH + 4 * dp : 0);
         float bottomPx = getHeight() - getPaddingBottom() - 4 * dp - (xAxis.isEnabled() && !xOnTop ? labelH + 4 * dp : 0);
         if (right <= left || bottomPx <= topPx) return;
         xStart = xMin - 0.5f;
@@ -192,7 +192,7 @@ public class BarChart extends BarLineChartBase<BarData> {
                 IBarDataSet s = data.getDataSets().get(si);
                 for (int i = 0; i < s.getEntryCount(); i++) {
                     float d = Math.abs(s.getEntryForIndex(i).getX() - x);
-                    if (d <= data.getBarWidth() / 2 && d < best) {
+                    if (d <= 0.5f && d < best) { // within the bar's one-unit slot
                         best = d;
                         hitSet = si;
                         hitIndex = i;
