@@ -1,11 +1,12 @@
 package com.en.libcommon.utils
 
 import android.app.Activity
+import com.blankj.utilcode.util.ActivityUtils
 import java.util.Stack
 
 /**
- * Stack of the activities that registered themselves, to close one of them, or the top one, from
- * elsewhere.
+ * Stack of the activities that registered themselves, to close one of them, or the current one,
+ * from elsewhere.
  */
 class AppManager private constructor() {
 
@@ -15,9 +16,9 @@ class AppManager private constructor() {
         activityStack.add(activity)
     }
 
-    /** Finishes the activity added last. */
+    /** Finishes the activity added last, or the one in front when none was added. */
     fun finishActivity() {
-        if (activityStack.isNotEmpty()) finishActivity(activityStack.lastElement())
+        finishActivity(if (activityStack.isNotEmpty()) activityStack.lastElement() else ActivityUtils.getTopActivity())
     }
 
     fun finishActivity(activity: Activity?) {
