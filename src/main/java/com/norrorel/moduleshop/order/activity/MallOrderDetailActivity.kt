@@ -216,7 +216,7 @@ class MallOrderDetailActivity : BaseMvpActivity<OrderDetailsContract.Model,Order
             }
 
         }).rationale(object : PermissionUtils.OnRationaleListener{
-            override fun rationale(activity: UtilsTransActivity?, request: PermissionUtils.OnRationaleListener.ShouldRequest?) {
+            override fun rationale(activity: UtilsTransActivity, request: PermissionUtils.OnRationaleListener.ShouldRequest) {
                 // When a rationale is due, the permission is asked for again with no explanation
                 // shown.
                 request!!.again(true)

@@ -85,7 +85,7 @@ class SearchOrderActivity : BaseMvpLoadListBlackActivity<OrderEntity,
                     }
                     5 -> {//拒绝退货
                         RefuseRefundDialog(mContext) {
-                            getPresenter().receiveOrderRefund(this@SearchOrderActivity.orderId!!, refundType, reason = it)
+                            getPresenter().receiveOrderRefund(this@SearchOrderActivity.orderId!!, refundType, content = it)
                         }.show()
                     }
                 }
@@ -138,7 +138,7 @@ class SearchOrderActivity : BaseMvpLoadListBlackActivity<OrderEntity,
             getPresenter().refundOrder(
                 this@SearchOrderActivity.orderId!!,
                 refundType,
-                reason = it
+                content = it
             )
         }
     }

@@ -15,8 +15,7 @@ import com.norrorel.moduleshop.order.entity.OrderLogisticsInfoEntity
 import com.xx.baseuilibrary.mvp.BaseMvpViewActivity
 
 class ViewLogisticsActivity : BaseMvpViewActivity() {
-    override val activityLayoutId: Int
-        get() = R.layout.activity_view_logistics
+    override fun getActivityLayoutId(): Int = R.layout.activity_view_logistics
     /**
      * Re-reads and casts the "data" extra on every access. A missing extra or one of another type
      * throws here. The key must match the one used in starter.

@@ -77,7 +77,7 @@ class MallOrderAdapter(list: List<OrderEntity>,val action: (Int, String) -> Unit
             tvOrderStatus.text = item?.status_title
             // avatar must be non-null, because !! throws otherwise; item is treated as non-null
             // from here on.
-            ivUserAvatar.loadImage(item?.avatar!!,placeholder = R.mipmap.img_default_photo, isCircle = true)
+            ivUserAvatar.loadImage(item?.avatar!!,place = R.mipmap.img_default_photo, isCircle = true)
             tvUserName.text = item.nick_name
             tvMakeDate.text = "（下单时间：${item.create_time}）"
 
@@ -220,7 +220,7 @@ class MallOrderAdapter(list: List<OrderEntity>,val action: (Int, String) -> Unit
         override fun convert(helper: BaseViewHolder, item: String?) {
             val ivCover = helper.getView<ImageView>(R.id.iv_cover)
             // Each url must be non-null. Corners use radius 5.
-            ivCover.loadImage(item!!, radius = 5)
+            ivCover.loadImage(item!!, radio = 5)
         }
     }
 }

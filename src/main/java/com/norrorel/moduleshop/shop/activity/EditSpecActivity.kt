@@ -42,7 +42,7 @@ class EditSpecActivity : BaseMvpActivity<EditSpecContract.Model, EditSpecContrac
          * Both cache lists travel as Serializable extras and are read back by the getCacheData
          * methods below.
          */
-        fun starter(activity: Activity, goods_id: String?, type: Int, cacheData1: ArrayList<SpecOneEntity>?, cacheData2: ArrayList<EditSpecEntity>?) {
+        fun starter(activity: Activity, goods_id: String?, type: Int, cacheData1: ArrayList<SpecOneEntity?>?, cacheData2: ArrayList<EditSpecEntity?>?) {
             activity.startActivity(
                 Intent(activity, EditSpecActivity::class.java).putExtra("goods_id", goods_id).putExtra("type", type).putExtra("cacheData1", cacheData1)
                     .putExtra("cacheData2", cacheData2)

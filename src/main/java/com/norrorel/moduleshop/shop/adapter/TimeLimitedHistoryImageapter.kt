@@ -15,6 +15,6 @@ class TimeLimitedHistoryImageapter : BaseQuickAdapter<String, BaseViewHolder>(R.
         // The path is asserted non-null, so a null entry in the image list throws while binding.
         val ivHead = helper!!.getView<ImageView>(R.id.image_head)
         //图片
-        ivHead.loadImage(item!!, isCenterCrop = true)
+        ivHead.loadImage(item!!)
     }
 }

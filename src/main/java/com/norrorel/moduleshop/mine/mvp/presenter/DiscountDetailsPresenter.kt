@@ -25,27 +25,27 @@ class DiscountDetailsPresenter : DiscountDetailsContract.Presenter(){
                 ) {
                     // entity may be null, so setData can receive null. The whole entity then goes
                     // to getDataSuccess.
-                    getView()?.setData(entity?.list)
-                    getView()?.getDataSuccess(entity)
+                    view?.setData(entity?.list)
+                    view?.getDataSuccess(entity)
                 }
 
                 override fun onLoadingStart() {
                     // The observer is registered before the dialog appears, so the presenter holds
                     // it for the whole request.
                     attachObserver(this)
-                    getView()?.showLoadingDialog()
+                    view?.showLoadingDialog()
                 }
 
                 override fun onLoadingFinish() {
-                    getView()?.dismissLoadingDialog()
+                    view?.dismissLoadingDialog()
                 }
 
                 override fun onError(
                     error: String?,
                     code: String?
                 ) {
-                    getView()?.showToast(error)
-                    getView()?.showError(Throwable(error),isRefresh)
+                    view?.showToast(error)
+                    view?.showError(Throwable(error),isRefresh)
                 }
             })
     }

@@ -21,7 +21,7 @@ class DiscountSetPresenter : DiscountSetContract.Presenter(){
                     msg: String?,
                     entity: DiscountRoomEntity?
                 ) {
-                    getView()?.getDataSuccess(entity)
+                    view?.getDataSuccess(entity)
                 }
 
                 override fun onLoadingStart() {
@@ -36,7 +36,7 @@ class DiscountSetPresenter : DiscountSetContract.Presenter(){
                     error: String?,
                     code: String?
                 ) {
-                    getView()?.showToast(error)
+                    view?.showToast(error)
                 }
             })
     }
@@ -58,11 +58,11 @@ class DiscountSetPresenter : DiscountSetContract.Presenter(){
 
                 override fun onLoadingStart() {
                     attachObserver(this)
-                    getView()?.showLoadingDialog()
+                    view?.showLoadingDialog()
                 }
 
                 override fun onLoadingFinish() {
-                    getView()?.dismissLoadingDialog()
+                    view?.dismissLoadingDialog()
                 }
 
                 override fun onError(
@@ -71,9 +71,9 @@ class DiscountSetPresenter : DiscountSetContract.Presenter(){
                 ) {
                     // The dialog is closed here as well as in onLoadingFinish, so it is gone
                     // before setError runs.
-                    getView()?.dismissLoadingDialog()
-                    getView()?.showToast(error)
-                    getView()?.setError()
+                    view?.dismissLoadingDialog()
+                    view?.showToast(error)
+                    view?.setError()
                 }
             })
     }
@@ -93,25 +93,25 @@ class DiscountSetPresenter : DiscountSetContract.Presenter(){
                 ) {
                     ToastUtils.showShort("添加成功")
                     // addSuccess is reached only through onCompleted, never after onError.
-                    getView()?.addSuccess()
+                    view?.addSuccess()
                 }
 
                 override fun onLoadingStart() {
                     attachObserver(this)
-                    getView()?.showLoadingDialog()
+                    view?.showLoadingDialog()
                 }
 
                 override fun onLoadingFinish() {
-                    getView()?.dismissLoadingDialog()
+                    view?.dismissLoadingDialog()
                 }
 
                 override fun onError(
                     error: String?,
                     code: String?
                 ) {
-                    getView()?.dismissLoadingDialog()
-                    getView()?.showToast(error)
-                    getView()?.setError()
+                    view?.dismissLoadingDialog()
+                    view?.showToast(error)
+                    view?.setError()
                 }
             })
     }
@@ -129,25 +129,25 @@ class DiscountSetPresenter : DiscountSetContract.Presenter(){
                     entity: Any?
                 ) {
                     ToastUtils.showShort("删除成功")
-                    getView()?.deleteSuccess()
+                    view?.deleteSuccess()
                 }
 
                 override fun onLoadingStart() {
                     attachObserver(this)
-                    getView()?.showLoadingDialog()
+                    view?.showLoadingDialog()
                 }
 
                 override fun onLoadingFinish() {
-                    getView()?.dismissLoadingDialog()
+                    view?.dismissLoadingDialog()
                 }
 
                 override fun onError(
                     error: String?,
                     code: String?
                 ) {
-                    getView()?.dismissLoadingDialog()
-                    getView()?.showToast(error)
-                    getView()?.setError()
+                    view?.dismissLoadingDialog()
+                    view?.showToast(error)
+                    view?.setError()
                 }
             })
     }

@@ -34,7 +34,7 @@ class ReceivePresenter : ReceiveContract.Presenter() {
     override fun setData(item: ReceiveAddressEntity) {
         // Only these four fields are sent, keyed by their request field names; any other field of
         // item is ignored.
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["receiver_name"] = item.receiver_name
         map["receiver_mobile"] = item.receiver_mobile
         map["receiver_address"] = item.receiver_address

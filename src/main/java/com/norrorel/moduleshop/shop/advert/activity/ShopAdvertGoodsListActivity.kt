@@ -65,7 +65,7 @@ class ShopAdvertGoodsListActivity : BaseMvpLoadActivity<LinearLayout, List<ShopA
             finish()
         }
 
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(getMContext())
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(mContext)
         mAdapter = ShopAdvertGoodsListAdapter(R.layout.item_shop_advert_goods_list, null)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = mAdapter
         mAdapter.setOnLoadMoreListener {

@@ -263,7 +263,7 @@ class ShopAdvertInfoApplyActivity :
                 mMap["image"] = ""
                 // "image" is emptied so the new local file, not the old URL, is the cover in use.
                 mMap["imagePath"] = file.absolutePath
-                iv_cover1.loadImage(file, radius = 5)
+                iv_cover1.loadImage(file, radio = 5)
                 iv_cover1.visibility = View.VISIBLE
                 iv_add.visibility = View.GONE
                 image_delete1.visibility = View.VISIBLE
@@ -312,7 +312,7 @@ class ShopAdvertInfoApplyActivity :
     override fun setData(data: ShopAdvertInfoApplyEntity?) {
         mAdapter.setNewData(data!!.goods)
         image_delete1.visibility = View.VISIBLE
-        iv_cover1.loadImage(data.advert.image, radius = 5)
+        iv_cover1.loadImage(data.advert.image, radio = 5)
         mMap["id"] = mAdvert_id
 
         // Type 6 is sent as "1"; every other type is sent as "2".

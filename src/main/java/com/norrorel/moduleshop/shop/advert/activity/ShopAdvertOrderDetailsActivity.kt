@@ -122,7 +122,7 @@ class ShopAdvertOrderDetailsActivity : BaseMvpLoadActivity<LinearLayout, ShopAdv
         // module leaves both sections visible.
         if (data.advert.module.toInt() == 5) {
             this@ShopAdvertOrderDetailsActivity.findViewById<LinearLayout>(R.id.ll_goods).visibility = View.GONE
-            findViewById<ImageView>(R.id.iv_cover1).loadImage(data.advert.image, radius = 5)
+            findViewById<ImageView>(R.id.iv_cover1).loadImage(data.advert.image, radio = 5)
         } else if (data.advert.module.toInt() == 2) {
             mAdapter.setNewData(data.goods)
             findViewById<LinearLayout>(R.id.ll_cover1).visibility = View.GONE

@@ -19,7 +19,7 @@ class ShopAdvertGoodsListAdapter(resLayoutId: Int, data: List<ShopAdvertGoodsLis
         val ivCheck = helper.getView<ImageView>(R.id.iv_check)
         val ivIcon = helper.getView<ImageView>(R.id.iv_goods_cover)
         // A null item throws here, before any view of the row is filled.
-        ivIcon.loadImage(item!!.cover_image, radius = 5)
+        ivIcon.loadImage(item!!.cover_image, radio = 5)
         helper.setText(R.id.tv_goods_name, item.goods_title)
         helper.setText(R.id.tv_goods_price, "￥"+item.sale_price)
         // Both icons are set explicitly so a reused holder never keeps the previous row's check

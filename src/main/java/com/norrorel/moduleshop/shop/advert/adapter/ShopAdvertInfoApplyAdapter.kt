@@ -22,7 +22,7 @@ class ShopAdvertInfoApplyAdapter(
 
     override fun convert(helper: BaseViewHolder, item: ShopAdvertInfoApplyEntity.GoodsBean?) {
         val ivIcon = helper.getView<ImageView>(R.id.iv_goods_cover)
-        ivIcon.loadImage(item!!.cover_image, radius = 5)
+        ivIcon.loadImage(item!!.cover_image, radio = 5)
         helper.setText(R.id.tv_goods_name, item.goods_title)
         helper.setText(R.id.tv_goods_price, "￥"+item.sale_price)
 

@@ -20,7 +20,7 @@ class ShopAdvertOrderDetailsAdapter(resLayoutId: Int, data: List<ShopAdvertOrder
      */
     override fun convert(helper: BaseViewHolder, item: ShopAdvertOrderDetailsEntity.GoodsBean?) {
         val ivIcon = helper.getView<ImageView>(R.id.iv_goods_cover)
-        ivIcon.loadImage(item!!.cover_image, radius = 5)
+        ivIcon.loadImage(item!!.cover_image, radio = 5)
         helper.setText(R.id.tv_goods_name, item.goods_title)
         helper.setText(R.id.tv_goods_price, "￥" + item.sale_price)
     }
