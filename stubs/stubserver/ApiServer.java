@@ -169,8 +169,14 @@ public class ApiServer {
                 tokens.remove(token);
                 return ok(null);
             case "Common/imageUpload": {
+                byte[] image;
+                try {
+                    image = Base64.getMimeDecoder().decode(form.getOrDefault("image", ""));
+                } catch (IllegalArgumentException e) {
+                    return fail("1", "图片格式错误");
+                }
                 String name = Long.toHexString(random.nextLong() & Long.MAX_VALUE) + ".jpg";
-                uploads.put(name, Base64.getMimeDecoder().decode(form.getOrDefault("image", "")));
+                uploads.put(name, image);
                 JsonObject d = new JsonObject();
                 d.addProperty("url", "http://" + host + "/uploads/" + name);
                 return ok(d);
