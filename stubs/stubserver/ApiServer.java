@@ -164,6 +164,9 @@ public class ApiServer {
                 a.addProperty("password", form.get("password"));
                 return ok(null);
             }
+            case "Login/bindSuperior":
+                tokens.get(token).addProperty("new_custom", 0);
+                return ok(null);
             case "Login/logout":
             case "CustomUser/logoff":
                 tokens.remove(token);
