@@ -1,0 +1,121 @@
+package com.norrorel.moduletakeout
+
+import android.content.ComponentName
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.en.libcommon.sp.SpConstant
+import com.melnenix.businessside.AppTestSupport
+import com.norrorel.moduletakeout.TakeoutTestKit.serverData
+import com.norrorel.moduletakeout.TakeoutTestKit.text
+import com.norrorel.moduletakeout.mine.activity.PrinterSetActivity
+import com.norrorel.moduletakeout.ordemanage.activity.ComplaintOrEvaluateActivity
+import com.norrorel.moduletakeout.ordemanage.activity.ManageOrderDetailsActivity
+import com.norrorel.moduletakeout.ordemanage.activity.OrderSearchActivity
+import com.norrorel.moduletakeout.xprinter.PrinterService2
+import com.en.libcommon.widget.StarBar
+import net.posprinter.service.PosprinterService
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** J35 (browse and search orders), J36 (complain about or rate the rider), J37 (printer). */
+@RunWith(RobolectricTestRunner::class)
+class TakeoutOrdersTest : AppTestSupport() {
+
+    private val printer = "00:11:22:33:44:55"
+
+    /** Binding PosprinterService reaches the printer stand-in (Robolectric does not bind services itself). */
+    private fun printerStandIn() {
+        val app = RuntimeEnvironment.getApplication()
+        val binder = Robolectric.setupService(PosprinterService::class.java).onBind(null)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(app, PosprinterService::class.java), ComponentName(app, PosprinterService::class.java), binder)
+    }
+
+    @Test
+    fun searchFindsTheOrderAndOpensItsDetails() {
+        loginMerchant()
+        val search = Robolectric.buildActivity(OrderSearchActivity::class.java).setup().get()
+        search.findViewById<EditText>(R.id.edt_search).setText("示例")
+        val list = search.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the found order") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = nextStarted()
+        assertEquals(ManageOrderDetailsActivity::class.java.name, next.component!!.className)
+        val details = Robolectric.buildActivity(ManageOrderDetailsActivity::class.java, next).setup().get()
+        waitFor("the order details") { details.text(R.id.tv_order_nub).isNotEmpty() }
+        assertEquals(JSONObject(serverData("TakeoutOrder/orderDetail", "order_id" to "1").toString()).getString("order_bn"),
+            details.text(R.id.tv_order_nub))
+    }
+
+    @Test
+    fun riderRatingNeedsTextAndStarsThenIsSent() {
+        loginMerchant()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ComplaintOrEvaluateActivity::class.java)
+            .putExtra("order_id", "1").putExtra("intentType", ComplaintOrEvaluateActivity.INTENT_TYPE2)
+        val rate = Robolectric.buildActivity(ComplaintOrEvaluateActivity::class.java, intent).setup().get()
+        rate.findViewById<TextView>(R.id.tv_commit).performClick()
+        assertEquals("请输入投诉内容", latestToast())
+        rate.findViewById<EditText>(R.id.edt_text).setText("送得很快")
+        rate.findViewById<TextView>(R.id.tv_commit).performClick()
+        assertEquals("请给本次配送打分", latestToast())
+        rate.findViewById<StarBar>(R.id.ratingBar_1).setStarMark(4f)
+        rate.findViewById<TextView>(R.id.tv_commit).performClick()
+        waitFor("the rating to be sent") { rate.isFinishing }
+        val order = serverData("TakeoutOrder/orderDetail", "order_id" to "1") as JSONObject
+        assertEquals(1, order.getInt("is_comment_rider"))
+        assertEquals("送得很快", order.getString("rider_comment"))
+    }
+
+    @Test
+    fun riderComplaintIsSent() {
+        loginMerchant()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ComplaintOrEvaluateActivity::class.java)
+            .putExtra("order_id", "1").putExtra("intentType", ComplaintOrEvaluateActivity.INTENT_TYPE1)
+        val complain = Robolectric.buildActivity(ComplaintOrEvaluateActivity::class.java, intent).setup().get()
+        complain.findViewById<EditText>(R.id.edt_text).setText("餐品洒了")
+        complain.findViewById<TextView>(R.id.tv_commit).performClick()
+        waitFor("the complaint to be sent") { complain.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(complain).resultCode)
+    }
+
+    @Test
+    fun savedPrinterIsConnectedAndAReceiptIsPrinted() {
+        loginMerchant()
+        printerStandIn()
+        SpConstant.bluetoothPrinter = printer
+        val settings = Robolectric.buildActivity(PrinterSetActivity::class.java).setup().get()
+        waitFor("the printer connection") { settings.text(R.id.tv_printer) == "已连接" }
+        assertTrue(SpConstant.isConnectPrinter)
+
+        val receipt = File(RuntimeEnvironment.getApplication().filesDir, "printer-00_11_22_33_44_55.bin")
+        receipt.delete()
+        val print = Intent(RuntimeEnvironment.getApplication(), PrinterService2::class.java)
+            .putExtra("order_id", "1").putExtra("printer_type", 1)
+        Robolectric.buildService(PrinterService2::class.java, print).create().startCommand(0, 1)
+        waitFor("the receipt bytes") { receipt.length() > 0 }
+        assertTrue(String(receipt.readBytes(), charset("GBK")).contains(
+            (serverData("TakeoutOrder/orderDetail", "order_id" to "1") as JSONObject).getString("order_bn")))
+    }
+
+    @Test
+    fun printingWithoutAPrinterAsksToSetOne() {
+        loginMerchant()
+        printerStandIn()
+        val print = Intent(RuntimeEnvironment.getApplication(), PrinterService2::class.java)
+            .putExtra("order_id", "1").putExtra("printer_type", 1)
+        Robolectric.buildService(PrinterService2::class.java, print).create().startCommand(0, 1)
+        waitFor("the hint") { latestToast() == "请先设置打印机" }
+        assertFalse(SpConstant.isConnectPrinter)
+    }
+}

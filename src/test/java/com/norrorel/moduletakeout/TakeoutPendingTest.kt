@@ -1,0 +1,78 @@
+package com.norrorel.moduletakeout
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.melnenix.businessside.AppTestSupport
+import com.norrorel.moduletakeout.TakeoutTestKit.lists
+import com.norrorel.moduletakeout.TakeoutTestKit.serverData
+import com.norrorel.moduletakeout.ordemanage.service.OrderService
+import com.norrorel.moduletakeout.pending.fragment.NewOrderFragments
+import com.norrorel.moduletakeout.pending.fragment.UrgeOrderFragments
+import com.eightbitlab.rxbus.Bus
+import com.eightbitlab.rxbus.registerInBus
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runners.MethodSorters
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J33 (pending orders) and J34 (auto-accept of new orders). The stand-in server keeps its writes
+ * for the whole run, so the accept from the pending tab runs before the auto-accept.
+ */
+@RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class TakeoutPendingTest : AppTestSupport() {
+    private val HOME = "com.norrorel.moduletakeout.TakeOutActivity"
+
+    private fun pendingPage(home: androidx.fragment.app.FragmentActivity, type: Class<out Fragment>): Fragment {
+        var page: Fragment? = null
+        waitFor("the pending pages") {
+            page = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .firstOrNull { type.isInstance(it) }
+            page?.view != null
+        }
+        return page!!
+    }
+
+    @Test
+    fun j33NewOrderIsAcceptedFromThePendingTab() {
+        loginMerchant()
+        val home = TakeoutTestKit.start(HOME) as androidx.fragment.app.FragmentActivity
+        val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
+        waitFor("the counts") { tabs.getTabAt(0)?.text == "新订单（1）" }
+        assertEquals("催单（0）", tabs.getTabAt(1)?.text)
+        val list: RecyclerView = lists(pendingPage(home, NewOrderFragments::class.java).requireView()).first()
+        waitFor("the new order") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tv_accept).performClick()
+        waitFor("the accept") { latestToast() == "接单成功" }
+        assertEquals(0, (serverData("TakeoutOrder/orderList", "status" to "2") as JSONArray).length())
+    }
+
+    @Test
+    fun j33UrgedTabWithNoOrdersShowsAnEmptyList() {
+        loginMerchant()
+        val home = TakeoutTestKit.start(HOME) as androidx.fragment.app.FragmentActivity
+        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val page = pendingPage(home, UrgeOrderFragments::class.java)
+        val list: RecyclerView = lists(page.requireView()).first()
+        waitFor("the urged list") { page.requireView().findViewById<android.view.View>(R.id.view_loading).visibility != android.view.View.VISIBLE }
+        assertEquals(0, (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size)
+    }
+
+    @Test
+    fun j34OrderServiceAcceptsEveryNewOrder() {
+        loginMerchant()
+        var accepted = false
+        Bus.observe<String>().subscribe { if (it == "takeout_manage_order") accepted = true }.registerInBus(this)
+        Robolectric.buildIntentService(OrderService::class.java, Intent()).create().handleIntent()
+        waitFor("the auto-accept") { accepted }
+        Bus.unregister(this)
+        assertEquals(1, (serverData("TakeoutOrder/orderList", "status" to "4") as JSONArray).length())
+    }
+}
