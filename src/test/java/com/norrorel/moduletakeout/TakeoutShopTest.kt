@@ -1,0 +1,142 @@
+package com.norrorel.moduletakeout
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.melnenix.businessside.AppTestSupport
+import com.norrorel.moduletakeout.TakeoutTestKit.serverData
+import com.norrorel.moduletakeout.TakeoutTestKit.text
+import com.norrorel.moduletakeout.mine.activity.InvoiceSetActivity
+import com.norrorel.moduletakeout.mine.activity.PackingFeeActivity
+import com.norrorel.moduletakeout.mine.activity.setting.StoreStatusActivity
+import com.norrorel.moduletakeout.shop.activity.EditGoodsTypeActivity
+import com.norrorel.moduletakeout.shop.activity.GetGoodsSetingActivity
+import com.norrorel.moduletakeout.shop.activity.GoodsRoomActivity
+import com.norrorel.moduletakeout.shop.activity.GoodsRoomSelectActivity
+import com.norrorel.moduletakeout.shop.entity.GoodsEntity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** J38–J40 (dishes, categories, goods library) and J42–J45 (store settings). */
+@RunWith(RobolectricTestRunner::class)
+class TakeoutShopTest : AppTestSupport() {
+
+    private fun app() = RuntimeEnvironment.getApplication()
+    private fun dialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
+
+    @Test
+    fun newCategoryIsAddedAndADuplicateNameRefused() {
+        loginMerchant()
+        val types = Robolectric.buildActivity(EditGoodsTypeActivity::class.java).setup().get()
+        val list = types.findViewById<RecyclerView>(R.id.rv_data)
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as BaseQuickAdapter<GoodsEntity, *>
+        waitFor("the categories") { adapter.data.isNotEmpty() }
+        val existing = adapter.data[0].header
+        types.findViewById<TextView>(R.id.tv_right).performClick()
+        (dialogView(R.id.tv_content) as EditText).setText(existing)
+        dialogView(R.id.tv_confirm).performClick()
+        assertEquals("该分类名称已存在", latestToast())
+        types.findViewById<TextView>(R.id.tv_right).performClick()
+        (dialogView(R.id.tv_content) as EditText).setText("夜宵")
+        dialogView(R.id.tv_confirm).performClick()
+        waitFor("the new category") { adapter.data.any { it.header == "夜宵" } }
+    }
+
+    @Test
+    fun dishFormChecksItsFieldsAndAnEditLoadsTheDish() {
+        loginMerchant()
+        val add = TakeoutTestKit.start("com.norrorel.moduletakeout.shop.activity.EditGoodsActivity",
+            Intent().putExtra("intentType", 1))
+        add.findViewById<TextView>(R.id.tv_right).performClick()
+        assertEquals("请设置商品名称", latestToast())
+        add.findViewById<EditText>(R.id.edt_shops_name).setText("牛肉面")
+        add.findViewById<TextView>(R.id.tv_right).performClick()
+        assertEquals("请选择商品分类", latestToast())
+        val edit = TakeoutTestKit.start("com.norrorel.moduletakeout.shop.activity.EditGoodsActivity",
+            Intent().putExtra("intentType", 2).putExtra("goods_id", "201"))
+        val title = (serverData("ShopOperate/editGoods", "goods_id" to "201") as JSONObject).getString("goods_title")
+        waitFor("the dish") { edit.text(R.id.edt_shops_name) == title }
+    }
+
+    @Test
+    fun goodsLibraryLeadsToAGoodsThatIsAdded() {
+        loginMerchant()
+        val room = Robolectric.buildActivity(GoodsRoomActivity::class.java,
+            Intent(app(), GoodsRoomActivity::class.java).putExtra("category_id", "11")).setup().get()
+        val level1 = room.findViewById<RecyclerView>(R.id.rv_type_1)
+        waitFor("the library categories") { level1.findViewHolderForAdapterPosition(0) != null }
+        level1.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_name).performClick()
+        val level2 = room.findViewById<RecyclerView>(R.id.rv_type_2)
+        waitFor("the sub-categories") { level2.findViewHolderForAdapterPosition(0) != null }
+        level2.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_name).performClick()
+        assertTrue(room.findViewById<TextView>(R.id.tv_commit).isEnabled)
+        room.findViewById<TextView>(R.id.tv_commit).performClick()
+        val next = nextStarted()
+        assertEquals(GoodsRoomSelectActivity::class.java.name, next.component!!.className)
+        val select = Robolectric.buildActivity(GoodsRoomSelectActivity::class.java, next).setup().get()
+        val goods = select.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the library goods") { goods.findViewHolderForAdapterPosition(0) != null }
+        goods.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_add).performClick()
+        waitFor("the goods to be added") { latestToast() == "操作成功" }
+    }
+
+    @Test
+    fun selfPickupSwitchIsSaved() {
+        loginMerchant()
+        val before = (serverData("ShopOperate/deliverySetting") as JSONObject).getInt("shop_service")
+        val pickup = Robolectric.buildActivity(GetGoodsSetingActivity::class.java).setup().get()
+        val switch = pickup.findViewById<Switch>(R.id.switch_get)
+        waitFor("the settings") { pickup.text(R.id.tv_time).isNotEmpty() }
+        switch.performClick()
+        waitFor("the save") { (serverData("ShopOperate/deliverySetting") as JSONObject).getInt("shop_service") != before }
+    }
+
+    @Test
+    fun storeIsPausedAndOpenedAgain() {
+        loginMerchant()
+        val open = Robolectric.buildActivity(StoreStatusActivity::class.java,
+            Intent(app(), StoreStatusActivity::class.java).putExtra("status", 0)).setup().get()
+        open.findViewById<TextView>(R.id.bnt_coomit).performClick()
+        waitFor("the pause") { open.isFinishing }
+        assertEquals(1, (serverData("ShopPersonal/personalIndex") as JSONObject).getInt("shop_isclose"))
+        val closed = Robolectric.buildActivity(StoreStatusActivity::class.java,
+            Intent(app(), StoreStatusActivity::class.java).putExtra("status", 1)).setup().get()
+        closed.findViewById<TextView>(R.id.bnt_coomit).performClick()
+        waitFor("the reopening") { closed.isFinishing }
+        assertEquals(0, (serverData("ShopPersonal/personalIndex") as JSONObject).getInt("shop_isclose"))
+    }
+
+    @Test
+    fun packingFeeIsSavedAndReadBack() {
+        loginMerchant()
+        val fee = Robolectric.buildActivity(PackingFeeActivity::class.java).setup().get()
+        waitFor("the current fee") { fee.text(R.id.edt_price).isNotEmpty() }
+        fee.findViewById<EditText>(R.id.edt_price).setText("2.5")
+        fee.findViewById<TextView>(R.id.tv_commit).performClick()
+        waitFor("the save") { latestToast() == "设置成功" }
+        val again = Robolectric.buildActivity(PackingFeeActivity::class.java).setup().get()
+        waitFor("the saved fee") { again.text(R.id.edt_price) == "2.5" }
+    }
+
+    @Test
+    fun invoiceSwitchIsSaved() {
+        loginMerchant()
+        val invoice = Robolectric.buildActivity(InvoiceSetActivity::class.java).setup().get()
+        val switch = invoice.findViewById<Switch>(R.id.switch_get)
+        val before = (serverData("ShopPersonal/invoiceSetting") as JSONObject).getInt("is_receipt")
+        waitFor("the current setting") { switch.isChecked == (before == 1) }
+        switch.performClick()
+        waitFor("the save") { (serverData("ShopPersonal/invoiceSetting") as JSONObject).getInt("is_receipt") != before }
+    }
+}
