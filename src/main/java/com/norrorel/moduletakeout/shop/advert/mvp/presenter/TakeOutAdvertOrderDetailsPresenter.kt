@@ -17,10 +17,10 @@ class TakeOutAdvertOrderDetailsPresenter : BaseRxMvpPresenter<TakeOutAdvertOrder
         model
                 .applyRefund(advert_id)
                 .subscribe(object : RxHttpObserver<Any>() {
-                    // On success the view only gets a toast. Nothing else on the page is updated
-                    // by this call.
+                    // On success the view gets a toast and closes the page.
                     override fun onCompleted(msg: String?, entity: Any?) {
                         view?.showToast(msg)
+                        view?.onApplyRefundSuccess()
                     }
 
                     override fun onError(error: String?, code: String?) {

@@ -1,0 +1,57 @@
+package com.norrorel.moduletakeout
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melnenix.businessside.AppTestSupport
+import com.norrorel.moduletakeout.TakeoutTestKit.serverData
+import com.norrorel.moduletakeout.TakeoutTestKit.text
+import com.norrorel.moduletakeout.shop.advert.activity.AdvertPaymentActivity
+import com.norrorel.moduletakeout.shop.advert.activity.TakeOutAdvertBuyRecordActivity
+import com.norrorel.moduletakeout.shop.advert.activity.TakeOutAdvertOrderDetailsActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** J46 (pay for an advert slot: the billing stand-in leaves it unpaid) and J47 (records, refund). */
+@RunWith(RobolectricTestRunner::class)
+class TakeoutAdvertTest : AppTestSupport() {
+
+    @Test
+    fun advertPaymentStaysUnpaidWithTheBillingStandIn() {
+        loginMerchant()
+        val intent = Intent(RuntimeEnvironment.getApplication(), AdvertPaymentActivity::class.java)
+            .putExtra("advert_id", "1").putExtra("totalPrice", "20.00")
+        val pay = Robolectric.buildActivity(AdvertPaymentActivity::class.java, intent).setup().get()
+        assertEquals("20.00", pay.text(R.id.tv_money))
+        pay.findViewById<View>(R.id.btn_recharge).performClick()
+        waitFor("the payment answer") { latestToast() == "支付已取消" }
+        assertFalse(pay.isFinishing)
+    }
+
+    @Test
+    fun recordOpensItsDetailsAndARefundIsRequested() {
+        loginMerchant()
+        val records = Robolectric.buildActivity(TakeOutAdvertBuyRecordActivity::class.java).setup().get()
+        val list = records.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the records") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = nextStarted()
+        assertEquals(TakeOutAdvertOrderDetailsActivity::class.java.name, next.component!!.className)
+        val details = Robolectric.buildActivity(TakeOutAdvertOrderDetailsActivity::class.java, next).setup().get()
+        waitFor("the advert details") { details.text(R.id.tv_check_status).isNotEmpty() }
+        assertEquals("待审核", details.text(R.id.tv_check_status))
+        details.findViewById<TextView>(R.id.tv_apply_return).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_right).performClick()
+        waitFor("the refund request") { details.isFinishing }
+        val advert = (serverData("Advert/advertDetail", "id" to "1") as JSONObject).getJSONObject("advert")
+        assertEquals("1", advert.getString("refund_status"))
+    }
+}
