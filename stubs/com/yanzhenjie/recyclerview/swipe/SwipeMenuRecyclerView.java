@@ -112,18 +112,22 @@ public class SwipeMenuRecyclerView extends RecyclerView {
                 swipeView = child;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (swipeView != null && !swiping) {
-                    float dx = x - downX;
-                    if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(y - downY) && canSwipe(swipeView, dx)) {
-                        swiping = true;
-                        lastX = x;
-                        if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
-                        return true;
-                    }
-                }
+                if (startSwipe(e)) return true;
                 break;
         }
         return super.onInterceptTouchEvent(e);
+    }
+
+    /** Starts sliding the touched row on a mainly horizontal move its menus allow. */
+    private boolean startSwipe(MotionEvent e) {
+        if (swipeView == null || swiping) return false;
+        float dx = e.getX() - downX;
+        if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(e.getY() - downY) && canSwipe(swipeView, dx)) {
+            swiping = true;
+            lastX = e.getX();
+            if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        return swiping;
     }
 
     @Override
@@ -139,6 +143,8 @@ public class SwipeMenuRecyclerView extends RecyclerView {
             if (end) swallowGesture = false;
             return true;
         }
+        // rows that take no touches leave the whole gesture to this view, without further interception
+        if (menuCreator != null && action == MotionEvent.ACTION_MOVE && startSwipe(e)) return true;
         if (swiping) {
             if (action == MotionEvent.ACTION_MOVE) {
                 swipeView.setTranslationX(clamp(swipeView, swipeView.getTranslationX() + e.getX() - lastX));
