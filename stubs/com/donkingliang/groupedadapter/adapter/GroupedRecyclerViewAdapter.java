@@ -55,10 +55,17 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
 
     public void setOnHeaderClickListener(OnHeaderClickListener listener) {
         mOnHeaderClickListener = listener;
+        rebindShownRows();
     }
 
     public void setOnChildClickListener(OnChildClickListener listener) {
         mOnChildClickListener = listener;
+        rebindShownRows();
+    }
+
+    /** Rows get their click listeners when bound, so rows already shown are bound again. */
+    private void rebindShownRows() {
+        if (hasObservers()) notifyDataSetChanged();
     }
 
     public void notifyDataChanged() {

@@ -141,6 +141,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
+        rebindShownRows();
     }
 
     public OnItemClickListener getOnItemClickListener() {
@@ -149,6 +150,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         mOnItemLongClickListener = listener;
+        rebindShownRows();
+    }
+
+    /** Rows get their click listeners when bound, so rows already shown are bound again. */
+    private void rebindShownRows() {
+        if (hasObservers() && getItemCount() > 0) notifyDataSetChanged();
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
