@@ -2,12 +2,13 @@ package com.en.httputil.entity
 
 /**
  * Envelope of a coroutine (suspend) call: status "1" is success, code, msg, and the reply's data.
+ * Read-only data, so a reply of any T also serves as one of T?.
  */
-class BaseBean<T>(
+class BaseBean<out T>(
     var status: String?,
     var code: String?,
     var msg: String?,
-    var data: T
+    val data: T
 )
 
 /** The server accepted the request. */
