@@ -2,6 +2,7 @@ package com.solvator.library.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.database.sqlite.SQLiteException;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
@@ -104,7 +105,12 @@ public class BottomDialog extends Dialog {
     @Override
     public void show() {
         if (provinces.isEmpty()) {
-            provinces = dbManager.getAllProvince();
+            try {
+                provinces = dbManager.getAllProvince();
+            } catch (SQLiteException e) {
+                // No region database in the app's assets: the list stays empty.
+                e.printStackTrace();
+            }
         }
         showStep(province == null ? 0 : step);
         super.show();
