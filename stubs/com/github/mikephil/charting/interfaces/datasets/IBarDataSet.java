@@ -9,6 +9,4 @@ public interface IBarDataSet {
     BarEntry getEntryForIndex(int index);
 
     int getColor();
-
-    String getLabel();
 }
