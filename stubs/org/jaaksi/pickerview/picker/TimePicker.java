@@ -39,8 +39,10 @@ public class TimePicker {
             final int field = FIELDS[i];
             PickerView<Object> w = new PickerView<>(b.context);
             w.setOnValueChangedListener((p, o, n) -> {
-                if (field == Calendar.MONTH) cal.set(Calendar.DAY_OF_MONTH, 1);
+                int day = cal.get(Calendar.DAY_OF_MONTH);
+                cal.set(Calendar.DAY_OF_MONTH, 1); // so a new year or month does not roll the day over
                 cal.set(field, n);
+                cal.set(Calendar.DAY_OF_MONTH, field == Calendar.DAY_OF_MONTH ? n : Math.min(day, cal.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 refresh();
             });
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
