@@ -24,6 +24,7 @@ import com.norrorel.modulegroup.shop.activity.DiscountManageActivity
 import com.norrorel.modulemain.MainActivity
 import com.norrorel.modulemain.home.activity.ApplyRecordActivity
 import com.norrorel.modulemain.home.activity.ApplyRecordDetailsActivity
+import com.norrorel.modulemain.message.entity.MessageEntity
 import com.norrorel.modulemain.mine.activity.wallet.GroupInputTradeActivity
 import com.norrorel.modulemain.mine.activity.wallet.SelfPayInputTradeActivity
 import com.norrorel.modulemain.mine.activity.wallet.ShopInputTradeActivity

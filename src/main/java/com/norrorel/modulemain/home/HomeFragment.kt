@@ -211,7 +211,7 @@ class HomeFragment : BaseMvpFragment<HomeContract.Model, HomeContract.View, Home
 
                 // Reached only when status equals 0, which requires a non-null bean, so this
                 // assertion cannot throw.
-                if (bean!!.is_info_commit) {
+                if (bean!!.isIs_info_commit) {
                     ARouter.getInstance().build("/main/applyRecordActivity").withString("modelType", type).navigation()
                 }  else {
 

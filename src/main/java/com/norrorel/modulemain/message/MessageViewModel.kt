@@ -17,13 +17,13 @@ class MessageViewModel : BaseViewModel() {
     /**
      *消息详情页
      */
-    fun messageDetails(messageId: String): LiveData<MessageEntity.ListBean> =
+    fun messageDetails(messageId: String): LiveData<MessageEntity.ListBean?> =
         httpEmit(mStateLiveData) { mRepository.messageDetails(messageId) }
 
     /**
      * 获取系统消息列表
      */
-    fun messageList(pageNo: Int, pageSize: Int,messageType: Int): LiveData<MessageEntity> =
+    fun messageList(pageNo: Int, pageSize: Int,messageType: Int): LiveData<MessageEntity?> =
         httpEmit(mStateLiveData) { mRepository.systemMessage(pageNo,pageSize,messageType) }
 
 }

@@ -242,9 +242,9 @@ class MineFragment : BaseMvpFragment<UserInfoContract.Model, UserInfoContract.Vi
         servicePhone = bean.service_mobile
 
         SpConstant.setPayPwd(bean.pay_password == 1)
-        SpConstant.setShopName(bean.shop_title)
-        SpConstant.setShopAvatar(bean.shop_cover_image)
-        SpConstant.setShopId(bean.shop_id)
+        SpConstant.shopName = bean.shop_title
+        SpConstant.shopAvatar = bean.shop_cover_image
+        SpConstant.shopId = bean.shop_id
 
     }
 
@@ -256,7 +256,7 @@ class MineFragment : BaseMvpFragment<UserInfoContract.Model, UserInfoContract.Vi
         SPUtils.getInstance().clear()
         EMUtils.exitLogin()
         // This is written after the clear, so the clear does not wipe it.
-        SpConstant.setFistLogin(false)
+        SpConstant.isFistLogin = false
         JPushInterface.clearAllNotifications(mContext)
         JPushInterface.clearLocalNotifications(mContext)
         finishActivity()
@@ -290,7 +290,7 @@ class MineFragment : BaseMvpFragment<UserInfoContract.Model, UserInfoContract.Vi
                 }
             })
             .rationale(object : PermissionUtils.OnRationaleListener {
-                override fun rationale(activity: UtilsTransActivity?, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest?) {
+                override fun rationale(activity: UtilsTransActivity, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest) {
                     // The permission is asked for again at once, without showing any explanation
                     // to the user.
                     shouldRequest!!.again(true)

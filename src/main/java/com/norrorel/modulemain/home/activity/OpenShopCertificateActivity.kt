@@ -306,7 +306,7 @@ class OpenShopCertificateActivity : BaseMvpActivity<OpenShopCertificateContract.
                 })
                 .rationale(object : PermissionUtils.OnRationaleListener {
 
-                    override fun rationale(activity: UtilsTransActivity?, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest?) {
+                    override fun rationale(activity: UtilsTransActivity, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest) {
                         // The permission request is always repeated after the rationale, with no
                         // prompt shown first.
                         shouldRequest!!.again(true)

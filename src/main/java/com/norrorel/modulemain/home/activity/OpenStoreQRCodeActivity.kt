@@ -265,7 +265,7 @@ class OpenStoreQRCodeActivity : BaseMvpActivity<OpenStoreQRCodeContract.Model, O
                 }
             })
             .rationale(object : PermissionUtils.OnRationaleListener {
-                override fun rationale(activity: UtilsTransActivity?, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest?) {
+                override fun rationale(activity: UtilsTransActivity, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest) {
                     // After a denial, the permission request is always shown again without any
                     // explanation to the user.
                     shouldRequest!!.again(true)

@@ -22,7 +22,7 @@ class PoiAdapter(val activity: ShopAddressActivity, list: List<PoiItem>): BaseQu
         tvPoi.text = item.getTitle()
         // The title is set before this call, which takes the activity's current keyword and a
         // fixed colour.
-        setSpannableString(tvPoi, activity.keyword, Color.parseColor("#52B2FA"))
+        tvPoi.setSpannableString(activity.keyword, Color.parseColor("#52B2FA"))
         // Province, city, ad name and snippet are joined with no separator.
         helper.setText(
             R.id.tv_detail_ads,

@@ -15,7 +15,7 @@ class PoiKeywordSearchAdapter(val activity: ShopAddressActivity, list: List<Tip>
         tvPoi.text = item!!.name
         // The keyword is read from the activity on each bind, so rebound rows use its latest
         // value.
-        setSpannableString(tvPoi, activity.keyword, Color.parseColor("#52B2FA"))
+        tvPoi.setSpannableString(activity.keyword, Color.parseColor("#52B2FA"))
         // district and address are joined with no separator.
         helper?.setText(
             R.id.tv_detail_ads,

@@ -4,7 +4,7 @@ import android.util.Log
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
 
-class XAxisValueFormatter(var data: ArrayList<String>) : IAxisValueFormatter {
+class XAxisValueFormatter(var data: List<String>) : IAxisValueFormatter {
 
     override fun getFormattedValue(value: Float, axis: AxisBase?): String {
         // The axis value truncates to an index, so 2.7 shows data[2]. Indexes past the end give an

@@ -16,6 +16,6 @@ class BannerHelper : ImageLoader()
      */
     override fun displayImage(context: Context?, path: Any?, imageView: ImageView?)
     {
-        imageView!!.loadImage( (path as String), radius = 4 )
+        imageView!!.loadImage( (path as String), radio = 4 )
     }
 }

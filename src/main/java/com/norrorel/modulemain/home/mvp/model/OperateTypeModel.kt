@@ -14,7 +14,7 @@ class OperateTypeModel : OperateTypeContract.Model {
      * moduleType is sent as an Int here, while the apply-record models send moduleType as a
      * String.
      */
-    override fun getData(moduleType: Int): Observable<BaseResponseEntity<MutableList<OperateTypeEntity>>> {
+    override fun getData(moduleType: Int): Observable<BaseResponseEntity<List<OperateTypeEntity>>> {
         return HttpManager.instance.createApi(ApiServicer::class.java)
             .getShopCategory(moduleType)
             .compose(RxHelper.io_main())

@@ -95,10 +95,10 @@ class AccountLogoutActivity : BaseMvpActivity<AccountLogoutContract.Model, Accou
             XPopup.Builder(this)
                 .asCustom(
                     ConfirmPopup(
-                        act = this,
-                        tips = "温馨提示",
+                        context = this,
+                        title = "温馨提示",
                         content = "是否注销小哥开店宝app账号？",
-                        callback = {
+                        confirm = {
                             presenter.logout(tagContent)
                         })
                 )

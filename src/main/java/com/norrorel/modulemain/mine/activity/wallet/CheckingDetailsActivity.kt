@@ -24,7 +24,7 @@ class CheckingDetailsActivity: BaseMvpActivity<CheckingDetailsContract.Model, Ch
     // Read from the intent on every access. The !! throws if the "create_day" extra is missing,
     // and start() always supplies it.
     private val mTime get() = intent.getStringExtra("create_day")!!
-    private val checkingDetailsAdapter by lazy {
+    private val checkingDetailsAdapter: CheckingDetailsAdapter by lazy {
         CheckingDetailsAdapter().apply {
             // The clicked row's id is passed to the detail screen as its "income_id".
             setOnItemClickListener { _, _, position ->

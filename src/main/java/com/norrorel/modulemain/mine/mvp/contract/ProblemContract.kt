@@ -20,7 +20,7 @@ class ProblemContract {
          * The model yields a read-only List but this callback takes a MutableList, so the
          * presenter has to convert, e.g. with toMutableList().
          */
-        fun getProblemSuccess(data: MutableList<ProblemEntity>)
+        fun getProblemSuccess(data: List<ProblemEntity>)
     }
 
     abstract class Presenter : BaseRxMvpPresenter<Model, View>() {

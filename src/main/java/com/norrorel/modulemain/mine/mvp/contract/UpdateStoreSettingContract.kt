@@ -10,7 +10,7 @@ import java.util.HashMap
 
 class UpdateStoreSettingContract {
     interface Model{
-        fun updateShopSetting(map: HashMap<String,Any?>):Observable<BaseResponseEntity<Any?>>
+        fun updateShopSetting(map: HashMap<String,Any>):Observable<BaseResponseEntity<Any>>
     }
     interface View: BaseMvpView{
         fun getType():Int
@@ -22,7 +22,7 @@ class UpdateStoreSettingContract {
     abstract class Presenter : BaseRxMvpPresenter<Model,View>(){
         /**
          * Takes no arguments, so the map is built from the view's getters. getNotice, getTitleNama
-         * and getPhone may return null, and the Any? map accepts that.
+         * and getPhone may return null; the presenter checks the one it sends before it goes in the map.
          */
         abstract fun updateShopSetting()
     }

@@ -20,7 +20,7 @@ class InPutPresenter : InPutContract.Presenter() {
         page_size: String,
         isRefresh: Boolean
     ) {
-        val map = HashMap<String, Any>().apply {
+        val map = HashMap<String, String>().apply {
             put("record_id", record_id)
             // bill_time is left out of the request when it is null or empty. TextUtils.isEmpty
             // returns true for null, so the !! cannot throw.

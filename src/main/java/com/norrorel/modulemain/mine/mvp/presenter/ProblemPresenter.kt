@@ -14,8 +14,8 @@ class ProblemPresenter : ProblemContract.Presenter() {
     //获取常见问题
     override fun getProblem(problemType: String) {
         // A null list skips getProblemSuccess, and the view is not told that nothing came back.
-        model.getProblem(problemType).subscribe(object : RxHttpObserver<MutableList<ProblemEntity>>() {
-            override fun onCompleted(msg: String?, entity: MutableList<ProblemEntity>?) {
+        model.getProblem(problemType).subscribe(object : RxHttpObserver<List<ProblemEntity>>() {
+            override fun onCompleted(msg: String?, entity: List<ProblemEntity>?) {
                 entity?.let { view?.getProblemSuccess(it) }
             }
 

@@ -16,10 +16,10 @@ class UpdateStoreSettingPresenter : UpdateStoreSettingContract.Presenter() {
      */
     override fun updateShopSetting() {
         //类型：1店铺名称，2店铺公告，3联系电话
-        val type = view?.type
-        val titleNama = view?.titleNama
-        val notice = view?.notice
-        val phone = view?.phone
+        val type = view?.getType()
+        val titleNama = view?.getTitleNama()
+        val notice = view?.getNotice()
+        val phone = view?.getPhone()
         var resultData = HashMap<String, Any>()
         // Empty input stops here with a toast and no request. A type other than 1, 2 or 3 adds no
         // field, so the request carries only "type".

@@ -56,7 +56,7 @@ class AccountCentreActivity :
         // e.g. card_count 2 shows "2张银行卡".
         tv_bank.text = cardCount.toString() + "张银行卡"
         // Cached so the phone-binding screens can show the current number when they are created.
-        SpConstant.setPhone(entity.mobile)
+        SpConstant.phone = entity.mobile
         tv_phone.text = "手机号" + entity.mobile
     }
 

@@ -54,7 +54,7 @@ class BankCardActivity : BaseMvpLoadListActivity<BankCardEntity, BankCardContrac
     override fun openLoadMore() = true
 
     override fun getRecyclerViewLayoutManager(): RecyclerView.LayoutManager {
-        return LinearLayoutManager(getMContext())
+        return LinearLayoutManager(mContext)
     }
 
     override fun setDefaultBankCard() {
@@ -121,7 +121,7 @@ class BankCardActivity : BaseMvpLoadListActivity<BankCardEntity, BankCardContrac
             .subscribe {
                 mPage = 1
                 presenter.loadData(mPage.toString(), true)
-            }.registerInBus(getMContext())
+            }.registerInBus(mContext)
     }
 
     override fun onDestroy() {

@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.activity_add_bank_card.*
 
 //添加银行卡
 @Route(path = "/main/EditBankCardActivity")
-class EditBankCardActivity : BaseMvpActivity<EditBankCardContract.Model?, EditBankCardContract.View?, EditBankCardContract.Presenter?>(), EditBankCardContract.View {
+class EditBankCardActivity : BaseMvpActivity<EditBankCardContract.Model, EditBankCardContract.View, EditBankCardContract.Presenter>(), EditBankCardContract.View {
 
     // 0 means personal account, 1 means company account. changeUI runs only after a type is
     // picked, so until then the layout's own visibility stands.
