@@ -94,7 +94,7 @@ class LoginJobsTest : AppTestSupport() {
         val a = open(ForgetPasswordActivity::class.java)
         a.type(R.id.edt_input_phone_nub, RESET_USER)
         a.tap(R.id.tv_send_code)
-        waitFor("the SMS code") { server.lastSmsCode(RESET_USER) != null }
+        waitFor("the countdown") { a.findViewById<TextView>(R.id.tv_send_code).text.endsWith("s") }
         a.type(R.id.edt_input_verify_code_fp, server.lastSmsCode(RESET_USER)!!)
         a.type(R.id.edt_set_password, "new12345")
         a.type(R.id.edt_confirm_password, "new12346")
