@@ -83,7 +83,7 @@ class SearchOrderActivity : BaseMvpLoadListBlackActivity<OrderEntity,
                         }.show()
 
                     }
-                    5 -> {//拒绝退货
+                    6 -> {//拒绝退货
                         RefuseRefundDialog(mContext) {
                             getPresenter().receiveOrderRefund(this@SearchOrderActivity.orderId!!, refundType, content = it)
                         }.show()

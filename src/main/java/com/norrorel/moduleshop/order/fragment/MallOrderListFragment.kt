@@ -117,7 +117,7 @@ class MallOrderListFragment :
                     refundType = 1
                     presenter.receiveOrderRefund(orderId!!,refundType,"")
                 }.show()
-            }else if(type == 5){    //拒绝收货
+            }else if(type == 6){    //拒绝收货
                 refundType = 2
                 val eefundDialog : RefuseRefundDialog by lazy {
                     RefuseRefundDialog(mContext) {
