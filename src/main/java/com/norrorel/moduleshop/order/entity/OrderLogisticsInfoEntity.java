@@ -1,6 +1,7 @@
 package com.norrorel.moduleshop.order.entity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,7 +10,7 @@ import java.util.List;
 public class OrderLogisticsInfoEntity implements Serializable {
     private String state;
     private LogisticsBean logistics;
-    private List<ListBean> list;
+    private List<ListBean> list = new ArrayList<>();
 
     public String getState() {
         return state;
