@@ -1,7 +1,7 @@
 package com.melnenix.appsplash
 
 import android.content.Intent
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.view.View
 
 import com.blankj.utilcode.util.SpanUtils

@@ -1,6 +1,6 @@
 package com.melnenix.appsplash
 
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 
 import com.xx.baseuilibrary.mvp.BaseMvpViewActivity
 

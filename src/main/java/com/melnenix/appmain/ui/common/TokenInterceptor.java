@@ -1,6 +1,6 @@
 package com.melnenix.appmain.ui.common;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import com.blankj.utilcode.util.SPUtils;

@@ -177,7 +177,7 @@ class RiderRealIdentifiedActivity : BaseMvpActivity<RealIdentifiedContract.RealI
                     presenter.reaIIDentifiSubmitP(params)
                 } else {
                     presenter.realIdentifiedPersenter(userName,
-                            userIdCard, inputParam1 = frontPath!!, inputParam2 = reversePath!!)
+                            userIdCard, frontPath!!, reversePath!!)
                 }
             } else {
                 ToastUtils.showShort("身份证不对,请输入正确身份证号码")

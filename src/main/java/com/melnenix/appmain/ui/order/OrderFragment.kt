@@ -3,7 +3,7 @@ package com.melnenix.appmain.ui.order
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView

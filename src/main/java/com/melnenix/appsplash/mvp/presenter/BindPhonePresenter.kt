@@ -1,5 +1,8 @@
 package com.melnenix.appsplash.mvp.presenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appsplash.mvp.contract.BindPhoneContract
 import com.melnenix.appsplash.mvp.model.BindPhoneModel
 import com.xx.baseutilslibrary.extensions.handler

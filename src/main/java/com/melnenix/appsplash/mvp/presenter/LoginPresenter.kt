@@ -1,5 +1,9 @@
 package com.melnenix.appsplash.mvp.presenter
 
+import com.xx.baseutilslibrary.extensions.startActivity
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.MainActivity
 import com.melnenix.appsplash.LoginActivity
 import com.melnenix.appsplash.mvp.contract.LoginContract

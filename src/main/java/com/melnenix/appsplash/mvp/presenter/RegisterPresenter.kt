@@ -1,5 +1,8 @@
 package com.melnenix.appsplash.mvp.presenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import android.text.TextUtils
 import com.melnenix.appsplash.mvp.contract.RegisterContract
 import com.melnenix.appsplash.mvp.model.RegisterModel

@@ -1,6 +1,6 @@
 package com.melnenix.laddiemall.component.services
 
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 interface OrderService : IService {
     fun getHomeFragment(): Fragment

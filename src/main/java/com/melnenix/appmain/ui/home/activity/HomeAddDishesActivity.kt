@@ -1,6 +1,6 @@
 package com.melnenix.appmain.ui.home.activity
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import com.melnenix.appmain.R
 import com.melnenix.appmain.ui.home.adapter.RcvAddDishesAdapter

@@ -1,8 +1,8 @@
 package com.melnenix.appmain.ui.home.activity
 
 import android.app.Activity
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.melnenix.appmain.R
 import com.melnenix.appmain.ui.common.ApiService

@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import android.widget.TimePicker
+import android.widget.DatePicker
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.melnenix.appmain.R
@@ -220,7 +220,7 @@ class HomeShopDataActivity : BaseMvpActivity<HomeShopDataContract.HomeShopDataMo
         ll_click_select_time.setOnClickListener {
             val calendar = Calendar.getInstance()
             DoubleDatePickerDialog(this@HomeShopDataActivity, 0, object : DoubleDatePickerDialog.OnDateSetListener {
-                override fun onDateSet(startDatePicker: TimePicker, startYear: Int, startMonthOfYear: Int, startDayOfMonth: Int, endDatePicker: TimePicker, endYear: Int, endMonthOfYear: Int, endDayOfMonth: Int) {
+                override fun onDateSet(startDatePicker: DatePicker, startYear: Int, startMonthOfYear: Int, startDayOfMonth: Int, endDatePicker: DatePicker, endYear: Int, endMonthOfYear: Int, endDayOfMonth: Int) {
                     // The range is accepted if the end month is later, or if the months match and
                     // the end day is later. An equal start and end is rejected with the same toast
                     // as a reversed range.

@@ -1,7 +1,7 @@
 package com.melnenix.appmain.ui.home.activity
 
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.melnenix.appmain.R
 import com.melnenix.appmain.ui.home.adapter.HomeShopExposureAdapter

@@ -1,7 +1,7 @@
 package com.melnenix.appmain.ui.home.activity
 
 import android.content.Intent
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
 import com.google.gson.Gson

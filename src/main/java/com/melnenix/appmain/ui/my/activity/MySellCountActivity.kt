@@ -1,6 +1,6 @@
 package com.melnenix.appmain.ui.my.activity
 
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View

@@ -1,7 +1,7 @@
 package com.melnenix.appmain.ui.my.activity
 
 import android.content.Intent
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melnenix.appmain.R
 import com.melnenix.appmain.ui.my.adapter.SystemSettingAdapter

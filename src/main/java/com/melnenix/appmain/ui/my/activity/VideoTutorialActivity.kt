@@ -2,7 +2,7 @@ package com.melnenix.appmain.ui.my.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.melnenix.appmain.R
 import com.melnenix.appmain.ui.my.adapter.VideoAdapter

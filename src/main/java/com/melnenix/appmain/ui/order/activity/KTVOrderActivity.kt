@@ -1,6 +1,6 @@
 package com.melnenix.appmain.ui.order.activity
 
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 import com.melnenix.appmain.R
 import com.melnenix.appmain.ui.home.adapter.BaseVpFragmentAdapter

@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.home.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.home.bean.HomeSpellListDetailBean
 import com.melnenix.appmain.ui.home.bean.TypeSettingBean
 import com.melnenix.appmain.ui.home.mvp.contract.HomeAddSpellContract
@@ -19,8 +22,8 @@ class AddSpellPersenter : HomeAddSpellContract.AddSpellPersenter() {
         handler(model.mallCategoryM(cate_id),
                 onSuccess = { msg: String?, data: ArrayList<TypeSettingBean>? -> showToast(msg);view?.mallCategoryV(data!!) },
                 onError = { showToast(it) },
-                prepare = { attachObserver(it);showLoadingDialog("正在加载中...") },
-                onTerminate = { dismissLoadingDialog() }
+                { attachObserver(it);showLoadingDialog("正在加载中...") },
+                { dismissLoadingDialog() }
         )
     }
 
@@ -31,8 +34,8 @@ class AddSpellPersenter : HomeAddSpellContract.AddSpellPersenter() {
                 dishes_imgs, start_time, end_time, available_date, use_time, purchase_data, dishes_data, type),
                 onSuccess = { msg: String?, _ -> showToast(msg);view?.addSpellV(msg!!) },
                 onError = { showToast(it) },
-                prepare = { showLoadingDialog("正在加载中...") },
-                onTerminate = { dismissLoadingDialog() }
+                { showLoadingDialog("正在加载中...") },
+                { dismissLoadingDialog() }
         )
     }
 
@@ -43,8 +46,8 @@ class AddSpellPersenter : HomeAddSpellContract.AddSpellPersenter() {
         handler(model.spellDetailM(buy_id, shop_id),
                 onSuccess = { _, data: HomeSpellListDetailBean? -> view?.spellDetailV(data!!) },
                 onError = { showToast(it) },
-                prepare = { showLoadingDialog("正在加载中...") },
-                onTerminate = { dismissLoadingDialog() }
+                { showLoadingDialog("正在加载中...") },
+                { dismissLoadingDialog() }
         )
     }
 
@@ -59,8 +62,8 @@ class AddSpellPersenter : HomeAddSpellContract.AddSpellPersenter() {
                 dishes_imgs, start_time, end_time, available_date, use_time, purchase_data, dishes_data),
                 onSuccess = { msg: String?, _ -> showToast(msg);view?.addSpellV(msg!!) },
                 onError = { showToast(it) },
-                prepare = { attachObserver(it);showLoadingDialog("正在加载中...") },
-                onTerminate = { dismissLoadingDialog() }
+                { attachObserver(it);showLoadingDialog("正在加载中...") },
+                { dismissLoadingDialog() }
         )
     }
 
@@ -72,8 +75,8 @@ class AddSpellPersenter : HomeAddSpellContract.AddSpellPersenter() {
         handler(model.spellRuleDelM(id),
                 onSuccess = { msg: String?, _ -> showToast(msg);view?.spellDel(msg!!) },
                 onError = { showToast(it) },
-                prepare = { showLoadingDialog("正在加载中...") },
-                onTerminate = { dismissLoadingDialog() }
+                { showLoadingDialog("正在加载中...") },
+                { dismissLoadingDialog() }
         )
     }
 
@@ -81,8 +84,8 @@ class AddSpellPersenter : HomeAddSpellContract.AddSpellPersenter() {
         handler(model.spellDishesDelM(id, buy_id),
                 onSuccess = { msg: String?, _ -> showToast(msg);view?.spellDel(msg!!) },
                 onError = { showToast(it) },
-                prepare = { showLoadingDialog("正在加载中...") },
-                onTerminate = { dismissLoadingDialog() }
+                { showLoadingDialog("正在加载中...") },
+                { dismissLoadingDialog() }
         )
     }
 }

@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.home.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.home.mvp.contract.HomeShopBulkDataContract
 import com.melnenix.appmain.ui.home.mvp.model.BulkDataModel
 import com.xx.baseutilslibrary.extensions.handler
@@ -8,10 +11,10 @@ import okhttp3.MultipartBody
 
 class BulkDataPersenter : HomeShopBulkDataContract.BulkDataPersenter() {
     override fun ktvTypeSelectP() {
-        // getView()?. skips the view update when no view is attached, while t!! throws if the
+        // view?. skips the view update when no view is attached, while t!! throws if the
         // result carries no data.
         handler(model.ktvTypeSelectModel(),
-                {_, t -> getView()?.ktvTypeSelectV(t!!) },
+                {_, t -> view?.ktvTypeSelectV(t!!) },
                 { showToast(it)},
                 { attachObserver(it)
                     showLoadingDialog("正在加载中...")
@@ -22,7 +25,7 @@ class BulkDataPersenter : HomeShopBulkDataContract.BulkDataPersenter() {
 
     override fun ktvShopDataP(id: String) {
         handler(model.ktvShopDataModel(id),
-                { _, t ->  getView()?.ktvShopDataV(t!!) },
+                { _, t ->  view?.ktvShopDataV(t!!) },
                 { showToast(it) },
                 {
                     attachObserver(it)
@@ -47,7 +50,7 @@ class BulkDataPersenter : HomeShopBulkDataContract.BulkDataPersenter() {
         // toast and also passed to the view, and msg!! throws if it is null.
         handler(model.blukDataUpdateM(id, sub_title, shop_contact, shop_desc, avg_consumption, tag_list, business_time, shop_slider_imgs, cate_id),
                 {msg, _ -> showToast(msg)
-                    getView()?.bulkDataUpdateV(msg!!)},
+                    view?.bulkDataUpdateV(msg!!)},
                 { showToast(it) },
                 { showLoadingDialog("正在加载中...")  },
                 { dismissLoadingDialog() })
@@ -55,7 +58,7 @@ class BulkDataPersenter : HomeShopBulkDataContract.BulkDataPersenter() {
 
     override fun uploadIMsgP(file: MultipartBody.Part, path: String) {
         handler(model.uploadIMsgM(file, path),
-                { _, t -> getView()?.uploadIMsgV(t!!) },
+                { _, t -> view?.uploadIMsgV(t!!) },
                 { showToast(it) },
                 { attachObserver(it)
                     showLoadingDialog("正在加载中...")

@@ -1,5 +1,7 @@
 package com.melnenix.appmain.ui.home.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.home.bean.ShippingFeeBean
 import com.melnenix.appmain.ui.home.mvp.contract.HomeFeeSettingContract
 import com.melnenix.appmain.ui.home.mvp.model.FeeSettingModel

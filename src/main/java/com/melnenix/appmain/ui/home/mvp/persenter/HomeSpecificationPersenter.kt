@@ -1,5 +1,7 @@
 package com.melnenix.appmain.ui.home.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.home.mvp.contract.HomeSpecificationContract
 import com.melnenix.appmain.ui.home.mvp.model.HomeSpecificationModel
 import com.xx.baseutilslibrary.extensions.handler
@@ -13,7 +15,7 @@ class HomeSpecificationPersenter: HomeSpecificationContract. HomeSpecificationPe
         // The four lambdas are matched to handler's parameters by position, so their order must
         // not change.
         handler(
-            (getModel() as HomeSpecificationContract.HomeSpecificationModel).homeAddSpecifitcationM(
+            (model as HomeSpecificationContract.HomeSpecificationModel).homeAddSpecifitcationM(
                 goods_id,
                 spec_id,
                 spec_name,
@@ -43,7 +45,7 @@ class HomeSpecificationPersenter: HomeSpecificationContract. HomeSpecificationPe
 
     override fun homeAddSpecification_1P(goods_id: String, spec_id: String, spec_name: String) {
         handler(
-            (getModel() as HomeSpecificationContract.HomeSpecificationModel).homeAddSpecification_1M(goods_id,spec_id,spec_name),
+            (model as HomeSpecificationContract.HomeSpecificationModel).homeAddSpecification_1M(goods_id,spec_id,spec_name),
             { code, data ->
                 showToast(code)
                 // Same null rule for data as in homeAddSpecificationP.
@@ -62,7 +64,7 @@ class HomeSpecificationPersenter: HomeSpecificationContract. HomeSpecificationPe
 
     override fun homeAddSpecification_1ListP(goods_id: String, shop_id: String) {
         handler(
-            (getModel() as HomeSpecificationContract.HomeSpecificationModel).homeAddSpecification_1ListM(goods_id,shop_id),
+            (model as HomeSpecificationContract.HomeSpecificationModel).homeAddSpecification_1ListM(goods_id,shop_id),
             { code, data ->
                 showToast(code)
                 // Same null rule for data as in homeAddSpecificationP.
@@ -80,7 +82,7 @@ class HomeSpecificationPersenter: HomeSpecificationContract. HomeSpecificationPe
 
     override fun homeAddSpecification_2P(spec_id: String, item_name: String) {
         handler(
-            (getModel() as HomeSpecificationContract.HomeSpecificationModel).homeAddSpecification_2M(spec_id,item_name),
+            (model as HomeSpecificationContract.HomeSpecificationModel).homeAddSpecification_2M(spec_id,item_name),
             { code, data ->
                 showToast(code)
                 view?.homeAddSpecification_2V(data!!)
@@ -97,7 +99,7 @@ class HomeSpecificationPersenter: HomeSpecificationContract. HomeSpecificationPe
 
     override fun homeAddSpecification_2ListP(spec_id: String) {
         handler(
-            (getModel() as HomeSpecificationContract.HomeSpecificationModel).homeAddSpecification_2ListM(spec_id),
+            (model as HomeSpecificationContract.HomeSpecificationModel).homeAddSpecification_2ListM(spec_id),
             { code, data ->
                 showToast(code)
                 view?.homeAddSpecification_2ListV(data!!)
@@ -114,7 +116,7 @@ class HomeSpecificationPersenter: HomeSpecificationContract. HomeSpecificationPe
 
 
     /**
-     * Every request casts getModel() to HomeSpecificationContract.HomeSpecificationModel, so this
+     * Every request casts model to HomeSpecificationContract.HomeSpecificationModel, so this
      * must keep returning that type or each call throws ClassCastException.
      */
     override fun createModel(): HomeSpecificationContract.HomeSpecificationModel {

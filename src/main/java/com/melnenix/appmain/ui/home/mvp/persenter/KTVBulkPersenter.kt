@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.home.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.home.mvp.contract.HomeKTVBulkContract
 import com.melnenix.appmain.ui.home.mvp.model.KTVBulkModel
 import com.xx.baseutilslibrary.extensions.handler
@@ -17,7 +20,7 @@ class KTVBulkPersenter : HomeKTVBulkContract.KTVBulkPersenter() {
     override fun bulkDel(buy_id: String) {
         // The success message is toasted and then handed to the view. success!! throws if that
         // message is null.
-        getModel().buleDelM(buy_id).handler({ success, response ->
+        model.buleDelM(buy_id).handler({ success, response ->
             showToast(success)
             view?.apply {
                 bulkDelV(success!!)
@@ -33,7 +36,7 @@ class KTVBulkPersenter : HomeKTVBulkContract.KTVBulkPersenter() {
     }
 
     override fun bulkUploadShelvesP(buy_id: String, type: String) {
-        getModel().bulkUploadShelvesM(buy_id,type).handler({ success, response ->
+        model.bulkUploadShelvesM(buy_id,type).handler({ success, response ->
             showToast(success)
             view?.apply {
                 ktvReservationShelveV(success!!)
@@ -51,7 +54,7 @@ class KTVBulkPersenter : HomeKTVBulkContract.KTVBulkPersenter() {
     override fun ktvReservationShelveP(reserve_id: String, shelves: String) {
         // Unlike the other writes, no toast is shown on success here. The message goes only to the
         // view.
-        getModel().ktvReservationShelveM(reserve_id, shelves).handler({ success, response ->
+        model.ktvReservationShelveM(reserve_id, shelves).handler({ success, response ->
             view?.apply {
                 ktvReservationAddV(success!!)
             }
@@ -66,7 +69,7 @@ class KTVBulkPersenter : HomeKTVBulkContract.KTVBulkPersenter() {
     }
 
     override fun ktvReservationDelP(reserve_id: String, shop_id: String) {
-        getModel().ktvReservationDelM(reserve_id, shop_id).handler({ success, response ->
+        model.ktvReservationDelM(reserve_id, shop_id).handler({ success, response ->
             showToast(success)
             view?.apply {
                 // Delete reports back through ktvReservationAddV, the same view callback that add
@@ -84,7 +87,7 @@ class KTVBulkPersenter : HomeKTVBulkContract.KTVBulkPersenter() {
     }
 
     override fun ktvReservationAddP(shop_id: String, title: String, week: String, room_id: String, start_time: String, end_time: String, hour: String, price: String, market_price: String, introduce: String, cate_id: String) {
-        getModel().ktvReservationAddM(shop_id, title, week, room_id, start_time, end_time, hour, price, market_price, introduce, cate_id).handler({ success, response ->
+        model.ktvReservationAddM(shop_id, title, week, room_id, start_time, end_time, hour, price, market_price, introduce, cate_id).handler({ success, response ->
             showToast(success)
             view?.apply {
                 ktvReservationAddV(success!!)
@@ -102,7 +105,7 @@ class KTVBulkPersenter : HomeKTVBulkContract.KTVBulkPersenter() {
     override fun ktvBulkStatListP(shop_id: String, is_booking: String, page: String, type: String) {
         // The list calls pass the response body to the view instead of the message, and show no
         // toast. response!! throws if the body is null.
-        getModel().ktvBulkStatListM(shop_id, is_booking, page, type).handler({ success, response ->
+        model.ktvBulkStatListM(shop_id, is_booking, page, type).handler({ success, response ->
             view?.apply {
                 ktvBulkStatListV(response!!)
             }
@@ -117,7 +120,7 @@ class KTVBulkPersenter : HomeKTVBulkContract.KTVBulkPersenter() {
     }
 
     override fun ktvBulkListP(shop_id: String, page: String, shelves: String, week: String) {
-        getModel().ktvBulkListM(shop_id, page, shelves, week).handler({ success, response ->
+        model.ktvBulkListM(shop_id, page, shelves, week).handler({ success, response ->
             view?.apply {
                 ktvBulkList(response!!)
             }

@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.home.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.home.mvp.contract.HomeShopApplyContract
 import com.melnenix.appmain.ui.home.mvp.model.ShopApplyModel
 import com.xx.baseutilslibrary.extensions.handler
@@ -68,18 +71,18 @@ class ShopApplyPersenter:HomeShopApplyContract.ShopApplyPersenter(){
                         ,account_name
                         ,account
                         ,account_bank),
-                onNextToast = { msg, _ ->
+                { msg, _ ->
                     showToast(msg)
                     view?.shopApplyView(msg!!)
                 },
-                onErrorToast = {
+                {
                     showToast(it)
                 },
                 onStart = {
                     attachObserver(it)
                     showLoadingDialog("正在加载中...")
                 },
-                onFinish = {
+                {
                     dismissLoadingDialog()
                 }
         )

@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.home.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.home.mvp.contract.HomeShopKTVDataContract
 import com.melnenix.appmain.ui.home.mvp.model.ShopKTVDataModel
 import com.xx.baseutilslibrary.extensions.handler
@@ -23,18 +26,18 @@ class ShopKTVDataPersenter:HomeShopKTVDataContract.ShopKTVDataPersenter(){
         // A null bean throws at bean!! before shopKTVInfoV is reached.
         handler(
                 model.shopDataInfoM(map),
-                onNextToast = { msg, bean ->
+                { msg, bean ->
                     showToast(msg)
                     view?.shopKTVInfoV(bean!!)
                 },
-                onErrorToast = {
+                {
                     showToast(it)
                 },
                 onStart = {
                     attachObserver(it)
                     showLoadingDialog("正在加载中...")
                 },
-                onFinish = {
+                {
                     dismissLoadingDialog()
                 }
         )
@@ -48,18 +51,18 @@ class ShopKTVDataPersenter:HomeShopKTVDataContract.ShopKTVDataPersenter(){
         // either list.
         handler(
                 model.shopDataStartM(map),
-                onNextToast = { msg, list ->
+                { msg, list ->
                     showToast(msg)
                     view?.shopKTStartLoctV(list!!)
                 },
-                onErrorToast = {
+                {
                     showToast(it)
                 },
                 onStart = {
                     attachObserver(it)
                     showLoadingDialog("正在加载中...")
                 },
-                onFinish = {
+                {
                     dismissLoadingDialog()
                 }
         )
@@ -73,18 +76,18 @@ class ShopKTVDataPersenter:HomeShopKTVDataContract.ShopKTVDataPersenter(){
         // view which request produced the list.
         handler(
                 model.shopDataLocationM(map),
-                onNextToast = { msg, list ->
+                { msg, list ->
                     showToast(msg)
                     view?.shopKTStartLoctV(list!!)
                 },
-                onErrorToast = {
+                {
                     showToast(it)
                 },
                 onStart = {
                     attachObserver(it)
                     showLoadingDialog("正在加载中...")
                 },
-                onFinish = {
+                {
                     dismissLoadingDialog()
                 }
         )
@@ -98,18 +101,18 @@ class ShopKTVDataPersenter:HomeShopKTVDataContract.ShopKTVDataPersenter(){
         // shopKTVUpdataV.
         handler(
                 model.shopDataUpdateM(map),
-                onNextToast = { msg, _ ->
+                { msg, _ ->
                     showToast(msg)
                     view?.shopKTVUpdataV(msg!!)
                 },
-                onErrorToast = {
+                {
                     showToast(it)
                 },
                 onStart = {
                     attachObserver(it)
                     showLoadingDialog("正在加载中...")
                 },
-                onFinish = {
+                {
                     dismissLoadingDialog()
                 }
         )
@@ -124,17 +127,17 @@ class ShopKTVDataPersenter:HomeShopKTVDataContract.ShopKTVDataPersenter(){
         // toasted.
         handler(
                 model.uploadIMsgM(file,path),
-                onNextToast = { _, bean ->
+                { _, bean ->
                     view?.uploadIMsgV(bean!!)
                 },
-                onErrorToast = {
+                {
                     showToast(it)
                 },
                 onStart = {
                     attachObserver(it)
                     showLoadingDialog("正在上传中...")
                 },
-                onFinish = {
+                {
                     dismissLoadingDialog()
                 }
         )

@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.home.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.home.bean.CommonImgsBean
 import com.melnenix.appmain.ui.home.bean.HomeAddSpellBean
 import com.melnenix.appmain.ui.home.bean.TakeOutDetailBean
@@ -25,17 +28,17 @@ class TypeSettingPersenter : HomeTypeSettingContract.TypeSettingPersenter() {
         // The mall and takeout detail requests both report through takeOutDetailV, so the view
         // cannot tell which one answered.
         model.mallGoodsDetailGoodsM(shop_id, goods_id).handler(
-            onSuccess = { s: String?, bean: TakeOutDetailBean? ->
+            { s: String?, bean: TakeOutDetailBean? ->
                 showToast(s)
                 view?.takeOutDetailV(bean!!)
             },
-            onFailed = { s: String? ->
+            { s: String? ->
                 showToast(s)
             },
-            onSubscribe = { attachObserver(it)
+            { attachObserver(it)
                 showLoadingDialog("正在加载中...")
             },
-            onCompleted = {
+            {
                 dismissLoadingDialog()
             }
         )
@@ -47,17 +50,17 @@ class TypeSettingPersenter : HomeTypeSettingContract.TypeSettingPersenter() {
      */
     override fun takeOutDetailP(shop_id: String, goods_id: String) {
         model.takeoutDetailGoodsM(shop_id, goods_id).handler(
-            onSuccess = { s: String?, bean: TakeOutDetailBean? ->
+            { s: String?, bean: TakeOutDetailBean? ->
                 showToast(s)
                 view?.takeOutDetailV(bean!!)
             },
-            onFailed = { s: String? ->
+            { s: String? ->
                 showToast(s)
             },
-            onSubscribe = { attachObserver(it)
+            { attachObserver(it)
                 showLoadingDialog("正在加载中...")
             },
-            onCompleted = {
+            {
                 dismissLoadingDialog()
             }
         )
@@ -94,17 +97,17 @@ class TypeSettingPersenter : HomeTypeSettingContract.TypeSettingPersenter() {
             goods_market_price, solds, shelves, need_box, spec_id, group_data, group_type, group_id,
             goods_cate_id, goods_description_img
         ).handler(
-            onSuccess = { s: String?, _: Any? ->
+            { s: String?, _: Any? ->
                 showToast(s)
                 view?.takeoutGoodsV(s!!)
             },
-            onFailed = { s: String? ->
+            { s: String? ->
                 showToast(s)
             },
-            onSubscribe = { attachObserver(it)
+            { attachObserver(it)
                 showLoadingDialog("正在加载中...")
             },
-            onCompleted = {
+            {
                 dismissLoadingDialog()
             }
         )
@@ -141,17 +144,17 @@ class TypeSettingPersenter : HomeTypeSettingContract.TypeSettingPersenter() {
             shop_id, cate_id, delivery_setting_id, goods_name, goods_introduce, goods_thumb_img, goods_price,
             goods_market_price, solds, shelves, spec_id, group_data, group_id, goods_cate_id, goods_description_img
         ).handler(
-            onSuccess = { s: String?, _: Any? ->
+            { s: String?, _: Any? ->
                 showToast(s)
                 view?.takeoutGoodsV(s!!)
             },
-            onFailed = { s: String? ->
+            { s: String? ->
                 showToast(s)
             },
-            onSubscribe = { attachObserver(it)
+            { attachObserver(it)
                 showLoadingDialog("正在加载中...")
             },
-            onCompleted = {
+            {
                 dismissLoadingDialog()
             }
         )
@@ -165,16 +168,16 @@ class TypeSettingPersenter : HomeTypeSettingContract.TypeSettingPersenter() {
         // This shows its own upload text in the loading dialog, and the dialog is closed in
         // onCompleted.
         model.uploadImgs(file, path).handler(
-            onSuccess = { s: String?, bean: CommonImgsBean? ->
+            { s: String?, bean: CommonImgsBean? ->
                 showToast(s)
                 view?.uploadImgsV(bean!!)
             },
-            onFailed = { s: String? ->
+            { s: String? ->
                 showToast(s)
             },
-            onSubscribe = { showLoadingDialog("正在上传中...")
+            { showLoadingDialog("正在上传中...")
             },
-            onCompleted = {
+            {
                 dismissLoadingDialog()
             }
         )
@@ -210,17 +213,17 @@ class TypeSettingPersenter : HomeTypeSettingContract.TypeSettingPersenter() {
             goods_thumb_img,
             goods_description_img, goods_price, goods_market_price, is_shelves, is_recommend, spec_id, group_data
         ).handler(
-            onSuccess = { s: String?, _: Any? ->
+            { s: String?, _: Any? ->
                 showToast(s)
                 view?.goodsUpdateV(s!!)
             },
-            onFailed = { s: String? ->
+            { s: String? ->
                 showToast(s)
             },
-            onSubscribe = { attachObserver(it)
+            { attachObserver(it)
                 showLoadingDialog("正在修改中...")
             },
-            onCompleted = {
+            {
                 dismissLoadingDialog()
             }
         )
@@ -254,17 +257,17 @@ class TypeSettingPersenter : HomeTypeSettingContract.TypeSettingPersenter() {
             goods_thumb_img,
             goods_description_img, goods_price, goods_market_price, is_shelves, is_recommend, spec_id, group_data
         ).handler(
-            onSuccess = { s: String?, _: Any? ->
+            { s: String?, _: Any? ->
                 showToast(s)
                 view?.goodsAddV(s!!)
             },
-            onFailed = { s: String? ->
+            { s: String? ->
                 showToast(s)
             },
-            onSubscribe = { attachObserver(it)
+            { attachObserver(it)
                 showLoadingDialog("正在添加中...")
             },
-            onCompleted = {
+            {
                 dismissLoadingDialog()
             }
         )
@@ -277,17 +280,17 @@ class TypeSettingPersenter : HomeTypeSettingContract.TypeSettingPersenter() {
     override fun mallCategoryP(cate_id: String) {
         // A null list on success throws. An empty list is passed on to the view as it is.
         model.mallCategoryM(cate_id).handler(
-            onSuccess = { s: String?, list: ArrayList<TypeSettingBean>? ->
+            { s: String?, list: ArrayList<TypeSettingBean>? ->
                 showToast(s)
                 view?.mallCategoryV(list!!)
             },
-            onFailed = { s: String? ->
+            { s: String? ->
                 showToast(s)
             },
-            onSubscribe = { attachObserver(it)
+            { attachObserver(it)
                 showLoadingDialog("正在加载中...")
             },
-            onCompleted = {
+            {
                 dismissLoadingDialog()
             }
         )
@@ -295,17 +298,17 @@ class TypeSettingPersenter : HomeTypeSettingContract.TypeSettingPersenter() {
 
     override fun typeSettingListP(shop_id: String) {
         model.typeSettingM(shop_id).handler(
-            onSuccess = { s: String?, list: ArrayList<TypeSettingBean>? ->
+            { s: String?, list: ArrayList<TypeSettingBean>? ->
                 showToast(s)
                 view?.typeSettingListV(list!!)
             },
-            onFailed = { s: String? ->
+            { s: String? ->
                 showToast(s)
             },
-            onSubscribe = { attachObserver(it)
+            { attachObserver(it)
                 showLoadingDialog("正在加载中...")
             },
-            onCompleted = {
+            {
                 dismissLoadingDialog()
             }
         )
@@ -314,17 +317,17 @@ class TypeSettingPersenter : HomeTypeSettingContract.TypeSettingPersenter() {
     override fun typeSettingDelP(cate_id: String) {
         // The data field is ignored, and the view gets only the server's message.
         model.typeSettingDelM(cate_id).handler(
-            onSuccess = { s: String?, _: String? ->
+            { s: String?, _: String? ->
                 showToast(s)
                 view?.typeSettingDelV(s!!)
             },
-            onFailed = { s: String? ->
+            { s: String? ->
                 showToast(s)
             },
-            onSubscribe = { attachObserver(it)
+            { attachObserver(it)
                 showLoadingDialog("正在加载中...")
             },
-            onCompleted = {
+            {
                 dismissLoadingDialog()
             }
         )
@@ -333,17 +336,17 @@ class TypeSettingPersenter : HomeTypeSettingContract.TypeSettingPersenter() {
     override fun typeSettingAddP(shop_id: String, category_name: String, scope_cate_id: String) {
         // The HomeAddSpellBean from the response goes to the view, and a null one throws.
         model.typeSettingAddM(shop_id, category_name, scope_cate_id).handler(
-            onSuccess = { s: String?, bean: HomeAddSpellBean? ->
+            { s: String?, bean: HomeAddSpellBean? ->
                 showToast(s)
                 view?.typeSettingAddV(bean!!)
             },
-            onFailed = { s: String? ->
+            { s: String? ->
                 showToast(s)
             },
-            onSubscribe = { attachObserver(it)
+            { attachObserver(it)
                 showLoadingDialog("正在加载中...")
             },
-            onCompleted = {
+            {
                 dismissLoadingDialog()
             }
         )

@@ -21,7 +21,7 @@ class RealIdentifiedModel : RealIdentifiedContract.RealIdentifiedModel {
 
     override fun realIDentifiedModel(name:String,card_id:String,front_img:String,reverse_img:String): Observable<BaseResponseEntity<RealIdentifienBean>> {
          // Creates its API through Retrofit2Manager, while the other methods use ApiService.api().
-         return Retrofit2Manager.getInstance().createApi(ApiService.Api::class.java).realIdentified(name,card_id,front_img, reverse_img)
+         return Retrofit2Manager.instance.createApi(ApiService.Api::class.java).realIdentified(name,card_id,front_img, reverse_img)
     }
 
     override fun realIDentifiDetailModel(): Observable<BaseResponseEntity<ReaIIDeatilBean>> {

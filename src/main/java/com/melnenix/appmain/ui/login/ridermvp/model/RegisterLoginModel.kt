@@ -17,15 +17,15 @@ class RegisterLoginModel : ReGisterLoginContract.RegisterLoginModel {
 
     override fun registerLogin(mobile: String,verify_code: String,pwd: String,recommend_id:String): Observable<BaseResponseEntity<LoginBean>> {
         // The four arguments reach register in the same order they arrive.
-        return Retrofit2Manager.getInstance().createApi(ApiService.Api::class.java).register(mobile,verify_code,pwd,recommend_id)
+        return Retrofit2Manager.instance.createApi(ApiService.Api::class.java).register(mobile,verify_code,pwd,recommend_id)
     }
 
     override fun getVCode(phoneNumber: String,type:String): Observable<BaseResponseEntity<Any>> {
-        return Retrofit2Manager.getInstance().createApi(ApiService.Api::class.java).get_pin(phoneNumber,type)
+        return Retrofit2Manager.instance.createApi(ApiService.Api::class.java).get_pin(phoneNumber,type)
     }
 
     override fun forGetPwd(mobile: String, verify_code: String, new_pwd: String): Observable<BaseResponseEntity<Any>> {
-        return Retrofit2Manager.getInstance().createApi(ApiService.Api::class.java)
+        return Retrofit2Manager.instance.createApi(ApiService.Api::class.java)
             .forgetPwd(mobile,verify_code,new_pwd)
     }
 

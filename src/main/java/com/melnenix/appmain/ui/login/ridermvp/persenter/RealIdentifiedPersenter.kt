@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.login.ridermvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.blankj.utilcode.util.ToastUtils
 import com.melnenix.appmain.ui.home.bean.CommonImgsBean
 import com.melnenix.appmain.ui.login.ridermvp.contract.RealIdentifiedContract

@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.login.ridermvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import android.text.TextUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.melnenix.appmain.ui.login.RiderLoginActivity
@@ -17,16 +20,16 @@ import java.util.regex.Pattern
 class RegisterLoginPersenter : ReGisterLoginContract.RegisterLoginPersenter() {
     override fun updatePayPwd(map: HashMap<String, String>) {
         model.updatePayPwd(map).handler(
-                onNext = { msg: String?, d: Any? ->
+                { msg: String?, d: Any? ->
                     showToast(msg)
                     view?.changePaySuccess()
                 },
-                onError = {
+                {
                     showToast(it)
-                }, onSubscribe = {
+                }, {
             attachObserver(it)
             showLoadingDialog("正在加载中...")
-        }, onDispose = {
+        }, {
             dismissLoadingDialog()
         }
         )
@@ -41,16 +44,16 @@ class RegisterLoginPersenter : ReGisterLoginContract.RegisterLoginPersenter() {
         val m = IsHandset(mobile)
         if (m) {
             model.forGetPwd(mobile, verify_code, s).handler(
-                    onNext = { msg: String?, d: Any? ->
+                    { msg: String?, d: Any? ->
                         showToast(msg)
                         startActivityThenFinishSelf(RiderLoginActivity::class.java)
                     },
-                    onError = {
+                    {
                         showToast(it)
-                    }, onSubscribe = {
+                    }, {
                 attachObserver(it)
                 showLoadingDialog("修改密码中...")
-            }, onDispose = {
+            }, {
                 dismissLoadingDialog()
             }
             )
@@ -69,19 +72,19 @@ class RegisterLoginPersenter : ReGisterLoginContract.RegisterLoginPersenter() {
             val m = IsHandset(phoneNumber)
             if (m) {
                 model.getVCode(phoneNumber, type).handler(
-                        onNext = { msg: String?, d: Any? ->
+                        { msg: String?, d: Any? ->
                             if (msg != null) {
                                 view?.getVCode(msg)
                             }
                             view?.showToast(msg)
                             startTimer()
                         },
-                        onError = {
+                        {
                             showToast(it)
-                        }, onSubscribe = {
+                        }, {
                     attachObserver(it)
                     showLoadingDialog("验证码发送中...")
-                }, onDispose = {
+                }, {
                     dismissLoadingDialog()
                 }
                 )
@@ -120,16 +123,16 @@ class RegisterLoginPersenter : ReGisterLoginContract.RegisterLoginPersenter() {
         val m = IsHandset(mobile)
         if (m) {
             model.registerLogin(mobile, verify_code, s, recommend_id).handler(
-                    onNext = { msg: String?, d: LoginBean? ->
+                    { msg: String?, d: LoginBean? ->
                         showToast(msg)
                         view?.getReisterLogin(d!!)
                     },
-                    onError = {
+                    {
                         showToast(it)
-                    }, onSubscribe = {
+                    }, {
                 attachObserver(it)
                 showLoadingDialog("注册中...")
-            }, onDispose = {
+            }, {
                 dismissLoadingDialog()
             }
             )

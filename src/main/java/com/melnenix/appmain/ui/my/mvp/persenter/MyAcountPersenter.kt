@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.my.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.my.bean.AccountBean
 import com.melnenix.appmain.ui.my.bean.BankCradListBean
 import com.melnenix.appmain.ui.my.mvp.contract.MyAccountContract

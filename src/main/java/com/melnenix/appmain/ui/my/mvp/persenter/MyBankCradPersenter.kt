@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.my.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.my.bean.BankCradEditBean
 import com.melnenix.appmain.ui.my.mvp.contract.MyBankCardContract
 import com.melnenix.appmain.ui.my.mvp.model.MyBankCradModel

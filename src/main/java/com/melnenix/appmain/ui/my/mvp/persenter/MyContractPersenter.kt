@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.my.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.my.mvp.contract.MyContractContract
 import com.melnenix.appmain.ui.my.mvp.model.MyContractModel
 import com.xx.baseutilslibrary.extensions.handler
@@ -11,10 +14,10 @@ import com.xx.baseutilslibrary.extensions.handler
 class MyContractPersenter: MyContractContract.MyContractPersenter() {
     override fun createModel(): MyContractContract.MyContractModel = MyContractModel()
     override fun myQuestionListP(type: String, page: String) {
-        // Because getView() is null-checked, a result that arrives after the view is gone is
+        // Because view is null-checked, a result that arrives after the view is gone is
         // dropped. data!! still requires a non-null payload.
-        getModel().myQuestionListM(type,page).handler({ s, data ->
-            getView()?.myQuestionListV(data!!)
+        model.myQuestionListM(type,page).handler({ s, data ->
+            view?.myQuestionListV(data!!)
         }, { s ->
             showToast(s)
         }, {
@@ -26,8 +29,8 @@ class MyContractPersenter: MyContractContract.MyContractPersenter() {
         })
     }
     override fun myQuestionDetailP(question_id: String) {
-        getModel().myQuestionDetail(question_id).handler({ s, data ->
-            getView()?.myQuestionDetail(data!!)
+        model.myQuestionDetail(question_id).handler({ s, data ->
+            view?.myQuestionDetail(data!!)
         }, { s ->
             showToast(s)
         }, {
@@ -38,8 +41,8 @@ class MyContractPersenter: MyContractContract.MyContractPersenter() {
         })
     }
     override fun myContractListP() {
-        getModel().myContractListM().handler({ s, data ->
-            getView()?.myContractListV(data!!)
+        model.myContractListM().handler({ s, data ->
+            view?.myContractListV(data!!)
         }, { s ->
             showToast(s)
         }, {
@@ -50,8 +53,8 @@ class MyContractPersenter: MyContractContract.MyContractPersenter() {
         })
     }
     override fun myContractListInfoP(compact_id: String) {
-        getModel().myContractListInfoM(compact_id).handler({ s, data ->
-            getView()?.myContractListInfoV(data!!)
+        model.myContractListInfoM(compact_id).handler({ s, data ->
+            view?.myContractListInfoV(data!!)
         }, { s ->
             showToast(s)
         }, {

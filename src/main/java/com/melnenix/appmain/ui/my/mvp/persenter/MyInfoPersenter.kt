@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.my.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.my.mvp.contract.MyInfoContract
 import com.melnenix.appmain.ui.my.mvp.model.MyInfoModel
 import com.xx.baseutilslibrary.extensions.handler
@@ -11,8 +14,8 @@ class MyInfoPersenter: MyInfoContract.MyInfoPersenter() {
      * the last callback.
      */
     override fun myInfoP() {
-        getModel().myInfoModel().handler({ s, data ->
-            getView()?.myInfoView(data!!)
+        model.myInfoModel().handler({ s, data ->
+            view?.myInfoView(data!!)
         }, { s ->
             showToast(s)
         }, {

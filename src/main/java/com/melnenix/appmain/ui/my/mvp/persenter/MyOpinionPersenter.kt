@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.my.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.my.mvp.contract.MyOpinionContract
 import com.melnenix.appmain.ui.my.mvp.model.MyOpinionModel
 import com.xx.baseutilslibrary.extensions.handler
@@ -9,8 +12,8 @@ class MyOpinionPersenter : MyOpinionContract.MyOpinionPersenter() {
     override fun myOpinionP(feedback: String) {
         // A null payload on success throws at data!!, while a missing view just skips the
         // callback.
-        getModel().opinionM(feedback).handler({ s, data ->
-            getView()?.myOpinionV(data!!)
+        model.opinionM(feedback).handler({ s, data ->
+            view?.myOpinionV(data!!)
         }, { s ->
             showToast(s)
         }, {
@@ -24,8 +27,8 @@ class MyOpinionPersenter : MyOpinionContract.MyOpinionPersenter() {
     }
 
     override fun systemListP() {
-        getModel().systemListM().handler({ s, data ->
-            getView()?.systemListV(data!!)
+        model.systemListM().handler({ s, data ->
+            view?.systemListV(data!!)
         }, { s ->
             showToast(s)
         }, {
@@ -37,8 +40,8 @@ class MyOpinionPersenter : MyOpinionContract.MyOpinionPersenter() {
     }
 
     override fun systemListInfoP(msg_id: String) {
-        getModel().systemListInfoM(msg_id).handler({ s, data ->
-            getView()?.systemListInfoV(data!!)
+        model.systemListInfoM(msg_id).handler({ s, data ->
+            view?.systemListInfoV(data!!)
         }, { s ->
             showToast(s)
         }, {

@@ -1,5 +1,7 @@
 package com.melnenix.appmain.ui.my.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.my.mvp.contract.VideoTutorialContract
 import com.melnenix.appmain.ui.my.mvp.model.VideoTuTorialModel
 import com.xx.baseutilslibrary.extensions.handler

@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.order.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.order.mvp.contract.HotelOrderContract
 import com.melnenix.appmain.ui.order.mvp.model.HotelOrderModel
 import com.xx.baseutilslibrary.extensions.handler
@@ -16,34 +19,34 @@ class HotelOrderPersenter : HotelOrderContract.HotelOrderPersenter() {
         // Each request shows its own loading dialog in requestBefore, after attaching the
         // observer, and dismisses it in requestAfter.
         handler(model.orderGroupOrderDelM(map),
-            requestComplete = { msg, data ->
+            { msg, data ->
                 showToast(msg)
                 view?.orderRefundBulikView(msg!!)
             },
-            requestFail = {
+            {
                 showToast(it)
             },
-            requestBefore = {
+            {
                 attachObserver(it)
                 showLoadingDialog("正在加载中...")
-            }, requestAfter = {
+            }, {
                 dismissLoadingDialog()
             }
         )
     }
     override fun orderRefundBulikP(map: HashMap<String, String>) {
         handler(model.orderRefundBulikModel(map),
-            requestComplete = { msg, data ->
+            { msg, data ->
                 showToast(msg)
                 view?.orderRefundBulikView(msg!!)
             },
-            requestFail = {
+            {
                 showToast(it)
             },
-            requestBefore = {
+            {
                 attachObserver(it)
                 showLoadingDialog("正在加载中...")
-            }, requestAfter = {
+            }, {
                 dismissLoadingDialog()
             }
         )
@@ -54,17 +57,17 @@ class HotelOrderPersenter : HotelOrderContract.HotelOrderPersenter() {
      */
     override fun orderVerifyCodeP(map: HashMap<String, String>) {
         handler(model.orderVerifyCodeModel(map),
-            requestComplete = { msg, data ->
+            { msg, data ->
                 showToast(msg)
                 view?.orderVerifyCodeV(data!!)
             },
-            requestFail = {
+            {
                 showToast(it)
             },
-            requestBefore = {
+            {
                 attachObserver(it)
                 showLoadingDialog("正在加载中...")
-            }, requestAfter = {
+            }, {
                 dismissLoadingDialog()
             }
         )
@@ -76,16 +79,16 @@ class HotelOrderPersenter : HotelOrderContract.HotelOrderPersenter() {
      */
     override fun bulkOrderListP(map: HashMap<String, String>) {
         handler(model.bulkOrderListModel(map),
-            requestComplete = { msg, data ->
+            { msg, data ->
                 view?.hotelOrderListView(data!!)
             },
-            requestFail = {
+            {
                 showToast(it)
             },
-            requestBefore = {
+            {
                 attachObserver(it)
                 showLoadingDialog("正在加载中...")
-            }, requestAfter = {
+            }, {
                 dismissLoadingDialog()
             }
         )
@@ -97,16 +100,16 @@ class HotelOrderPersenter : HotelOrderContract.HotelOrderPersenter() {
      */
     override fun bulkOrderDetailP(map: HashMap<String, String>) {
         handler(model.bulkOrderDetailModel(map),
-            requestComplete = { msg, data ->
+            { msg, data ->
                 view?.hotelOrderComments(data!!)
             },
-            requestFail = {
+            {
                 showToast(it)
             },
-            requestBefore = {
+            {
                 attachObserver(it)
                 showLoadingDialog("正在加载中...")
-            }, requestAfter = {
+            }, {
                 dismissLoadingDialog()
             }
         )
@@ -117,17 +120,17 @@ class HotelOrderPersenter : HotelOrderContract.HotelOrderPersenter() {
      */
     override fun hotelOrderListP(status: String, page: String) {
         handler(model.hotelOrderListModel(status, page),
-            requestComplete = { msg, data ->
+            { msg, data ->
                 showToast(msg)
                 view?.hotelOrderListView(data!!)
             },
-            requestFail = {
+            {
                 showToast(it)
             },
-            requestBefore = {
+            {
                 attachObserver(it)
                 showLoadingDialog("正在加载中...")
-            }, requestAfter = {
+            }, {
                 dismissLoadingDialog()
             }
         )
@@ -135,17 +138,17 @@ class HotelOrderPersenter : HotelOrderContract.HotelOrderPersenter() {
 
     override fun hotelOrderCommentsP(order_id: String) {
         handler(model.hotelOrderCommentsModel(order_id),
-            requestComplete = { msg, data ->
+            { msg, data ->
                 showToast(msg)
                 view?.hotelOrderComments(data!!)
             },
-            requestFail = {
+            {
                 showToast(it)
             },
-            requestBefore = {
+            {
                 attachObserver(it)
                 showLoadingDialog("正在加载中...")
-            }, requestAfter = {
+            }, {
                 dismissLoadingDialog()
             }
         )

@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.order.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.order.mvp.contract.MallOrderContract
 import com.melnenix.appmain.ui.order.mvp.model.MallOrderModel
 import com.xx.baseutilslibrary.extensions.handler
@@ -19,7 +22,7 @@ class MallOrderPersenter() : MallOrderContract.MallOrderPersenter() {
      * non-null assertion.
      */
     override fun mallOrderP(status: String, page: String) {
-        getModel().mallOrderModel(status, page).handler(
+        model.mallOrderModel(status, page).handler(
             { _, list ->
                 view?.mallOrderView(list!!)
             },
@@ -34,7 +37,7 @@ class MallOrderPersenter() : MallOrderContract.MallOrderPersenter() {
     }
 
     override fun mallOrderDelP(order_shop_id: String) {
-        getModel().mallOrderDelModel(order_shop_id).handler(
+        model.mallOrderDelModel(order_shop_id).handler(
             { message, _ ->
                 showToast(message)
                 view?.mallOrderDelView(message!!)
@@ -49,7 +52,7 @@ class MallOrderPersenter() : MallOrderContract.MallOrderPersenter() {
     }
 
     override fun mallOrderDetailP(order_id: String) {
-        getModel().mallOrderDetailModel(order_id).handler(
+        model.mallOrderDetailModel(order_id).handler(
             { message, bean ->
                 showToast(message)
                 view?.mallOrderDetailView(bean!!)
@@ -64,7 +67,7 @@ class MallOrderPersenter() : MallOrderContract.MallOrderPersenter() {
     }
 
     override fun mallOrdeUpdateP(order_id: String, name: String, mobile: String, price: String) {
-        getModel().mallOrderUpdateModel(order_id, name, mobile, price).handler(
+        model.mallOrderUpdateModel(order_id, name, mobile, price).handler(
             { message, _ ->
                 showToast(message)
                 // An update result goes to mallOrderDelView, the same callback deletion uses.
@@ -80,7 +83,7 @@ class MallOrderPersenter() : MallOrderContract.MallOrderPersenter() {
     }
 
     override fun mallOrdeAppealP(order_id: String, appeal: String) {
-        getModel().mallOrderAppealModel(order_id, appeal).handler(
+        model.mallOrderAppealModel(order_id, appeal).handler(
             { message, _ ->
                 showToast(message)
                 // An appeal result also goes to mallOrderDelView.
@@ -96,7 +99,7 @@ class MallOrderPersenter() : MallOrderContract.MallOrderPersenter() {
     }
 
     override fun mallOrderRefundP(map: HashMap<String, String>) {
-        getModel().mallOrderRefundModel(map).handler(
+        model.mallOrderRefundModel(map).handler(
             { message, _ ->
                 showToast(message)
                 view?.mallOrderRefundView(message!!)
@@ -111,7 +114,7 @@ class MallOrderPersenter() : MallOrderContract.MallOrderPersenter() {
     }
 
     override fun groupappealP(order_id: String, appeal: String) {
-        getModel().groupappealModel(order_id, appeal).handler(
+        model.groupappealModel(order_id, appeal).handler(
             { message, _ ->
                 showToast(message)
                 // A group appeal result goes to mallOrderRefundView, the same callback refunds
@@ -131,7 +134,7 @@ class MallOrderPersenter() : MallOrderContract.MallOrderPersenter() {
      * Group-buy lists go to mallOrderView, the same callback mall lists use.
      */
     override fun spellOrderListP(status: String, page: String) {
-        getModel().spellOrderListModel(status, page).handler(
+        model.spellOrderListModel(status, page).handler(
             { _, list ->
                 view?.mallOrderView(list!!)
             },
@@ -149,7 +152,7 @@ class MallOrderPersenter() : MallOrderContract.MallOrderPersenter() {
      * mallOrderDetailView.
      */
     override fun spellOrderDetailP(order_id: String) {
-        getModel().spellOrderOrderDetailModel(order_id).handler(
+        model.spellOrderOrderDetailModel(order_id).handler(
             { _, bean ->
                 view?.mallOrderDetailView(bean!!)
             },
@@ -166,7 +169,7 @@ class MallOrderPersenter() : MallOrderContract.MallOrderPersenter() {
      * The result goes to mallOrderDelView, the same callback mall order deletion uses.
      */
     override fun spellOrderDelP(order_shop_id: String) {
-        getModel().spellOrderDelModel(order_shop_id).handler(
+        model.spellOrderDelModel(order_shop_id).handler(
             { message, _ ->
                 showToast(message)
                 view?.mallOrderDelView(message!!)

@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.order.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.home.bean.CommonImgsBean
 import com.melnenix.appmain.ui.order.bean.RiderInfoBean
 import com.melnenix.appmain.ui.order.mvp.contract.TakeOutOrderCommentContract

@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.order.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.order.mvp.contract.TakeoutOrderContract
 import com.melnenix.appmain.ui.order.mvp.model.TakeoutOrderModel
 import com.xx.baseutilslibrary.extensions.handler
@@ -12,9 +15,9 @@ class TakeoutOrderPersenter  :  TakeoutOrderContract.TakeoutOrderPersenter() {
     override fun takeoutOrderListP(status: String, page: String) {
         // The list payload arrives as message, while t is only the text shown in the toast.
         // message must be non-null or !! throws.
-        handler(getModel().takeoutOrderListModel(status, page), {t,message->
+        handler(model.takeoutOrderListModel(status, page), {t,message->
             showToast(t)
-                getView()?.takeoutOrderListView(message!!)
+                view?.takeoutOrderListView(message!!)
         }, {t->
             showToast(t)
         }, {
@@ -29,12 +32,12 @@ class TakeoutOrderPersenter  :  TakeoutOrderContract.TakeoutOrderPersenter() {
 
 
     override fun takeoutReceivingP(map: HashMap<String, String>){
-        handler(getModel().takeoutDriverReceivingModel(map), {t,message->
+        handler(model.takeoutDriverReceivingModel(map), {t,message->
             showToast(t)
                 // Driver receiving, business receiving and refund all report through
                 // takeoutReceivingView with the toast text t, so the view cannot tell which call
                 // finished.
-                getView()?.takeoutReceivingView(t!!)
+                view?.takeoutReceivingView(t!!)
         }, {t->
             showToast(t)
         }, {
@@ -46,9 +49,9 @@ class TakeoutOrderPersenter  :  TakeoutOrderContract.TakeoutOrderPersenter() {
     }
 
     override fun takeoutBussinsReceivingP(map: java.util.HashMap<String, String>) {
-        handler(getModel().takeoutBussinsReceivingModel(map), {t,message->
+        handler(model.takeoutBussinsReceivingModel(map), {t,message->
             showToast(t)
-                getView()?.takeoutReceivingView(t!!)
+                view?.takeoutReceivingView(t!!)
         }, {t->
             showToast(t)
         }, {
@@ -60,9 +63,9 @@ class TakeoutOrderPersenter  :  TakeoutOrderContract.TakeoutOrderPersenter() {
     }
 
     override fun takeoutOrderReFundP(map: java.util.HashMap<String, String>) {
-        handler(getModel().takeoutOrderReFundModel(map), {t,message->
+        handler(model.takeoutOrderReFundModel(map), {t,message->
             showToast(t)
-                getView()?.takeoutReceivingView(t!!)
+                view?.takeoutReceivingView(t!!)
         }, {t->
             showToast(t)
         }, {
@@ -81,10 +84,10 @@ class TakeoutOrderPersenter  :  TakeoutOrderContract.TakeoutOrderPersenter() {
         driver_score: String,
 
         ) {
-        handler(getModel().takeoutOrderCommentsModel(shop_id,order_id,comment_content,comment_photo,driver_score), {t,message->
+        handler(model.takeoutOrderCommentsModel(shop_id,order_id,comment_content,comment_photo,driver_score), {t,message->
             showToast(t)
                 // The comments result passed on is the toast text t. A null t makes !! throw.
-                getView()?.takeoutOrderComments(t!!)
+                view?.takeoutOrderComments(t!!)
         }, {t->
             showToast(t)
         }, {

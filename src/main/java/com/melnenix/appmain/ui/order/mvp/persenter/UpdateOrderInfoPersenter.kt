@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.order.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.order.mvp.model.UpdataOrderInfoModel
 import com.melnenix.appmain.ui.order.mvp.contract.MallUpdateOrderInfoContract
 import com.xx.baseutilslibrary.extensions.handler
@@ -14,11 +17,11 @@ class UpdateOrderInfoPersenter :MallUpdateOrderInfoContract.UpdateOrderInfoPerse
         UpdataOrderInfoModel()
 
     override fun updateOrderInfoP(map: HashMap<String, String>) {
-        handler(getModel().updateOrderInfoM(map), {t,message->
+        handler(model.updateOrderInfoM(map), {t,message->
             showToast(t)
                 // The view gets the same text t just passed to showToast. A null t makes !! throw
                 // after showToast runs.
-                getView()?.updateOrderInfoV(t!!)
+                view?.updateOrderInfoV(t!!)
         }, {t->
             showToast(t)
         }, {

@@ -1,5 +1,8 @@
 package com.melnenix.appmain.ui.rider.ridermvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
+import com.xx.baseutilslibrary.extensions.showToast
 import android.text.TextUtils
 
 import com.blankj.utilcode.util.SPUtils
