@@ -81,6 +81,11 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
         return -1;
     }
 
+    /** The adapter position of a group's first row (its header when it has one), or -1. */
+    public int getPositionForGroup(int groupPosition) {
+        return groupStart(groupPosition);
+    }
+
     // ---- positions ----
 
     private int groupSize(int group) {

@@ -203,10 +203,10 @@ class AddPrizeActivity : BaseActivity() {
                 }
             }
             mViewModel.addLotteryGoods(
-                goods_id = goodsData!!.id!!,
-                rule = Gson().toJson(mAdapter.data),
-                max_person = number,
-                is_base = 1
+                goodsId = goodsData!!.id!!,
+                shopRule = Gson().toJson(mAdapter.data),
+                goodsNum = number,
+                type = 1
             ).observe(this, Observer {
                 // Tell listeners to reload before moving to the completion screen.
                 EventBus.getDefault().post(RefreshData())

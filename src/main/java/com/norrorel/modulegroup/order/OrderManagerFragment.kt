@@ -104,7 +104,7 @@ class OrderManagerFragment : BaseMvpFragment<OrderNubContract.Model, OrderNubCon
         BarUtils.setStatusBarVisibility(requireActivity(),true)
         view_status_bar.setBackgroundResource(R.drawable.shape_black_bg)
         view_status_bar.setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
-        tabLayout.tabIndicatorFullWidth = false
+        tabLayout.isTabIndicatorFullWidth = false
         // The adapter must be set before setupWithViewPager, because the tabs read their titles
         // from it.
         mAdapter = ViewPagerCommonAdapter(childFragmentManager,mTitleList,mFragmentList)

@@ -49,7 +49,7 @@ class SpecificationPreviewPopup(
 
         recyclerView.adapter = mAdapter
         // The adapter works on the caller's list itself, not on a copy
-        mAdapter.setData(data as ArrayList<SpecsListBean>)
+        mAdapter.data = data as ArrayList<SpecsListBean>
 
 
         val tvCancel = findViewById<TextView>(R.id.tvCancel)

@@ -40,7 +40,7 @@ class TableMangeActivity : BaseActivity() {
      * adapter's whole list.
      */
     private fun loadTableList() {
-        mViewModule.desks.observe(this) {
+        mViewModule.getDesks().observe(this) {
             mAdapter.setNewData(it)
         }
     }

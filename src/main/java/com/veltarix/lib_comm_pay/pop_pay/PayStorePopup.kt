@@ -226,31 +226,31 @@ class PayStorePopup(
             4 -> {
                 //余额支付
                 payData["pay_app_id"] = "bean"
-                payData["ogpassword"] = encryptMD5ToLowerCase(password)
+                payData["ogpassword"] = password.encryptMD5ToLowerCase()
                 pay(payData)
             }
             5 -> {
                 //钱包
                 payData["pay_app_id"] = "balance"
-                payData["ogpassword"] = encryptMD5ToLowerCase(password)
+                payData["ogpassword"] = password.encryptMD5ToLowerCase()
                 pay(payData)
             }
             6 -> {
                 //收款码钱包
                 payData["pay_app_id"] = "collection_code_balance"
-                payData["ogpassword"] = encryptMD5ToLowerCase(password)
+                payData["ogpassword"] = password.encryptMD5ToLowerCase()
                 pay(payData)
             }
             7 -> {
                 //积分支付
                 payData["pay_app_id"] = "shop_vip_coin"
-                payData["ogpassword"] = encryptMD5ToLowerCase(password)
+                payData["ogpassword"] = password.encryptMD5ToLowerCase()
                 pay(payData)
             }
             8 -> {
                 //商盟爱心币支付
                 payData["pay_app_id"] = "alliance_balance"
-                payData["ogpassword"] = encryptMD5ToLowerCase(password)
+                payData["ogpassword"] = password.encryptMD5ToLowerCase()
                 pay(payData)
             }
         }
@@ -370,16 +370,16 @@ class PayStorePopup(
             //钱包
             "balance" -> {
                 findViewById<TextView>(R.id.tvPayMethod).drawable(
-                    left = context.resources.getDrawable(com.en.libcommon.R.mipmap.ic_balance),
-                    right = context.resources.getDrawable(R.drawable.icon_back_r)
+                    drawableLeft = context.resources.getDrawable(com.en.libcommon.R.mipmap.ic_balance),
+                    drawableRight = context.resources.getDrawable(R.drawable.icon_back_r)
                 )
                 payMethod = 5
                 localPayment()
             }
             "bean" -> {
                 findViewById<TextView>(R.id.tvPayMethod).drawable(
-                    left = context.resources.getDrawable(com.en.libcommon.R.mipmap.ic_bean),
-                    right = context.resources.getDrawable(R.drawable.icon_back_r)
+                    drawableLeft = context.resources.getDrawable(com.en.libcommon.R.mipmap.ic_bean),
+                    drawableRight = context.resources.getDrawable(R.drawable.icon_back_r)
                 )
                 payMethod = 4
                 localPayment()
@@ -396,8 +396,8 @@ class PayStorePopup(
             //支付宝
             "alipay" -> {
                 findViewById<TextView>(R.id.tvPayMethod).drawable(
-                    left = context.resources.getDrawable(com.en.libcommon.R.mipmap.ic_ali),
-                    right = context.resources.getDrawable(R.drawable.icon_back_r)
+                    drawableLeft = context.resources.getDrawable(com.en.libcommon.R.mipmap.ic_ali),
+                    drawableRight = context.resources.getDrawable(R.drawable.icon_back_r)
                 )
                 payMethod = 1
                 weChatAliPayment()
@@ -453,8 +453,8 @@ class PayStorePopup(
      */
     private fun unionPayPayment(data: PayTypeBean) {
         findViewById<TextView>(R.id.tvPayMethod).drawable(
-            left = context.resources.getDrawable(com.en.libcommon.R.mipmap.ic_bank),
-            right = context.resources.getDrawable(R.drawable.icon_back_r)
+            drawableLeft = context.resources.getDrawable(com.en.libcommon.R.mipmap.ic_bank),
+            drawableRight = context.resources.getDrawable(R.drawable.icon_back_r)
         )
         bankId = data.bank_id!!
         findViewById<PayPassWordEditText>(R.id.payPassWordEditText).visibility = View.VISIBLE

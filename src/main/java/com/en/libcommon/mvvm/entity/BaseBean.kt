@@ -4,9 +4,9 @@ package com.en.libcommon.mvvm.entity
  * Envelope of a coroutine (suspend) call of the MVVM pages: status "1" is success, code, msg, and
  * the reply's data.
  */
-class BaseBean<T>(
+class BaseBean<out T>(
     var status: String?,
     var code: String?,
     var msg: String?,
-    var data: T
+    val data: T
 )

@@ -34,7 +34,7 @@ abstract class BaseViewModel : ViewModel() {
     fun <T> httpEmit(stateLiveData: MutableLiveData<StateActionEvent>, stateCarried: Boolean = true,
                      block: suspend () -> BaseBean<T>):
 
-            LiveData<T?> = liveData {
+            LiveData<T> = liveData {
         try {
             // The liveData block runs on the main dispatcher, so setting value directly is
             // allowed.

@@ -8,10 +8,7 @@ import com.norrorel.modulegroup.bean.LotteryTypeBean
 
 class DoingManageRepository : BaseRepository() {
 
-    /**
-     * The list inside BaseBean is declared nullable, so callers must handle a missing list.
-     */
-    suspend fun lotteryTypeList(): BaseBean<List<LotteryTypeBean>?>{
+    suspend fun lotteryTypeList(): BaseBean<List<LotteryTypeBean>>{
         return HttpManager.instance.createApi(ApiServicer::class.java).lotteryTypeList()
     }
 

@@ -7,10 +7,7 @@ import com.norrorel.modulegroup.ApiServicer
 import com.norrorel.modulegroup.bean.LotteryGoodsBean
 
 class JointLotteryRepository : BaseRepository(){
-    /**
-     * The goods list inside BaseBean is declared nullable and may be absent.
-     */
-    suspend fun lotteryGoods(): BaseBean<List<LotteryGoodsBean>?> {
+    suspend fun lotteryGoods(): BaseBean<List<LotteryGoodsBean>> {
         return HttpManager.instance.createApi(ApiServicer::class.java).lotteryGoods()
     }
 

@@ -29,7 +29,7 @@ class CreateGroupRepository : BaseRepository() {
         isPack: Int,
         packPrice : String,
         discount : String
-    ) : BaseBean<Any>? {
+    ) : BaseBean<Any> {
         // Arguments are forwarded in declaration order, so parameter order here must match
         // ApiServicer.addGoods.
         return HttpManager.instance.createApi(ApiServicer::class.java)
@@ -57,7 +57,7 @@ class CreateGroupRepository : BaseRepository() {
         isPack: Int,
         packPrice : String,
         discount : String
-    ) : BaseBean<Any>? {
+    ) : BaseBean<Any> {
         // Same field order as addGoods, with id prepended to identify the goods being updated.
         return HttpManager.instance.createApi(ApiServicer::class.java)
             .updateGoods(
@@ -66,7 +66,7 @@ class CreateGroupRepository : BaseRepository() {
             )
     }
 
-    suspend fun goodsDetails(id: Int): BaseBean<GoodsDetailsBean>? {
+    suspend fun goodsDetails(id: Int): BaseBean<GoodsDetailsBean> {
         return HttpManager.instance.createApi(ApiServicer::class.java)
             .goodsDetails(id)
     }

@@ -69,7 +69,7 @@ class GoodsManageActivity : BaseActivity() {
     private fun loadData() {
         mViewModel.listGoods().observe(this, Observer {
             // The adapter takes an ArrayList, so the list is cast before it is handed over.
-            goodsAdapter.setData(it as ArrayList<ListGoodsBean>)
+            goodsAdapter.data = it as ArrayList<ListGoodsBean>
             navAdapter.setNewData(it)
             // Each reload selects the first category again.
             navAdapter.changeCheck(0)
@@ -168,7 +168,7 @@ class GoodsManageActivity : BaseActivity() {
             startActivity(Intent(this, GoodsSearchActivity::class.java))
         }
         tvAdd.setOnClickListener {
-            mViewModel.desks.observe(this, Observer { })
+            mViewModel.getDesks().observe(this, Observer { })
             startActivity(Intent(this, CreateGoodsActivity::class.java))
         }
         iv_back.setOnClickListener { finish() }
@@ -203,7 +203,7 @@ class GoodsManageActivity : BaseActivity() {
                 recyclerViewTitle.scrollToPosition(groupPositionForPosition)
             }
         })
-        goodsAdapter.setIvCheckBoxClick { groupPosition, childPosition ->
+        goodsAdapter.ivCheckBoxClick = { groupPosition, childPosition ->
             goodsAdapter.changeCheck(groupPosition, childPosition)
         }
         goodsAdapter.setOnChildClickListener { _, _, groupPosition, childPosition ->
@@ -222,7 +222,7 @@ class GoodsManageActivity : BaseActivity() {
         }
         // The type is 1 to put goods on sale and 0 to take them off sale. The list is reloaded
         // after the operation succeeds.
-        goodsAdapter.setTvStateAction { id, category_id, type ->//1上架、0下架
+        goodsAdapter.tvStateAction = { id, category_id, type ->//1上架、0下架
             mViewModel.goodsOperation(id, category_id, type).observe(this, Observer {
                 ToastUtils.showLong(if (type == 1) "上架成功" else "下架成功")
                 loadData()

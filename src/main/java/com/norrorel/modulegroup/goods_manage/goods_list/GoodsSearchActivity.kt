@@ -82,7 +82,7 @@ class GoodsSearchActivity : BaseActivity() {
         tv_right.singleClick {
             search(etSearch.text.toString())
         }
-        goodsAdapter.setTvStateAction { goodsId, type, status ->
+        goodsAdapter.tvStateAction = { goodsId, type, status ->
             mViewModel.goodsOperation(goodsId, type, status).observe(this, object : Observer<Any> {
                 override fun onChanged(t: Any?) {
                     // The status passed in picks the message, so 1 reports going on the shelf and

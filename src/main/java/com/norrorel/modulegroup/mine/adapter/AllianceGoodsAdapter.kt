@@ -37,7 +37,7 @@ class AllianceGoodsAdapter : BaseQuickAdapter<AllianceGoodsEntity.DataBean, Base
                     img_check.glideLoad(R.mipmap.ic_rb_uncheck)
                 }
             }
-            it.findViewById<ImageView>(R.id.img_goods).glideLoad(item.cover_img, radius = 5)
+            it.findViewById<ImageView>(R.id.img_goods).glideLoad(item.cover_img, radio = 5)
             it.findViewById<TextView>(R.id.txt_goods_name).text = item.goods_name
             it.findViewById<TextView>(R.id.txt_price).text = "成本价：￥${item.cost_price}"
             it.findViewById<TextView>(R.id.txt_sala_price).text = "零售价：￥${item.retail_price}"

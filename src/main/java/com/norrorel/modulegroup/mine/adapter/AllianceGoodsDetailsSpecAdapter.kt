@@ -34,7 +34,7 @@ class AllianceGoodsDetailsSpecAdapter : BaseQuickAdapter<AllianceGoodsDetailsEnt
                     it.findViewById<TextView>(R.id.txt_spec3).visibility = View.GONE
                 }
             }
-            it.findViewById<ImageView>(R.id.img).glideLoad(item.sku_cover_img, radius = 5)
+            it.findViewById<ImageView>(R.id.img).glideLoad(item.sku_cover_img, radio = 5)
             it.findViewById<TextView>(R.id.txt_count).text = "库存：${item.sku_stock}"
             // Both prices pass through NumberUtil.forMatDouble before the ￥ label.
             it.findViewById<TextView>(R.id.txt_price).text = "成本价：￥${NumberUtil.forMatDouble(item.sku_cost_price)}"

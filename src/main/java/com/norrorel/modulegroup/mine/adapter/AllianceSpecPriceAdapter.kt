@@ -47,7 +47,7 @@ class AllianceSpecPriceAdapter : BaseQuickAdapter<AllianceGoodsDetailsEntity.Sku
 
                     }
                 }
-                getView<ImageView>(R.id.img).glideLoad(item.sku_cover_img, radius = 5)
+                getView<ImageView>(R.id.img).glideLoad(item.sku_cover_img, radio = 5)
                 getView<TextView>(R.id.txt_count).text = "库存："+item.sku_stock
                 // Both prices pass through NumberUtil.forMatDouble before the ￥ prefix is added.
                 getView<TextView>(R.id.txt_price).text = "成本价：￥"+ NumberUtil.forMatDouble(item.sku_cost_price)

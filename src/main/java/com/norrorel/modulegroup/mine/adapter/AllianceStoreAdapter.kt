@@ -17,7 +17,7 @@ class AllianceStoreAdapter : BaseQuickAdapter<AllianceStoreListEntity.DataBean, 
         helper?.apply {
             if (item != null) {
                 // The error drawable is shown if the load fails.
-                getView<ImageView>(R.id.img).glideLoad(item.address, error = R.mipmap.img_default_photo, radius = 5)
+                getView<ImageView>(R.id.img).glideLoad(item.address, error = R.mipmap.img_default_photo, radio = 5)
                 getView<TextView>(R.id.txt_name).text = "用户名："+item.reg_name
                 getView<TextView>(R.id.txt_phone).text = "联系电话："+item.reg_mobile
                 // The address parts are joined with no separator between them.

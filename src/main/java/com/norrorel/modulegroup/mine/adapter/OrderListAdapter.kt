@@ -45,7 +45,7 @@ class OrderListAdapter :
         helper.getView<TextView>(R.id.txt_state).text = item.order_status_text
         helper.getView<ImageView>(R.id.img_photo).glideLoad(
             item.avatar,
-            placeHolderResId = R.mipmap.img_default_photo,
+            place = R.mipmap.img_default_photo,
             isCircle = true
         )
         helper.getView<TextView>(R.id.txt_name).text = item.user_nickname

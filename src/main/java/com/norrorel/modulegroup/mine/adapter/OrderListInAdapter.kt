@@ -22,7 +22,7 @@ class OrderListInAdapter :
     ) {
         if (helper == null || item == null) return
 
-        helper.getView<ImageView>(R.id.img_photo).glideLoad(item.cover_img, corner = 5)
+        helper.getView<ImageView>(R.id.img_photo).glideLoad(item.cover_img, radio = 5)
         helper.getView<TextView>(R.id.txt_name).text = item.goods_title
         // Each spec becomes "k:v", and the list is joined with the comma helper, e.g. two specs
         // give two "k:v" entries.

@@ -19,7 +19,7 @@ class StoreStaffAddAdapter : BaseQuickAdapter<StoreStaffEntity.DataBean, BaseVie
             this.findViewById<TextView>(R.id.txt_name).text = "用户名："+item.nick_name
             // The avatar is drawn with corner radius 5, and img_default_photo is passed as the
             // placeholder.
-            this.findViewById<ImageView>(R.id.img).glideLoad(item.avatar,placeHolder=R.mipmap.img_default_photo,radius=5)
+            this.findViewById<ImageView>(R.id.img).glideLoad(item.avatar,place = R.mipmap.img_default_photo,radio = 5)
             // Picking a staff member is a child click on txt_add, handled by the adapter's
             // item-child click listener.
             helper.addOnClickListener(R.id.txt_add)//添加

@@ -92,7 +92,7 @@ class SalaryOrderListFragment : BaseMvpViewFragment() , StatusAction{
         HttpManager.instance.
         createApi<ApiServicer>(ApiServicer::class.java)
             .salaryOrderList(type,page)
-            .compose(RxHelper.io_main<SalaryOrderEntity>())
+            .compose(RxHelper.io_main())
             .subscribe(object : RxHttpObserver<SalaryOrderEntity>() {
                 override fun onLoadingStart() {
 

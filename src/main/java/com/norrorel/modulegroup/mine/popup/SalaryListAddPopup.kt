@@ -7,7 +7,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.norrorel.modulegroup.R
 import com.norrorel.modulegroup.mine.entity.StoreStaffEntity
-import kotlinx.android.synthetic.main.popup_salary_add.*
+import kotlinx.android.synthetic.main.popup_salary_add.view.*
 
 class SalaryListAddPopup(context: Context,
                          val data: List<StoreStaffEntity.DataBean>,

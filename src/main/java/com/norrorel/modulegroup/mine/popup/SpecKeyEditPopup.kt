@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.norrorel.modulegroup.R
-import kotlinx.android.synthetic.main.popup_unit_add.*
+import kotlinx.android.synthetic.main.popup_unit_add.view.*
 
 /**
  * 规格组编辑

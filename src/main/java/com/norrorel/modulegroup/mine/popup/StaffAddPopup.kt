@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.norrorel.modulegroup.R
 import com.norrorel.modulegroup.mine.adapter.StaffAddAdapter
 import com.norrorel.modulegroup.mine.entity.StoreStaffEntity
-import kotlinx.android.synthetic.main.popup_staff_add.*
+import kotlinx.android.synthetic.main.popup_staff_add.view.*
 
 class StaffAddPopup(context: Context,
                     val data: List<StoreStaffEntity.DataBean>,

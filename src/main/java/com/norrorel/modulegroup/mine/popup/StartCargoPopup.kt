@@ -18,7 +18,7 @@ import com.norrorel.modulegroup.mine.entity.ExpressEntity
 /**
  * sub receives the index of the chosen courier in listData and the tracking number as typed.
  */
-class StartCargoPopup(context: Context, val listData:List<ExpressEntity>, val sub:(pp:Int?,unit:String)->Unit
+class StartCargoPopup(context: Context, val listData:List<ExpressEntity>, val sub:(pp:Int,unit:String)->Unit
 ): CenterPopupView(context) {
     override fun getImplLayoutId(): Int {
         return R.layout.popup_start_cargo

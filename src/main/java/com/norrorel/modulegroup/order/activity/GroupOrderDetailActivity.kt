@@ -74,8 +74,7 @@ class GroupOrderDetailActivity :
         tv_user_name.text = entity?.nick_name
         // From here on the entity is dereferenced with !!, so a null result throws; the lines
         // above tolerate null only through safe calls.
-        loadImage(
-            iv_user_avatar,
+        iv_user_avatar.loadImage(
             entity!!.avatar,
             R.drawable.image_default_user,
             R.drawable.image_default_user,

@@ -78,7 +78,7 @@ class GroupOrderOtherDetailActivity : BaseMvpActivity<OrderDetailsContract.Model
                 if(entity.is_appointment==1){
                     GroupGroupOrderOtherDetailsAdapter(this).run {
                         rv_goods.adapter = this
-                        setData(entity.goods_data!!.goods_detail as ArrayList<GoodsDetails>)
+                        data = entity.goods_data!!.goods_detail as ArrayList<GoodsDetails>
                     }
                     llNote.visibility = View.GONE
                     // Inside this branch is_appointment is 1, so the title is always "(已预约)点餐".

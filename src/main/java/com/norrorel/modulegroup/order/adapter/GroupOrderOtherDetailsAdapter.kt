@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norrorel.modulegroup.R
 import com.norrorel.modulegroup.order.entity.Data
 
-class GroupOrderOtherDetailsAdapter(data: MutableList<Data>) :
+class GroupOrderOtherDetailsAdapter(data: List<Data>) :
     BaseQuickAdapter<Data, BaseViewHolder>(R.layout.item_group_order_other_details, data) {
     override fun convert(helper: BaseViewHolder?, item: Data?) {
         helper?.let {

@@ -88,7 +88,7 @@ class EditReservationActivity :
             presenter.optionalPackge()
         }else{
             // Editing keeps the package fixed, so its checkbox is hidden.
-            adapter.setShowCheckBox(false)
+            adapter.isShowCheckBox = false
             presenter.appointmentDetails(id)
         }
 

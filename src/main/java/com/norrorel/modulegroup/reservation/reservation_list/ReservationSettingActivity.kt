@@ -3,6 +3,7 @@ package com.norrorel.modulegroup.reservation.reservation_list
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -19,10 +20,10 @@ import kotlinx.android.synthetic.main.activity_reservation_setting.*
  * 预约设置
  */
 @Route(path = "/group/ReservationSettingActivity")
-class ReservationSettingActivity : BaseMvpLoadActivity(), ReservationsContract.View {
+class ReservationSettingActivity : BaseMvpLoadActivity<RecyclerView, List<AppointmentListEntity>, ReservationsContract.Model, ReservationsContract.View, ReservationsContract.Presenter>(), ReservationsContract.View {
     // The loading state is cleared before the rows are replaced, so an empty result shows the
     // empty view instead of the loader.
-    override fun setData(data: MutableList<AppointmentListEntity>?) {
+    override fun setData(data: List<AppointmentListEntity>?) {
         showContent()
         mAdapter.setNewData(data)
     }

@@ -10,7 +10,7 @@ class ReservationSettingPresenter : ReservationsContract.Presenter() {
      * Each call starts a new request. The activity calls this on every resume.
      */
     override fun appointmentList() {
-        model.appointmentList().subscribe(object :RxHttpObserver<MutableList<AppointmentListEntity>>(){
+        model.appointmentList().subscribe(object :RxHttpObserver<List<AppointmentListEntity>>(){
             override fun onLoadingFinish() {
 
             }
@@ -20,7 +20,7 @@ class ReservationSettingPresenter : ReservationsContract.Presenter() {
             }
 
             // A null list is passed on to the view unchanged.
-            override fun onCompleted(msg: String?, entity: MutableList<AppointmentListEntity>?) {
+            override fun onCompleted(msg: String?, entity: List<AppointmentListEntity>?) {
                 view?.setData(entity)
             }
 

@@ -502,7 +502,7 @@ class EditComboActivity : BaseMvpActivity<ComboEditContract.Model, ComboEditCont
 
 
     //商品数据列表
-    internal val goodsAdapter by lazy {
+    internal val goodsAdapter: EditGoodsAdapter by lazy {
         EditGoodsAdapter{ position, _ ->
             EditMealGoodsActivity.starter(this, position, goodsAdapter.data as ArrayList<TicketOrComboDetailsEntity.GoodsDetail>)
         }

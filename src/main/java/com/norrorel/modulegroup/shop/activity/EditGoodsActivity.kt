@@ -55,7 +55,7 @@ class EditGoodsActivity : BaseMvpViewActivity() {
 
     // The lambda calls mAdapter only when an item is removed, which happens after the lazy value
     // already exists.
-    private val mAdapter by lazy {
+    private val mAdapter: AddGoodsAdapter by lazy {
         AddGoodsAdapter {
             mAdapter.remove(it)
         }

@@ -16,7 +16,7 @@ import com.xx.baseuilibrary.mvp.load.BaseMvpLoadActivity
 /**
  * 推荐产品管理
  */
-class RecommendedProductManagementActivity : BaseMvpLoadActivity(),RecommendProductManagementContract.View {
+class RecommendedProductManagementActivity : BaseMvpLoadActivity<RecyclerView, List<GoodsPraiseListEntity>, RecommendProductManagementContract.Model, RecommendProductManagementContract.View, RecommendProductManagementContract.Presenter>(),RecommendProductManagementContract.View {
 
     /**
      * Built once on first use and reused by the list and the remove handler.

@@ -21,8 +21,8 @@ class EditGoodsItemAdapter :
         title.setTextColor(Color.parseColor("#ff999999"))
         price.setTextColor(Color.parseColor("#ff999999"))
         title.text = item?.title
-        helper.itemView.findViewById<AddSubtractView>(R.id.tvAddSub).setMCurrentNumber(item?.num!!.toInt())
-        helper.itemView.findViewById<AddSubtractView>(R.id.tvAddSub).setOnAddAction {
+        helper.itemView.findViewById<AddSubtractView>(R.id.tvAddSub).mCurrentNumber = item!!.num!!.toInt()
+        helper.itemView.findViewById<AddSubtractView>(R.id.tvAddSub).onAddAction = {
             quantity: Int ->
             // 按单价重新计算总价
             val v = item.price / item.num.toInt() * quantity
@@ -32,7 +32,7 @@ class EditGoodsItemAdapter :
             data[helper.adapterPosition].num = quantity.toString()
             notifyDataSetChanged()
         }
-        helper.itemView.findViewById<AddSubtractView>(R.id.tvAddSub).setOnSubAction {
+        helper.itemView.findViewById<AddSubtractView>(R.id.tvAddSub).onSubAction = {
             quantity: Int ->
             val v = item.price / item.num.toInt() * quantity
             data[helper.adapterPosition].price = NumberUtils.format(v.toDouble(),2).toFloat()

@@ -13,7 +13,7 @@ class RecommendedProductManagementAdapter : BaseQuickAdapter<GoodsPraiseListEnti
 
     override fun convert(helper: BaseViewHolder?, item: GoodsPraiseListEntity?) {
         // The image is loaded with corner radius 3.
-        helper!!.itemView.findViewById<ImageView>(R.id.ivImage).loadImage(item?.goods_image,cornersRadius = 3)
+        helper!!.itemView.findViewById<ImageView>(R.id.ivImage).loadImage(item?.goods_image,radio = 3)
         helper.itemView.findViewById<TextView>(R.id.tvGoodsTitle).text = item?.goods_title
         // Taps on tvRemove go to the registered item-child click listener, which performs the
         // removal.

@@ -47,8 +47,8 @@ class TicketFragment : BaseMvpFragment<TicketContract.Model, TicketContract.View
 
     override fun initView(view: View?) {
         initBus()
-        getView().findViewById<RecyclerView>(R.id.rv_data).layoutManager = LinearLayoutManager(mContext)
-        mAdapter.bindToRecyclerView(getView().findViewById(R.id.rv_data))
+        requireView().findViewById<RecyclerView>(R.id.rv_data).layoutManager = LinearLayoutManager(mContext)
+        mAdapter.bindToRecyclerView(requireView().findViewById(R.id.rv_data))
         val inflate = layoutInflater.inflate(R.layout.view_empty_normal, null)
         mAdapter.emptyView = inflate
     }
@@ -62,7 +62,7 @@ class TicketFragment : BaseMvpFragment<TicketContract.Model, TicketContract.View
      */
     var mID: String? = null
     override fun initEvent(view: View?) {
-        getView().findViewById<TextView>(R.id.tv_add).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_add).setOnClickListener {
             EditTicketActivity.start(mContext, 1, null)
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->

@@ -81,7 +81,7 @@ class AddSpecificationChildActivity : BaseActivity() {
 
     override fun viewModelListener() {
         super.viewModelListener()
-        mViewModel.getAddSpecsActionEvent().observe(this) {
+        mViewModel.addSpecsActionEvent.observe(this) {
             when (it) {
                 LoadState -> {
                     showLoadingDialog()

@@ -68,7 +68,7 @@ class SpecificationsActivity : BaseActivity() {
     private fun loadData() {
         mViewModel.specsList().observe(this) {
             // The cast expects the emitted list to be an ArrayList.
-            mAdapter.setData(it as ArrayList<SpecsListBean>)
+            mAdapter.data = it as ArrayList<SpecsListBean>
         }
     }
 
@@ -151,12 +151,12 @@ class SpecificationsActivity : BaseActivity() {
 
         }
 
-        mAdapter.setOnChildTextClick { groupPosition, childPosition ->
+        mAdapter.onChildTextClick = { groupPosition, childPosition ->
             mAdapter.changeCheck(groupPosition, childPosition)
         }
         // The child is removed from the adapter only after the delete call emits. The positions
         // captured at click time index the list in place.
-        mAdapter.setOnChildDeleteClick { groupPosition, childPosition ->
+        mAdapter.onChildDeleteClick = { groupPosition, childPosition ->
             mViewModel.delSpecs(mAdapter.data[groupPosition].children[childPosition].id!!)
                 .observe(this) {
                     (mAdapter.data[groupPosition].children as ArrayList<Children>).removeAt(childPosition)

@@ -81,7 +81,7 @@ class AllianceOrderDetailsActivity : BaseMvpActivity<AllianceOrderDetailsContrac
         txt_user_phone.text = "手机号码：" + data.receiver_mobile
         txt_user_address.text = "收货地址：" + data.receiver_addr
 
-        img_client_photo.glideLoad(data.user_info.avatar, error = R.mipmap.img_default_photo, radius = 5)
+        img_client_photo.glideLoad(data.user_info.avatar, error = R.mipmap.img_default_photo, radio = 5)
         txt_client_name.text = data.user_nickname
         txt_order_state.text = data.order_status_text
 

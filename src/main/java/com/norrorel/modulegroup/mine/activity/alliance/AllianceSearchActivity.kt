@@ -52,7 +52,7 @@ class AllianceSearchActivity :
                             this,
                             "温馨提示",
                             "确定${arrayOf("上架", "下架")[(mAdapter.data[position] as AllianceGoodsEntity.DataBean).marketable]}该商品吗？",
-                            onConfirmClick = {
+                            confirm = {
                                 val type = if ((mAdapter.data[position] as AllianceGoodsEntity.DataBean).marketable == 0) 1 else 0
 
                                 presenter.topBottomGoods((mAdapter.data[position] as AllianceGoodsEntity.DataBean).id.toString(), type)

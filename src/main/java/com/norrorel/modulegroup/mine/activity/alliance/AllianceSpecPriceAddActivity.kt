@@ -82,7 +82,7 @@ class AllianceSpecPriceAddActivity : BaseMvpViewActivity() {
             findViewById<EditText>(R.id.edt_price).setText(getSpecData()!!.sku_cost_price)
             findViewById<EditText>(R.id.edt_sala_price).setText(getSpecData()!!.sku_retail_price)
             imgUrl = getSpecData()!!.sku_cover_img
-            findViewById<ImageView>(R.id.img_goods).glideLoad(imgUrl, roundingRadius = 5)
+            findViewById<ImageView>(R.id.img_goods).glideLoad(imgUrl, radio = 5)
 
             // Only as many value rows are filled as the SKU has spec entries, so unfilled visible
             // rows keep the placeholder.

@@ -27,7 +27,7 @@ class BillGoodsPayActivity : BaseMvpViewActivity() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finish()
         }
-        findViewById<ImageView>(R.id.img_photo).glideLoad(data.shop_al_avatar, error = R.mipmap.img_default_photo, radius = 5)
+        findViewById<ImageView>(R.id.img_photo).glideLoad(data.shop_al_avatar, error = R.mipmap.img_default_photo, radio = 5)
         findViewById<TextView>(R.id.txt_name).text = data.shop_al_reg_name
         findViewById<TextView>(R.id.txt_money).text = data.profit_text
         // Buy types 61, 52 and 63–66 fill and show the agent layout, and every other value fills

@@ -16,7 +16,7 @@ import com.norrorel.modulegroup.mine.mvp.presenter.BillManagerMoneyDetailsPresen
 import com.xx.baseuilibrary.mvp.BaseMvpActivity
 
 //管理费用详情
-class BillManagerMoneyDetailsActivity : BaseMvpActivity<BillManagerMoneyDetailsContract.Model?, BillManagerMoneyDetailsContract.View?, BillManagerMoneyDetailsContract.Presenter?>(), BillManagerMoneyDetailsContract.View, StatusAction {
+class BillManagerMoneyDetailsActivity : BaseMvpActivity<BillManagerMoneyDetailsContract.Model, BillManagerMoneyDetailsContract.View, BillManagerMoneyDetailsContract.Presenter>(), BillManagerMoneyDetailsContract.View, StatusAction {
 
     override fun getActivityLayoutId(): Int {
         return R.layout.activity_bill_manager_money_details

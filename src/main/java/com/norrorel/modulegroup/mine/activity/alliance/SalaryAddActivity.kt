@@ -223,7 +223,7 @@ class SalaryAddActivity : BaseMvpActivity<SalaryAddContract.Model, SalaryAddCont
         }
     }
     override fun addSuccess(data: SalaryAddEntity) {
-        var map= hashMapOf<String, Any?>()
+        var map= hashMapOf<String, String>()
         // The payment popup receives the server's pay_fee as money and the created id as
         // old_order_id.
         map["money"]=data.pay_fee

@@ -61,9 +61,8 @@ class SalaryDetailsActivity : BaseMvpActivity<SalaryDetailsContract.Model,Salary
     }
 
     override fun getData(data: SalaryDetailsEntity) {
-        // Mixed list: plain String rows for the summary and header, followed by the staff entries,
-        // so the adapter must handle both types.
-        val items= arrayListOf<Any>()
+        // Text rows for the summary and header, followed by the staff entries.
+        val items= arrayListOf<String>()
         items.add("名称："+data.title)
         items.add("支付总金额（元）："+data.total_fee)
         items.add("平台金额（元）："+data.platform_fee)

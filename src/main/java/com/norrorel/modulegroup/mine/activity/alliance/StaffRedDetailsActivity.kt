@@ -70,9 +70,8 @@ class StaffRedDetailsActivity : BaseMvpActivity<StaffRedDetailsContract.Model, S
     }
 
     override fun getData(data: StaffRedDetailsEntity) {
-        // The list mixes plain String header rows with staff entries, so the adapter receives both
-        // kinds; the four header lines always come before the staff rows.
-        val list = arrayListOf<Any>()
+        // The four header lines always come before the staff rows; all rows are text.
+        val list = arrayListOf<String>()
         list.add("名称："+ data.title)
         list.add("分红总金额（元）："+ data.amount)
         list.add("分红日期："+ data.bonus_date)

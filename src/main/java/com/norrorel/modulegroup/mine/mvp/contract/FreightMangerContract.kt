@@ -21,7 +21,7 @@ class FreightMangerContract {
          * reports a successful save.
          */
         fun setFreightData(map: HashMap<String, String>): Observable<BaseResponseEntity<Any>>
-        fun getAddressInfo(): Observable<BaseResponseEntity<MutableList<AddressInfoEntity>>>
+        fun getAddressInfo(): Observable<BaseResponseEntity<List<AddressInfoEntity>>>
 
     }
 

@@ -19,7 +19,7 @@ class BillCenterModel: BillCenterContract.Model {
      * 获取发货单数据
      */
     override fun getStartCargoList(month: String, page: Int): Observable<BaseResponseEntity<BillCenterLeftEntity>> =
-            HttpManager.instance.createApi(ApiServicer::class.java).getAllianceCargoOrder(modth = month, page = page).compose(RxHelper.io_main())
+            HttpManager.instance.createApi(ApiServicer::class.java).getAllianceCargoOrder(month = month, page = page).compose(RxHelper.io_main())
 
     /**
      * 获取账单数据

@@ -28,7 +28,7 @@ class FreightMangerModel : FreightMangerContract.Model {
     /**
      * An empty address list is passed through as is; nothing here treats it specially.
      */
-    override fun getAddressInfo(): Observable<BaseResponseEntity<MutableList<AddressInfoEntity>>> {
+    override fun getAddressInfo(): Observable<BaseResponseEntity<List<AddressInfoEntity>>> {
         return HttpManager.instance.createApi(ApiServicer::class.java)
             .getAddressInfo()
             .compose(RxHelper.io_main())

@@ -17,25 +17,25 @@ class RateInquiryPresenter : RateInquiryContract.Presenter(){
 
     override fun getRateSetting() {
 
-        getModel().getRateSetting().subscribe(object : RxHttpObserver<RateInquiryEntity>() {
+        model.getRateSetting().subscribe(object : RxHttpObserver<RateInquiryEntity>() {
             override fun onLoadingStart() {
               attachObserver(this)
-                getView()?.showLoadingDialog()
+                view?.showLoadingDialog()
             }
 
             override fun onLoadingFinish() {
-                getView()?.dismissLoadingDialog()
+                view?.dismissLoadingDialog()
             }
 
             override fun onCompleted(msg: String?, entity: RateInquiryEntity?) {
                 // A null entity leaves the view untouched, so no update or empty state is shown.
                 entity?.let {
-                    getView()?.getDataSuccess(it)
+                    view?.getDataSuccess(it)
                 }
             }
 
             override fun onError(error: String?, code: String?) {
-                getView()?.showToast(error)
+                view?.showToast(error)
             }
         })
 

@@ -18,7 +18,7 @@ class SalaryAddPresenter : SalaryAddContract.Presenter() {
 
     override fun getStaffData() {
         // The staff fetch runs without a loading dialog; only add blocks the screen.
-        getModel().getStaffData().subscribe(object : RxHttpObserver<StoreStaffEntity>() {
+        model.getStaffData().subscribe(object : RxHttpObserver<StoreStaffEntity>() {
             override fun onLoadingStart() {
                 attachObserver(this)
             }
@@ -27,35 +27,35 @@ class SalaryAddPresenter : SalaryAddContract.Presenter() {
             }
 
             override fun onCompleted(msg: String?, entity: StoreStaffEntity?) {
-                getView()?.let { it.getStaffData(entity!!) }
+                view?.let { it.getStaffData(entity!!) }
             }
 
             // Staff-load failures go to the view's error state, while add failures below are only
             // toasted.
             override fun onError(error: String?, code: String?) {
-                getView()?.let { it.error(error!!) }
+                view?.let { it.error(error!!) }
             }
         })
     }
 
     override fun add(title: String, staff: String,do_date:String) {
         // title, staff and do_date reach the model unchanged and in this order.
-        getModel().add(title, staff,do_date).subscribe(object : RxHttpObserver<SalaryAddEntity>() {
+        model.add(title, staff,do_date).subscribe(object : RxHttpObserver<SalaryAddEntity>() {
             override fun onLoadingStart() {
                 attachObserver(this)
-                getView()?.showLoadingDialog()
+                view?.showLoadingDialog()
             }
 
             override fun onLoadingFinish() {
-                getView()?.dismissLoadingDialog()
+                view?.dismissLoadingDialog()
             }
 
             override fun onCompleted(msg: String?, entity: SalaryAddEntity?) {
-                getView()?.let { it.addSuccess(entity!!) }
+                view?.let { it.addSuccess(entity!!) }
             }
 
             override fun onError(error: String?, code: String?) {
-                getView()?.let { it.showToast(error) }
+                view?.let { it.showToast(error) }
             }
         })
     }

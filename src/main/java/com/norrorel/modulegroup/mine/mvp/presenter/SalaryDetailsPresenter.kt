@@ -17,7 +17,7 @@ class SalaryDetailsPresenter : SalaryDetailsContract.Presenter() {
     override fun getData(id: Int) {
         // Detail loading shows no dialog. Its failures go to the view's error state rather than a
         // toast.
-        getModel().getData(id).subscribe(object : RxHttpObserver<SalaryDetailsEntity>() {
+        model.getData(id).subscribe(object : RxHttpObserver<SalaryDetailsEntity>() {
             override fun onLoadingStart() {
                 attachObserver(this)
             }
@@ -26,33 +26,33 @@ class SalaryDetailsPresenter : SalaryDetailsContract.Presenter() {
             }
 
             override fun onCompleted(msg: String?, entity: SalaryDetailsEntity?) {
-                getView()?.let { it.getData(entity!!) }
+                view?.let { it.getData(entity!!) }
             }
 
             override fun onError(error: String?, code: String?) {
-                getView()?.let { it.error(error!!) }
+                view?.let { it.error(error!!) }
             }
         })
     }
 
     override fun cancel(id: Int) {
         // The cancel response body is never read; any completed call counts as success.
-        getModel().cancel(id).subscribe(object : RxHttpObserver<Any>() {
+        model.cancel(id).subscribe(object : RxHttpObserver<Any>() {
             override fun onLoadingStart() {
                 attachObserver(this)
-                getView()?.showLoadingDialog()
+                view?.showLoadingDialog()
             }
 
             override fun onLoadingFinish() {
-                getView()?.dismissLoadingDialog()
+                view?.dismissLoadingDialog()
             }
 
             override fun onCompleted(msg: String?, entity: Any?) {
-                getView()?.let { it.cancelSuccess() }
+                view?.let { it.cancelSuccess() }
             }
 
             override fun onError(error: String?, code: String?) {
-                getView()?.let { it.showToast(error) }
+                view?.let { it.showToast(error) }
             }
         })
     }

@@ -16,23 +16,23 @@ class StaffRedAddPresenter : StaffRedAddContract.Presenter() {
     }
 
     override fun getData() {
-        getModel().getData().subscribe(object : RxHttpObserver<StoreStaffEntity>() {
+        model.getData().subscribe(object : RxHttpObserver<StoreStaffEntity>() {
             override fun onLoadingStart() {
                 attachObserver(this)
-                getView()?.showLoadingDialog()
+                view?.showLoadingDialog()
             }
 
             override fun onLoadingFinish() {
-                getView()?.dismissLoadingDialog()
+                view?.dismissLoadingDialog()
             }
 
             override fun onCompleted(msg: String?, entity: StoreStaffEntity?) {
-                getView()?.let { it.getStaffList(entity!!) }
+                view?.let { it.getStaffList(entity!!) }
             }
 
             // Here staff-load failures are toasted, unlike the screens that route them to error().
             override fun onError(error: String?, code: String?) {
-                getView()?.let { it.showToast(error!!) }
+                view?.let { it.showToast(error!!) }
             }
         })
     }
@@ -40,22 +40,22 @@ class StaffRedAddPresenter : StaffRedAddContract.Presenter() {
     override fun addStaffRed(title: String, staff: String,bonus_date:String,amount:String) {
         // The response is a single StaffRedListEntity.DataBean, the same type as a row of the
         // bonus list, and it goes straight to addSuccess.
-        getModel().addStaffRed(title, staff,bonus_date,amount).subscribe(object : RxHttpObserver<StaffRedListEntity.DataBean>() {
+        model.addStaffRed(title, staff,bonus_date,amount).subscribe(object : RxHttpObserver<StaffRedListEntity.DataBean>() {
             override fun onLoadingStart() {
                 attachObserver(this)
-                getView()?.showLoadingDialog()
+                view?.showLoadingDialog()
             }
 
             override fun onLoadingFinish() {
-                getView()?.dismissLoadingDialog()
+                view?.dismissLoadingDialog()
             }
 
             override fun onCompleted(msg: String?, entity: StaffRedListEntity.DataBean?) {
-                getView()?.let { it.addSuccess(entity!!) }
+                view?.let { it.addSuccess(entity!!) }
             }
 
             override fun onError(error: String?, code: String?) {
-                getView()?.let { it.showToast(error) }
+                view?.let { it.showToast(error) }
             }
         })
     }

@@ -16,7 +16,7 @@ class StaffRedDetailsPresenter : StaffRedDetailsContract.Presenter() {
 
     override fun getData(id: Int) {
         // The detail request shows no dialog; its failures go to the view's error state.
-        getModel().getData(id).subscribe(object : RxHttpObserver<StaffRedDetailsEntity>() {
+        model.getData(id).subscribe(object : RxHttpObserver<StaffRedDetailsEntity>() {
             override fun onLoadingStart() {
             }
 
@@ -24,32 +24,32 @@ class StaffRedDetailsPresenter : StaffRedDetailsContract.Presenter() {
             }
 
             override fun onCompleted(msg: String?, entity: StaffRedDetailsEntity?) {
-                getView()?.let { it.getData(entity!!) }
+                view?.let { it.getData(entity!!) }
             }
 
             override fun onError(error: String?, code: String?) {
-                getView()?.let { it.error(error!!) }
+                view?.let { it.error(error!!) }
             }
         })
     }
 
     override fun cancel(id: Int) {
         // Only cancel blocks the screen with a loading dialog, and its response body is ignored.
-        getModel().cancel(id).subscribe(object : RxHttpObserver<Any>() {
+        model.cancel(id).subscribe(object : RxHttpObserver<Any>() {
             override fun onLoadingStart() {
-                getView()?.showLoadingDialog()
+                view?.showLoadingDialog()
             }
 
             override fun onLoadingFinish() {
-                getView()?.dismissLoadingDialog()
+                view?.dismissLoadingDialog()
             }
 
             override fun onCompleted(msg: String?, entity: Any?) {
-                getView()?.let { it.cancelSuccess() }
+                view?.let { it.cancelSuccess() }
             }
 
             override fun onError(error: String?, code: String?) {
-                getView()?.let { it.showToast(error) }
+                view?.let { it.showToast(error) }
             }
         })
     }

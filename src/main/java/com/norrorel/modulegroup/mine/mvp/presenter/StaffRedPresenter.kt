@@ -15,12 +15,12 @@ class StaffRedPresenter : StaffRedContract.Presenter() {
     }
 
     override fun getData(page: Int) {
-        getModel().getData(page).subscribe(object : RxHttpObserver<StaffRedListEntity>() {
+        model.getData(page).subscribe(object : RxHttpObserver<StaffRedListEntity>() {
             override fun onLoadingStart() {
                 attachObserver(this)
                 // Only the first page shows the loading state
                 if (page == 1) {
-                    getView()?.loading()
+                    view?.loading()
                 }
             }
 
@@ -28,17 +28,17 @@ class StaffRedPresenter : StaffRedContract.Presenter() {
                 // Uses the same page-1 check as onLoadingStart so every loading() is paired with
                 // complete(). Later pages trigger neither.
                 if (page == 1) {
-                    getView()?.complete()
+                    view?.complete()
                 }
             }
 
             override fun onCompleted(msg: String?, entity: StaffRedListEntity?) {
                 // Results from every page, first or not, go to getStaffList.
-                getView()?.let { it.getStaffList(entity!!) }
+                view?.let { it.getStaffList(entity!!) }
             }
 
             override fun onError(error: String?, code: String?) {
-                getView()?.let { it.error(error!!) }
+                view?.let { it.error(error!!) }
             }
         })
     }

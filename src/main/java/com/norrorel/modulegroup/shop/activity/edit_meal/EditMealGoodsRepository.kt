@@ -11,7 +11,7 @@ class EditMealGoodsRepository : BaseRepository() {
     /**
      * Suspends while the request runs. The result comes back still wrapped in BaseBean.
      */
-    suspend fun packageGoods(): BaseBean<MutableList<PackageGoodsBean>> {
+    suspend fun packageGoods(): BaseBean<List<PackageGoodsBean>> {
         return HttpManager.instance.createApi(ApiServicer::class.java).packageGoods()
     }
 

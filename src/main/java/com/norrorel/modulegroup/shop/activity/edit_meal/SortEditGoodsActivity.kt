@@ -48,7 +48,7 @@ class SortEditGoodsActivity : BaseMvpViewActivity() {
         // Full screen width by status bar height, so the list starts below the transparent status
         // bar.
         view_status_bar.setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
-        rv_data.layoutManager =LinearLayoutManager(getMContext())
+        rv_data.layoutManager =LinearLayoutManager(mContext)
         // The adapter must be bound to rv_data before drag is enabled on it.
         mAdapter.bindToRecyclerView(rv_data)
         val itemDragAndSwipeCallback = ItemDragAndSwipeCallback(mAdapter)

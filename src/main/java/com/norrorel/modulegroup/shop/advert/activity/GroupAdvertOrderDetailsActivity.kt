@@ -151,7 +151,7 @@ class GroupAdvertOrderDetailsActivity : BaseMvpLoadActivity<LinearLayout, GroupA
         mAdapter.setNewData(data!!.goods)
         // Module 6 loads the cover image with radius 5, and module 3 hides the cover block. Other
         // modules keep the layout default.
-        if (6 == data.advert.module.toInt()) findViewById<ImageView>(R.id.iv_cover1).loadImage(data.advert.image, radius = 5)
+        if (6 == data.advert.module.toInt()) findViewById<ImageView>(R.id.iv_cover1).loadImage(data.advert.image, radio = 5)
         else if (3 == data.advert.module.toInt()) findViewById<LinearLayout>(R.id.ll_cover1).visibility = View.GONE
         when (data.advert.status.toInt()) {
             -1 -> {

@@ -19,7 +19,7 @@ class GroupAdvertGoodsListAdapter(resLayoutId: Int, data: List<GroupAdvertGoodsL
     override fun convert(helper: BaseViewHolder, item: GroupAdvertGoodsListEntity?) {
         val imageView = helper.getView<ImageView>(R.id.iv_check)
         val iv = helper.getView<ImageView>(R.id.iv_goods_cover)
-        iv.loadImage(item!!.cover_image, radius = 5)
+        iv.loadImage(item!!.cover_image, radio = 5)
         helper.setText(R.id.tv_goods_name, item.goods_title)
         helper.setText(R.id.tv_goods_price, "￥${item.sale_price}")
         // Both branches set an image, so a recycled row never keeps the previous item's selection

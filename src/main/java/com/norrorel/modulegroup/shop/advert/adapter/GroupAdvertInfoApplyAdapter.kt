@@ -19,7 +19,7 @@ class GroupAdvertInfoApplyAdapter(resLayoutId: Int, data: List<GroupAdvertInfoAp
      */
     override fun convert(helper: BaseViewHolder, item: GroupAdvertInfoApplyEntity.GoodsBean?) {
         val iv = helper.getView<ImageView>(R.id.iv_goods_cover)
-        iv.loadImage(item!!.cover_image, radius = 5)
+        iv.loadImage(item!!.cover_image, radio = 5)
         helper.setText(R.id.tv_goods_name, item.goods_title)
         helper.setText(R.id.tv_goods_price, "￥${item.sale_price}")
         val tvCompile = helper.getView<ImageView>(R.id.iv_compile)

@@ -17,7 +17,7 @@ class GroupAdvertOrderDetailsAdapter(resLayoutId: Int, data: List<GroupAdvertOrd
      */
     override fun convert(helper: BaseViewHolder, item: GroupAdvertOrderDetailsEntity.GoodsBean?) {
         val iv = helper.getView<ImageView>(R.id.iv_goods_cover)
-        iv.loadImage(item!!.cover_image, radius = 5)
+        iv.loadImage(item!!.cover_image, radio = 5)
         helper.setText(R.id.tv_goods_name, item.goods_title)
         helper.setText(R.id.tv_goods_price, "￥${item.sale_price}")
     }

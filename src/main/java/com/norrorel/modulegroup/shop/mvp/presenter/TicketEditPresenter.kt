@@ -44,21 +44,21 @@ class TicketEditPresenter : TicketEditContract.Presenter() {
                 // Other screens listening on Bus receive this string to reload their ticket data,
                 // so it must match the text they listen for.
                 Bus.send("ticket_refresh")
-                getView()?.finishActivity()
+                view?.finishActivity()
             }
 
             override fun onError(error: String?, code: String?) {
-                getView()?.showToast(error)
-                getView()?.dismissLoadingDialog()
+                view?.showToast(error)
+                view?.dismissLoadingDialog()
             }
 
             override fun onLoadingStart() {
                 attachObserver(this)
-                getView()?.showLoadingDialog()
+                view?.showLoadingDialog()
             }
 
             override fun onLoadingFinish() {
-                getView()?.dismissLoadingDialog()
+                view?.dismissLoadingDialog()
             }
         })
     }
@@ -90,21 +90,21 @@ class TicketEditPresenter : TicketEditContract.Presenter() {
             override fun onCompleted(msg: String?, entity: Any?) {
                 ToastUtils.showShort("编辑成功")
                 Bus.send("ticket_refresh")
-                getView()?.finishActivity()
+                view?.finishActivity()
             }
 
             override fun onError(error: String?, code: String?) {
-                getView()?.showToast(error)
-                getView()?.dismissLoadingDialog()
+                view?.showToast(error)
+                view?.dismissLoadingDialog()
             }
 
             override fun onLoadingStart() {
                 attachObserver(this)
-                getView()?.showLoadingDialog()
+                view?.showLoadingDialog()
             }
 
             override fun onLoadingFinish() {
-                getView()?.dismissLoadingDialog()
+                view?.dismissLoadingDialog()
             }
         })
     }
@@ -116,21 +116,21 @@ class TicketEditPresenter : TicketEditContract.Presenter() {
                 // Delete posts "ticket_delete" rather than "ticket_refresh", so a list screen must
                 // listen for both strings to stay current.
                 Bus.send("ticket_delete")
-                getView()?.finishActivity()
+                view?.finishActivity()
             }
 
             override fun onError(error: String?, code: String?) {
-                getView()?.showToast(error)
-                getView()?.dismissLoadingDialog()
+                view?.showToast(error)
+                view?.dismissLoadingDialog()
             }
 
             override fun onLoadingStart() {
                 attachObserver(this)
-                getView()?.showLoadingDialog()
+                view?.showLoadingDialog()
             }
 
             override fun onLoadingFinish() {
-                getView()?.dismissLoadingDialog()
+                view?.dismissLoadingDialog()
             }
         })
     }

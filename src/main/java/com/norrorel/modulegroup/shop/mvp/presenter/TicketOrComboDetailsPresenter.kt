@@ -18,21 +18,21 @@ class TicketOrComboDetailsPresenter : TicketOrComboDetailsContract.Presenter() {
             override fun onCompleted(msg: String?, entity: TicketOrComboDetailsEntity?) {
                 // entity may be null and is handed on without a check, so getDetailsSuccess must
                 // accept null.
-                getView()?.getDetailsSuccess(entity)
+                view?.getDetailsSuccess(entity)
             }
 
             override fun onError(error: String?, code: String?) {
-                getView()?.showToast(error)
-                getView()?.dismissLoadingDialog()
+                view?.showToast(error)
+                view?.dismissLoadingDialog()
             }
 
             override fun onLoadingStart() {
                 attachObserver(this)
-                getView()?.showLoadingDialog()
+                view?.showLoadingDialog()
             }
 
             override fun onLoadingFinish() {
-                getView()?.dismissLoadingDialog()
+                view?.dismissLoadingDialog()
             }
         })
     }

@@ -19,21 +19,21 @@ class TicketPresenter : TicketContract.Presenter() {
                 .subscribe(object : RxHttpObserver<List<TicketEntity>>() {
                     override fun onCompleted(msg: String?, entity: List<TicketEntity>?) {
                         // entity may be null, and the view receives it as is.
-                        getView()?.getTicketListSuccess(entity)
+                        view?.getTicketListSuccess(entity)
                     }
 
                     override fun onError(error: String?, code: String?) {
-                        getView()?.showToast(error)
-                        getView()?.dismissLoadingDialog()
+                        view?.showToast(error)
+                        view?.dismissLoadingDialog()
                     }
 
                     override fun onLoadingStart() {
                         attachObserver(this)
-                        getView()?.showLoadingDialog()
+                        view?.showLoadingDialog()
                     }
 
                     override fun onLoadingFinish() {
-                        getView()?.dismissLoadingDialog()
+                        view?.dismissLoadingDialog()
                     }
                 })
     }
@@ -52,17 +52,17 @@ class TicketPresenter : TicketContract.Presenter() {
             }
 
             override fun onError(error: String?, code: String?) {
-                getView()?.showToast(error)
-                getView()?.dismissLoadingDialog()
+                view?.showToast(error)
+                view?.dismissLoadingDialog()
             }
 
             override fun onLoadingStart() {
                 attachObserver(this)
-                getView()?.showLoadingDialog()
+                view?.showLoadingDialog()
             }
 
             override fun onLoadingFinish() {
-                getView()?.dismissLoadingDialog()
+                view?.dismissLoadingDialog()
             }
         })
     }

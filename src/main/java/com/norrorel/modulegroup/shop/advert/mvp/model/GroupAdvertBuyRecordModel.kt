@@ -13,7 +13,7 @@ class GroupAdvertBuyRecordModel : GroupAdvertBuyRecordContract.Model {
      * Fetches one page of the application records for the given module. page is passed as a string
      * and both values go to the API unchanged.
      */
-    override fun loadData(module: String?, page: String?): Observable<BaseResponseEntity<MutableList<GroupAdvertBuyRecordEntity>>> {
+    override fun loadData(module: String?, page: String?): Observable<BaseResponseEntity<List<GroupAdvertBuyRecordEntity>>> {
         return HttpManager.instance.createApi(ApiServicer::class.java)
                 .getAdvertBuyRecord(module, page)
                 .compose(RxHelper.io_main())

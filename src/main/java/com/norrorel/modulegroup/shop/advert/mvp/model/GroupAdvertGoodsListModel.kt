@@ -13,7 +13,7 @@ class GroupAdvertGoodsListModel : GroupAdvertGoodsListContract.Model {
      * Loads one page of goods for the module, filtered by keyword. Null arguments are passed to
      * the API as they are.
      */
-    override fun loadData(module: String?, keyword: String?, page: String?): Observable<BaseResponseEntity<MutableList<GroupAdvertGoodsListEntity>>> {
+    override fun loadData(module: String?, keyword: String?, page: String?): Observable<BaseResponseEntity<List<GroupAdvertGoodsListEntity>>> {
         return HttpManager.instance.createApi(ApiServicer::class.java)
                 .getAdvertGoodsList(module, keyword, page)
                 .compose(RxHelper.io_main())

@@ -1,0 +1,12 @@
+package com.norrorel.modulegroup.mine.entity
+
+/** Server data of the alliance screens (field names as in the JSON). */
+class SalaryListEntity {
+    var salary_tax_ratio: String? = null
+    var data: ArrayList<DataBean> = arrayListOf()
+
+    class DataBean {
+        var id: Int = 0
+        var title: String? = null
+    }
+}

@@ -1,0 +1,129 @@
+package com.norrorel.modulegroup
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melnenix.businessside.AppTestSupport
+import com.norrorel.modulegroup.goods_manage.goods_attributes.AddGoodsAttributesActivity
+import com.norrorel.modulegroup.goods_manage.goods_list.GoodsManageActivity
+import com.norrorel.modulegroup.mine.activity.ShopRateInquiryActivity
+import com.norrorel.modulegroup.mine.activity.alliance.AllianceGoodsManagerActivity
+import com.norrorel.modulegroup.mine.activity.alliance.AllianceStoreListActivity
+import com.norrorel.modulegroup.mine.activity.alliance.FreightMangerActivity
+import com.norrorel.modulegroup.mine.activity.alliance.SalaryListActivity
+import com.norrorel.modulegroup.mine.activity.alliance.StoreStaffManagerActivity
+import com.norrorel.modulegroup.order.activity.GroupOrderDetailActivity
+import com.norrorel.modulegroup.reservation.reservation_list.ReservationSettingActivity
+import com.norrorel.modulegroup.shop.activity.DiscountManageActivity
+import com.norrorel.modulegroup.shop.activity.UserEvaluateActivity
+import com.norrorel.modulegroup.table_manage.TableMangeActivity
+import com.norrorel.modulegroup.verification.activity.VerificationHistoryActivity
+import com.norrorel.modulegroup.vip_manager.vip_manager.VipManagerActivity
+import com.xx.baseuilibrary.view.bottombar.BottomBarLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J57–J76: the group-buying screens, after logging in, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class GroupJobsTest : AppTestSupport() {
+
+    private fun <T : Activity> open(c: Class<T>, intent: Intent? = null): T {
+        loginMerchant()
+        return Robolectric.buildActivity(c, intent).setup().get()
+    }
+
+    /** Rows the screen's lists hold. */
+    private fun rows(v: View): Int = when (v) {
+        is RecyclerView -> v.adapter?.itemCount ?: 0
+        is ViewGroup -> (0 until v.childCount).sumOf { rows(v.getChildAt(it)) }
+        else -> 0
+    }
+
+    private fun waitForRows(a: Activity) = waitFor("the list") { rows(a.window.decorView) > 0 }
+
+    @Test
+    fun j57VerifiesATypedCodeAndListsTheHistory() {
+        val a = open(GroupActivity::class.java)
+        (a.findViewById<BottomBarLayout>(R.id.bbl).getChildAt(2)).performClick()
+        waitFor("the verification tab") { a.findViewById<View>(R.id.tv_hand_input) != null }
+        a.findViewById<TextView>(R.id.tv_hand_input).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.tv_confirm).performClick()
+        assertEquals("请优惠券编码", latestToast())
+        dialog.findViewById<EditText>(R.id.et_express_no).setText("123456")
+        dialog.findViewById<TextView>(R.id.tv_confirm).performClick()
+        waitFor("the verification") { latestToast() == "核销成功" }
+        waitForRows(open(VerificationHistoryActivity::class.java))
+    }
+
+    @Test
+    fun j58ListsTheOrdersAndOpensOne() {
+        waitForRows(open(GroupActivity::class.java))
+        val d = open(GroupOrderDetailActivity::class.java, Intent().putExtra("order_id", "1"))
+        waitFor("the order") { d.findViewById<TextView>(R.id.tv_order_no).text == "示例" }
+    }
+
+    @Test
+    fun j59ListsTheGroupDishes() = waitForRows(open(GoodsManageActivity::class.java))
+
+    @Test
+    fun j60AddsACategoryOnlyWithAName() {
+        val a = open(AddGoodsAttributesActivity::class.java, Intent().putExtra("type", 1))
+        a.findViewById<TextView>(R.id.tvSave).performClick()
+        assertEquals("内容不能为空", latestToast())
+        a.findViewById<EditText>(R.id.etInput).setText("热菜")
+        a.findViewById<TextView>(R.id.tvSave).performClick()
+        waitFor("the save") { a.isFinishing }
+    }
+
+    @Test
+    fun j62ListsTheVouchers() = waitForRows(open(DiscountManageActivity::class.java))
+
+    @Test
+    fun j63ListsTheReservationSettings() = waitForRows(open(ReservationSettingActivity::class.java))
+
+    @Test
+    fun j64ListsTheTables() = waitForRows(open(TableMangeActivity::class.java))
+
+    @Test
+    fun j66ShowsTheVipOverview() {
+        val a = open(VipManagerActivity::class.java)
+        waitFor("the overview") { a.findViewById<TextView>(R.id.vip_manager_name).text == "示例店铺" }
+    }
+
+    @Test
+    fun j67ListsTheReviews() = waitForRows(open(UserEvaluateActivity::class.java))
+
+    @Test
+    fun j68ShowsTheFeeRate() {
+        val a = open(ShopRateInquiryActivity::class.java)
+        waitFor("the rate") { a.findViewById<TextView>(R.id.tv_add_account).text == "6.00" }
+    }
+
+    @Test
+    fun j70ListsTheWholesaleGoods() = waitForRows(open(AllianceGoodsManagerActivity::class.java))
+
+    @Test
+    fun j72ListsTheMemberStores() = waitForRows(open(AllianceStoreListActivity::class.java))
+
+    @Test
+    fun j73ListsTheStaff() = waitForRows(open(StoreStaffManagerActivity::class.java))
+
+    @Test
+    fun j74ListsTheSalaries() = waitForRows(open(SalaryListActivity::class.java))
+
+    @Test
+    fun j76ShowsTheFreightTemplate() {
+        val a = open(FreightMangerActivity::class.java)
+        waitFor("the template") { a.findViewById<TextView>(R.id.txt_select_province).text == "广东省" }
+    }
+}
