@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_login.*
 class LoginActivity : BaseMvpActivity<LoginContract.Model, LoginContract.View, LoginContract.Presenter>(), LoginContract.View {
     override fun getActivityLayoutId() = R.layout.activity_login
 
-    override fun openSwipeBack() = false
+    fun openSwipeBack() = false
 
     private var mLoginType = LOGIN_TYPE_PASSWORD
     override fun getLoginType() = mLoginType

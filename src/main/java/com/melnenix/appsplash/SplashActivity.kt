@@ -11,7 +11,7 @@ import java.util.TimerTask
 class SplashActivity : BaseMvpViewActivity() {
     override fun getActivityLayoutId() = R.layout.activity_splash
 
-    override fun openSwipeBack() = false
+    fun openSwipeBack() = false
 
     override fun initData() {
 

@@ -8,7 +8,7 @@ import com.xx.baseuilibrary.mvp.BaseMvpViewActivity
  * 用户协议
  */
 class UserAgreementActivity : BaseMvpViewActivity() {
-    override fun openSwipeBack() = false
+    fun openSwipeBack() = false
 
     override fun getActivityLayoutId() = R.layout.user_agreement
 

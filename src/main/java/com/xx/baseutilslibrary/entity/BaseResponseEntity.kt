@@ -1,8 +1,8 @@
 package com.xx.baseutilslibrary.entity
 
-class BaseResponseEntity<T : Any?> : BaseResponseStatusEntity {
+class BaseResponseEntity<out T : Any?> : BaseResponseStatusEntity {
 
-    var data: T? = null
+    var data: @UnsafeVariance T? = null
 
     constructor(status: String, msg: String) : super(status, msg)
 

@@ -20,3 +20,8 @@ fun BaseMvpPresenter<*, *>.dismissLoadingDialog() {
 fun BaseMvpPresenter<*, *>.startActivity(clz: Class<out Activity>) {
     view?.startActivity(clz)
 }
+
+fun BaseMvpPresenter<*, *>.startActivityThenFinishSelf(clz: Class<out Activity>) {
+    view?.startActivity(clz)
+    view?.finishActivity()
+}

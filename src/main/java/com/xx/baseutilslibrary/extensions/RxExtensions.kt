@@ -1,6 +1,5 @@
 package com.xx.baseutilslibrary.extensions
 
-import com.xx.baseuilibrary.mvp.presenter.BaseMvpPresenter
 import com.xx.baseutilslibrary.entity.BaseResponseEntity
 import com.xx.baseutilslibrary.network.rx.RxHelper
 import com.xx.baseutilslibrary.network.rx.RxHttpObserver
@@ -17,13 +16,14 @@ fun <T> Observable<out BaseResponseEntity<out T>>.handler(
     loading: (RxHttpObserver<T>) -> Unit,
     complete: () -> Unit
 ) {
-    val observer = RxHttpObserver(success, error, complete)
+    val observer = RxHttpObserver<T>(success, error, complete)
     loading(observer)
-    (this as Observable<BaseResponseEntity<T>>).compose(RxHelper.io_main()).subscribe(observer)
+    (this as Observable<BaseResponseEntity<T>>).compose(RxHelper.io_main<BaseResponseEntity<T>>()).subscribe(observer)
 }
 
-/** The same inside a presenter, for a request that may be missing (then nothing is sent). */
-fun <T> BaseMvpPresenter<*, *>.handler(
+/** The same with the request first, for a request that may be missing (then nothing is sent). */
+@JvmName("handlerOf")
+fun <T> handler(
     observable: Observable<out BaseResponseEntity<out T>>?,
     onSuccess: (msg: String?, data: T?) -> Unit,
     onError: (msg: String?) -> Unit,

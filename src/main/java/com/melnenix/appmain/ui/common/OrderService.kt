@@ -98,7 +98,7 @@ class OrderService {
         @POST("business_shop_order_destroy")
         fun business_shop_order_destroy(
             @Query("order_shop_id") order_shop_id: String
-        ): Observable<BaseResponseEntity<Any?>>
+        ): Observable<BaseResponseEntity<Any>>
 
         /**
          * 商城订单详情
@@ -117,7 +117,7 @@ class OrderService {
             @Query("name") name: String,    //名字
             @Query("mobile") mobile: String,   //电话
             @Query("price") price: String
-        ): Observable<BaseResponseEntity<Any?>>
+        ): Observable<BaseResponseEntity<Any>>
 
         /**
          *
@@ -127,7 +127,7 @@ class OrderService {
         fun business_order_appeal(
             @Query("order_shop_id") order_id: String,
             @Query("appeal") appeal: String
-        ): Observable<BaseResponseEntity<Any?>>
+        ): Observable<BaseResponseEntity<Any>>
 
         /**
          * KTV订单列表
@@ -147,12 +147,44 @@ class OrderService {
 
 
         /**
+         * 拼团订单列表
+         */
+        @POST("business_booking_order_list")
+        fun business_booking_order_list(
+            @Query("status") status: String, @Query("page") page: String
+        ): Observable<BaseResponseEntity<ArrayList<MallOrderBean>>>
+
+        /**
+         * 拼团订单删除
+         */
+        @POST("business_booking_order_destroy")
+        fun business_booking_order_destroy(
+            @Query("order_shop_id") order_shop_id: String
+        ): Observable<BaseResponseEntity<Any>>
+
+        /**
+         * 拼团订单详情
+         */
+        @POST("business_booking_order_details")
+        fun business_booking_order_details(
+            @Query("order_id") order_id: String
+        ): Observable<BaseResponseEntity<MallOrderDetailBean>>
+
+        /**
+         * 商家接单
+         */
+        @POST("business_shop_receiving")
+        fun business_shop_receiving(
+            @QueryMap map: HashMap<String, String>
+        ): Observable<BaseResponseEntity<Any>>
+
+        /**
          * 确认收货
          */
         @POST("business_driver_receiving")
         fun business_driver_receiving(
             @QueryMap map: HashMap<String, String>
-        ): Observable<BaseResponseEntity<Any?>>
+        ): Observable<BaseResponseEntity<Any>>
 
         /**
          * 酒店列表
@@ -185,7 +217,7 @@ class OrderService {
         @POST("business_group_order_del")
         fun business_group_order_del(
             @QueryMap map: HashMap<String, String>
-        ): Observable<BaseResponseEntity<Any?>>
+        ): Observable<BaseResponseEntity<Any>>
 
         /**
          * 拼团订单详情
@@ -202,7 +234,7 @@ class OrderService {
         fun business_group_order_appeal(
             @Query("order_id") order_id: String,
             @Query("appeal") appeal: String
-        ): Observable<BaseResponseEntity<Any?>>
+        ): Observable<BaseResponseEntity<Any>>
 
         /**
          * 外卖列表
@@ -227,7 +259,7 @@ class OrderService {
         @POST("business_order_refund")
         fun business_order_refund(
             @QueryMap map: HashMap<String, String>
-        ): Observable<BaseResponseEntity<Any?>>
+        ): Observable<BaseResponseEntity<Any>>
 
         /**
          *外卖 --- 退款详情
@@ -241,13 +273,13 @@ class OrderService {
          * 商城订单-修改订单
          */
         @PUT("business_shop_order_modifier")
-        fun mall_update_order(@QueryMap map: HashMap<String, String>): Observable<BaseResponseEntity<Any?>>
+        fun mall_update_order(@QueryMap map: HashMap<String, String>): Observable<BaseResponseEntity<Any>>
 
         /**
          * 订单核销
          */
         @GET("order_verify_code")
-        fun order_verify_code(@QueryMap map: HashMap<String, String>): Observable<BaseResponseEntity<Any?>>
+        fun order_verify_code(@QueryMap map: HashMap<String, String>): Observable<BaseResponseEntity<Any>>
 
         /**
          * 	商城订单-骑士信息
@@ -267,12 +299,12 @@ class OrderService {
             @Query("comment_content") comment_content: String,
             @Query("comment_photo") comment_photo: String,
             @Query("driver_score") driver_score: String
-        ): Observable<BaseResponseEntity<Any?>>
+        ): Observable<BaseResponseEntity<Any>>
 
         /**
          * 外卖详情 -- 转点评
          */
         @POST("business_driver_comment")
-        fun business_driver_tk_comment(@QueryMap map: HashMap<String, String>): Observable<BaseResponseEntity<Any?>>
+        fun business_driver_tk_comment(@QueryMap map: HashMap<String, String>): Observable<BaseResponseEntity<Any>>
     }
 }

@@ -161,7 +161,7 @@ class RiderLoginActivity :
         et_rider_3.visibility = View.GONE
     }
 
-    override fun openSwipeBack(): Boolean = false
+    fun openSwipeBack(): Boolean = false
 
     override fun initEvent() {
 

@@ -7,7 +7,7 @@ import com.melnenix.appmain.ui.MainActivity
 import com.xx.baseuilibrary.mvp.BaseMvpViewActivity
 
 class RiderSplashActivity : BaseMvpViewActivity() {
-    override fun openSwipeBack(): Boolean {
+    fun openSwipeBack(): Boolean {
         return false
     }
 

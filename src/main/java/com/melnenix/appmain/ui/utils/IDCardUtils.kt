@@ -19,6 +19,6 @@ object IDCardUtils {
         }
         var sum = 0
         for (i in 0 until 17) sum += (idCard[i] - '0') * WEIGHTS[i]
-        return CHECKS[sum % 11] == idCard[17].uppercaseChar()
+        return CHECKS[sum % 11] == Character.toUpperCase(idCard[17])
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 
 class BindPhonePresenter : BindPhoneContract.Presenter() {
     override fun getVCode() {
-        val phone = view?.phone
+        val phone = view?.getPhone()
         // isNullOrEmpty smart-casts phone to non-null, so reading length is safe; only numbers of
         // exactly 11 characters pass.
         if (phone.isNullOrEmpty() || phone.length != 11) {
@@ -62,8 +62,8 @@ class BindPhonePresenter : BindPhoneContract.Presenter() {
     }
 
     override fun bindPhone() {
-        val phone = view?.phone
-        val vCode = view?.vCode
+        val phone = view?.getPhone()
+        val vCode = view?.getVCode()
         if (phone.isNullOrEmpty() || phone.length != 11) {
             showToast("请输入正确的手机号")
             return

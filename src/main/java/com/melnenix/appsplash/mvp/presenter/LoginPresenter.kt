@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 
 class LoginPresenter : LoginContract.Presenter() {
     override fun getVCode() {
-        val phone = view?.phone
+        val phone = view?.getPhone()
         if (phone.isNullOrEmpty() || phone.length != 11) {
             showToast("请输入正确的手机号")
             return
@@ -63,9 +63,9 @@ class LoginPresenter : LoginContract.Presenter() {
     }
 
     override fun login() {
-        val phone = view?.phone
-        val password = view?.password
-        val vCode = view?.vCode
+        val phone = view?.getPhone()
+        val password = view?.getPassword()
+        val vCode = view?.getVCode()
         if (phone.isNullOrEmpty() || phone.length != 11) {
             showToast("请输入正确的手机号")
             return
@@ -73,7 +73,7 @@ class LoginPresenter : LoginContract.Presenter() {
 
         // loginType decides which credential is checked, and the other field is ignored. view!!
         // throws if the view is null at this point.
-        if (view!!.loginType == LoginActivity.LOGIN_TYPE_VCODE) {
+        if (view!!.getLoginType() == LoginActivity.LOGIN_TYPE_VCODE) {
             if (vCode.isNullOrEmpty()) {
                 showToast("请输入正确的验证码")
                 return

@@ -17,7 +17,7 @@ class RegisterPresenter : RegisterContract.Presenter() {
 
     //获取验证码
     override fun getVCode() {
-        val phone = view?.phone
+        val phone = view?.getPhone()
         //手机号是否合法
         if (TextUtils.isEmpty(phone) || phone!!.length != 11) {
             showToast("请输入正确的手机号")
@@ -66,11 +66,11 @@ class RegisterPresenter : RegisterContract.Presenter() {
     }
 
     override fun next() {
-        val phone = view?.phone
-        val vCode = view?.vCode
-        val password = view?.password
-        val passwordSure = view?.passwordSure
-        val inCode = view?.inCode
+        val phone = view?.getPhone()
+        val vCode = view?.getVCode()
+        val password = view?.getPassword()
+        val passwordSure = view?.getPasswordSure()
+        val inCode = view?.getInCode()
         //手机号是否合法
         if (TextUtils.isEmpty(phone) || phone!!.length != 11) {
             showToast("请输入正确的手机号")
@@ -97,7 +97,7 @@ class RegisterPresenter : RegisterContract.Presenter() {
             return
         }
         //提交数据
-        handler(when (view?.type!!) {
+        handler(when (view?.getType()!!) {
             //新用户 or 用户注册
             0 -> model.register(phone, vCode, password, inCode)
             //忘记密码

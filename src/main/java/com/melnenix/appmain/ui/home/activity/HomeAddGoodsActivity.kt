@@ -1331,7 +1331,7 @@ class HomeAddGoodsActivity : BaseMvpActivity<HomeTypeSettingContract.TypeSetting
             // Selection is single: every item's click flag is cleared first, then only the tapped
             // item is set.
             for (index in dats.indices) {
-                dats[index].click = false
+                dats[index].isClick = false
             }
             // Only typeKind 0 writes cate_id_s and the first category label.
             if (typeKind == 0) {
@@ -1339,7 +1339,7 @@ class HomeAddGoodsActivity : BaseMvpActivity<HomeTypeSettingContract.TypeSetting
                 tv_select_type1.text = dats[position].name
 
             }
-            dats[position].click = true
+            dats[position].isClick = true
             selectTypeAdapter!!.notifyDataSetChanged()
             select_type.dismiss()
         }

@@ -67,7 +67,7 @@ class HomeAddImgsActivity : BaseMvpActivity<HomeUploadImgsContract.UploadImgsMod
         return R.layout.activity_add_imgs
     }
 
-    override fun openSwipeBack(): Boolean {
+    fun openSwipeBack(): Boolean {
         return false
     }
 

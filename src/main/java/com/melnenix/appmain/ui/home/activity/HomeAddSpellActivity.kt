@@ -359,11 +359,11 @@ import java.util.Calendar
         selectTypeAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             val datas = selectTypeAdapter!!.data
             for (i in 0 until datas.size) {
-                datas[i].click = false
+                datas[i].isClick = false
             }
             cate_id = datas[position]._id
             tv_pt_type_click.text = datas[position].name
-            datas[position].click = true
+            datas[position].isClick = true
             selectTypeAdapter!!.notifyDataSetChanged()
             dialog.dismiss()
         }
@@ -734,7 +734,7 @@ import java.util.Calendar
         picker.setSelectedItem(2018, 11, 3)//初始化选中日期
         picker.setWeightEnable(true)
         picker.setLineColor(Color.BLACK)
-        picker.setOnDatePickListener(object : DatePicker.OnYearMonthDayPickListener() {
+        picker.setOnDatePickListener(object : DatePicker.OnYearMonthDayPickListener {
             override fun onDatePicked(year: String, month: String, day: String) {
                 if ("1".equals(type)){
                     // The text is built as year-month-day from the picker's strings, the same

@@ -79,7 +79,7 @@ class HomeGoodsSpecificationsActivity : BaseMvpActivity<HomeSpellGroupSpeContrac
         return SellGroupSpePersenter()
     }
 
-    override fun openSwipeBack(): Boolean {
+    fun openSwipeBack(): Boolean {
         return false
     }
 

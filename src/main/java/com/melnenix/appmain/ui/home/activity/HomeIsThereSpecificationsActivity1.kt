@@ -244,7 +244,7 @@ class HomeIsThereSpecificationsActivity1 : BaseMvpActivity<HomeSpecificatuionCon
         }
     }
 
-    override fun openSwipeBack(): Boolean = false
+    fun openSwipeBack(): Boolean = false
 
     override fun onBackPressed() {
         // This intent is only handed to setResult and is not started. HomeAddGoodsActivity just

@@ -78,7 +78,7 @@ class HomeKTVNewHotelRoomActivity : BaseMvpActivity<HomeHotelAddEditContract.Hot
     }
 
     override fun hotelDetailV(data: HotelDetailBean) {
-        findViewById<TextView>(R.id.et_input_room_net_time).text=data.internet_connection
+        findViewById<TextView>(R.id.et_input_room_net_time).text=data.Internet_connection
         findViewById<TextView>(R.id.et_input_room_net_wj).text=data.weiyu_type
         findViewById<TextView>(R.id.et_input_room_net_zc).text=data.breakfast
         findViewById<TextView>(R.id.et_input_room_net_ch).text=data.window_type
@@ -504,11 +504,11 @@ class HomeKTVNewHotelRoomActivity : BaseMvpActivity<HomeHotelAddEditContract.Hot
                 val data = typeAdapter!!.data
                 for (i in data.indices) {
                     val selectBean = data[i] as TypeSettingBean
-                    selectBean.click=false
+                    selectBean.isClick=false
                 }
                 //修改当前位置的状态
                 val selectBean = data[position] as TypeSettingBean
-                selectBean.click=true
+                selectBean.isClick=true
                 typeAdapter!!.notifyDataSetChanged()
                 val str_name=selectBean.name
                 tTextView.text=str_name

@@ -49,8 +49,8 @@ class HomeKTVlistActivity : BaseMvpViewActivity(){
             currentIndex = savedInstanceState.getInt(CURRENT_FRAGMENT, 0)
             fragments.removeAll(fragments)
             // Tags "0" and "1" are the ones showFragment gives when it adds fragments by index.
-            fragments.add(supportFragmentManager.findFragmentByTag("0"))
-            fragments.add(supportFragmentManager.findFragmentByTag("1"))
+            fragments.add(supportFragmentManager.findFragmentByTag("0")!!)
+            fragments.add(supportFragmentManager.findFragmentByTag("1")!!)
             restoreFragment()
         }else {
             // shop_id must be present in the Intent; the !! throws if it is missing.
@@ -118,7 +118,7 @@ class HomeKTVlistActivity : BaseMvpViewActivity(){
         transaction.commitAllowingStateLoss()
     }
 
-    override fun openSwipeBack(): Boolean {
+    fun openSwipeBack(): Boolean {
         return false
     }
 

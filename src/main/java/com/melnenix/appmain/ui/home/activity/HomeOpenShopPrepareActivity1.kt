@@ -139,12 +139,12 @@ class HomeOpenShopPrepareActivity1 : BaseMvpActivity<HomeShopCategoryContract.Ho
             val data = papareDialogAdapter!!.data
             // Clear every row first so exactly one scope stays marked as clicked.
             for (i1 in 0 until data.size) {
-                data[i1].click = false
+                data[i1].isClick = false
             }
             scopeName = data[position].name
             type = data[position].type
             shop_cate_id = data[position]._id
-            data[position].click = true
+            data[position].isClick = true
             val tvClickScope = findViewById<TextView>(R.id.tv_click_scope)
             tvClickScope.text = data[position].name
             findViewById<TextView>(R.id.tv_click_scope).setTextColor(resources.getColor(R.color.colorText3))
@@ -155,7 +155,7 @@ class HomeOpenShopPrepareActivity1 : BaseMvpActivity<HomeShopCategoryContract.Ho
 
     }
 
-    override fun openSwipeBack(): Boolean {
+    fun openSwipeBack(): Boolean {
         return false
     }
 

@@ -207,10 +207,8 @@ class HomeOpenShopPrepareActivity2 : BaseMvpActivity<HomeUploadImgsContract.Uplo
         val geocodeSearch = GeocodeSearch(this)
         geocodeSearch.setOnGeocodeSearchListener(this@HomeOpenShopPrepareActivity2)
         //初始化一个构造query对象
-        val query = GeocodeQuery(city, lName)
         //lName 为地址信息描述
-        // 设置查询额外信息，地址描述
-        query.locationName = lName
+        val query = GeocodeQuery(lName, city)
         //解析result,返回queryResult列表
         geocodeSearch.getFromLocationNameAsyn(query)
     }

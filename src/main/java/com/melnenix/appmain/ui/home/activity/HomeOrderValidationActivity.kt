@@ -146,7 +146,7 @@ class HomeOrderValidationActivity : BaseMvpActivity<HomeOrderValidatContract.Ord
                 return@setOnClickListener
             }
             // Uses the same key as the scan path in onActivityResult.
-            var map: MutableMap<String, String> = HashMap()
+            var map: HashMap<String, String> = HashMap()
             map["pass_code"] = pws
             presenter.orderValidataP(map)
 
@@ -182,7 +182,7 @@ class HomeOrderValidationActivity : BaseMvpActivity<HomeOrderValidatContract.Ord
         // scanner always attaches data when it returns RESULT_OK.
         if (resultCode == RESULT_OK) {
 
-            var map: MutableMap<String, String> = HashMap()
+            var map: HashMap<String, String> = HashMap()
             map["pass_code"] = data!!.getStringExtra("result")
             presenter.orderValidataP(map)
         }

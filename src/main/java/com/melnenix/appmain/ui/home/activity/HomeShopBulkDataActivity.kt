@@ -154,7 +154,7 @@ class HomeShopBulkDataActivity : BaseMvpActivity<HomeShopBulkDataContract.BulkDa
             // Drops the trailing "##" separator, so slots "a" and "b" go out as "a##b" rather than
             // "a##b##". The size check above guarantees at least one image, so the string is never
             // shorter than two characters here.
-            mPresenter.bulkDataP(shop_id!!, shop_slider_imgs, shop_contact, shop_desc, avg_consumption, tag_data, shop_business_time.toString(), shop_slider_image.toString().subSequence(0, shop_slider_image.toString().length - 2) as String, shop_cate_id!!)
+            presenter.bulkDataP(shop_id!!, shop_slider_imgs, shop_contact, shop_desc, avg_consumption, tag_data, shop_business_time.toString(), shop_slider_image.toString().subSequence(0, shop_slider_image.toString().length - 2) as String, shop_cate_id!!)
         }
         ll_bulk_setting.setOnClickListener {
             val intent = Intent(this@HomeShopBulkDataActivity, HomeKTVBulkTypeSettingActivity::class.java)
@@ -231,7 +231,7 @@ class HomeShopBulkDataActivity : BaseMvpActivity<HomeShopBulkDataContract.BulkDa
         if (cateTypeNameList_pt != null && 0 != cateTypeNameList_pt!!.size) {
             selectTypeAdapter!!.setNewData(cateTypeNameList_pt!!)
         } else {
-            mPresenter.ktvTypeSelectP()
+            presenter.ktvTypeSelectP()
         }
     }
 
@@ -335,7 +335,7 @@ class HomeShopBulkDataActivity : BaseMvpActivity<HomeShopBulkDataContract.BulkDa
         tv_center_title.text = "店铺资料"
         // shop_id must come in the intent. It is used for loading, saving and the screens opened
         // from here.
-        mPresenter.ktvShopDataP(shop_id!!)
+        presenter.ktvShopDataP(shop_id!!)
     }
 
     override fun ktvShopDataV(data: KTvShopDataBean) {
@@ -394,7 +394,7 @@ class HomeShopBulkDataActivity : BaseMvpActivity<HomeShopBulkDataContract.BulkDa
      * holds.
      */
     override fun bulkDataUpdateV(msg: String) {//KTV信息更改 结果
-        mPresenter.ktvShopDataP(shop_id!!)
+        presenter.ktvShopDataP(shop_id!!)
     }
 
     /**
@@ -426,6 +426,6 @@ class HomeShopBulkDataActivity : BaseMvpActivity<HomeShopBulkDataContract.BulkDa
         // path as the file name.
         val requestFile = RequestBody.create(MediaType.parse("image/png"), file)
         val image = MultipartBody.Part.createFormData("file", file!!.absolutePath, requestFile)
-        mPresenter.uploadIMsgP(image, "Android_B")
+        presenter.uploadIMsgP(image, "Android_B")
     }
 }

@@ -88,7 +88,7 @@ class HomeShopDetailActivity : BaseMvpViewActivity() {
     /**
      * Swipe-back is turned off for this screen.
      */
-    override fun openSwipeBack(): Boolean {
+    fun openSwipeBack(): Boolean {
         return false
     }
 }

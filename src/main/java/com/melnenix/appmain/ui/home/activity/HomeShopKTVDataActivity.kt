@@ -92,19 +92,19 @@ class HomeShopKTVDataActivity : BaseMvpActivity<HomeShopKTVDataContract.ShopKTVD
 
     override fun shopKTVInfoV(data: ShopKTVDataBean) {
 
-        tv_shop_name.setText(data!!.getShop_name())
-        tv_hotel_start_g.setText(data!!.getHotel_type())
-        tv_hotel_location_address.setText(data!!.getHotel_location())
+        tv_shop_name.setText(data!!.shop_name)
+        tv_hotel_start_g.setText(data!!.hotel_type)
+        tv_hotel_location_address.setText(data!!.hotel_location)
 
-        shop_thumb_img = data!!.getShop_thumb_img()
+        shop_thumb_img = data!!.shop_thumb_img
 
-        hotel_type = data!!.getHotel_type_id()
+        hotel_type = data!!.hotel_type_id
 
-        hotel_location = data!!.getHotel_location_id()
+        hotel_location = data!!.hotel_location_id
 
-        Glide.with(this).load(data!!.getShop_thumb_img()).error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher).into(iv_shop_imgs1)
+        Glide.with(this).load(data!!.shop_thumb_img).error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher).into(iv_shop_imgs1)
 
-        val shopSliderImgs = data!!.getShop_slider_imgs()
+        val shopSliderImgs = data!!.shop_slider_imgs
 
         if (shopSliderImgs?.size ?: 0 > 0) {
 
@@ -120,17 +120,17 @@ class HomeShopKTVDataActivity : BaseMvpActivity<HomeShopKTVDataContract.ShopKTVD
             }
         }
 
-        et_input_shop_des.setText(data!!.getShop_desc())
-        tv_contract_way.setText(data!!.getShop_contact())
+        et_input_shop_des.setText(data!!.shop_desc)
+        tv_contract_way.setText(data!!.shop_contact)
         // Province and city are joined with "-", and so are district and street address below.
-        tv_contract_address.setText(data!!.getProvince() + "-" + data!!.getCity())
-        tv_contract_address_detail.setText(data!!.getDistrict() + "-" + data!!.getShop_address())
+        tv_contract_address.setText(data!!.province + "-" + data!!.city)
+        tv_contract_address_detail.setText(data!!.district + "-" + data!!.shop_address)
 
-        if (data!!.getBusiness_time() != null && "" != data!!.getBusiness_time()) {
-            if (data!!.getBusiness_time()!!.contains("~")) {
+        if (data!!.business_time != null && "" != data!!.business_time) {
+            if (data!!.business_time!!.contains("~")) {
                 // contains("~") guarantees time[1] exists; any parts after a second "~" are
                 // dropped.
-                val time = data!!.getBusiness_time()!!.split("~")
+                val time = data!!.business_time!!.split("~")
                 val startTime = time[0]
                 val endTime = time[1]
                 tv_shop_yytime1.text = startTime
@@ -139,8 +139,8 @@ class HomeShopKTVDataActivity : BaseMvpActivity<HomeShopKTVDataContract.ShopKTVD
                 // Without "~", fixed positions are assumed: characters 0–5 become the start and
                 // 5–11 the end. For example, "09:00 18:00" gives "09:00" and " 18:00". Any value
                 // shorter than 11 characters throws here.
-                val startTime = data!!.getBusiness_time()!!.subSequence(0, 5)
-                val endTime = data!!.getBusiness_time()!!.subSequence(5, 11)
+                val startTime = data!!.business_time!!.subSequence(0, 5)
+                val endTime = data!!.business_time!!.subSequence(5, 11)
                 tv_shop_yytime1.text = startTime
                 tv_shop_yytime2.text = endTime
             }
@@ -158,9 +158,9 @@ class HomeShopKTVDataActivity : BaseMvpActivity<HomeShopKTVDataContract.ShopKTVD
 
                 val bean = TypeSettingBean()
                 val bean1 = data[i]
-                bean.setName(bean1.getName())
-                bean.set_id(bean1.get_id())
-                bean.setStart(bean1.getStart())
+                bean.name = bean1.name
+                bean._id = bean1._id
+                bean.start = bean1.start
                 typeBean1.add(bean)
             }
             // selectTypeAdapter is the adapter of the most recently opened dialog, so the fetched
@@ -172,11 +172,11 @@ class HomeShopKTVDataActivity : BaseMvpActivity<HomeShopKTVDataContract.ShopKTVD
 
                 val bean = TypeSettingBean()
                 val bean1 = data[i]
-                bean.setCate_name(bean1.getCate_name())
-                bean.set_id(bean1.get_id())
+                bean.cate_name = bean1.cate_name
+                bean._id = bean1._id
                 // Location entries carry their order in getSort(), but it is stored in the same
                 // start field that star entries use for getStart().
-                bean.setStart(bean1.getSort())
+                bean.start = bean1.sort
                 typeBean2.add(bean)
             }
             selectTypeAdapter!!.setNewData(typeBean2)
@@ -454,13 +454,13 @@ class HomeShopKTVDataActivity : BaseMvpActivity<HomeShopKTVDataContract.ShopKTVD
                 // the fields filled in shopKTStartLoctV().
                 if (6 == type) {
 
-                    hotel_type = data[position].get_id()
-                    tv_hotel_start_g.setText(data[position].getName())
+                    hotel_type = data[position]._id
+                    tv_hotel_start_g.setText(data[position].name)
 
                 } else {
 
-                    hotel_location = data[position].get_id()
-                    tv_hotel_location_address.setText(data[position].getCate_name())
+                    hotel_location = data[position]._id
+                    tv_hotel_location_address.setText(data[position].cate_name)
                 }
 
                 data[position].isClick = true
@@ -509,11 +509,11 @@ class HomeShopKTVDataActivity : BaseMvpActivity<HomeShopKTVDataContract.ShopKTVD
      */
     override fun uploadIMsgV(iMsgBean: CommonImgsBean) {
         if (type == 1) {
-            imsg1 = iMsgBean.getUrl()
-            ImageLoader.loadToUrl(this, iv_shop_imgs1, iMsgBean.getUrl())
+            imsg1 = iMsgBean.url
+            ImageLoader.loadToUrl(this, iv_shop_imgs1, iMsgBean.url)
         } else if (type == 2) {
-            imsg1 = iMsgBean.getUrl()
-            ImageLoader.loadToUrl(this, iv_shop_imgs1, iMsgBean.getUrl())
+            imsg1 = iMsgBean.url
+            ImageLoader.loadToUrl(this, iv_shop_imgs1, iMsgBean.url)
         }
     }
 

@@ -171,7 +171,7 @@ class HomeShopManageActivity : BaseMvpActivity<HomeShopListContract.ShopListMode
 
     }
 
-    override fun openSwipeBack(): Boolean {
+    fun openSwipeBack(): Boolean {
         return false
     }
 }

@@ -121,9 +121,9 @@ class HomeShopManageShippFeeActivity : BaseMvpActivity<HomeFeeSettingContract.Fe
             val mData = shippingFeeAdapter.data
             val size = mData.size
             for (i in 0 until size){
-                mData[i].setClick(false)
+                mData[i].isClick = false
             }
-            mData[position].setClick(true)
+            mData[position].isClick = true
             setting_id = mData[position].setting_id
             shippingFeeAdapter.notifyDataSetChanged()
             val intent = Intent(this, HomeAddGoodsActivity::class.java)
@@ -218,10 +218,10 @@ class HomeShopManageShippFeeActivity : BaseMvpActivity<HomeFeeSettingContract.Fe
         handler(ApiService.api().getActivity(shop_id!!),{_,data->
             data!!
 
-            money = data.getManyPrice()
-            money2 = data.getAloeGelPrice()
+            money = data.manyPrice
+            money2 = data.aloeGelPrice
 
-            tv_price.text = "满￥" + data.getManyPrice() + "包邮"
+            tv_price.text = "满￥" + data.manyPrice + "包邮"
 
             // This acts like a radio pair: clicking the already-selected option changes nothing.
             iv_select_all.setOnClickListener {

@@ -12,8 +12,8 @@ import java.util.ArrayList
  * its views and state survive.
  */
 class BaseVpFragmentAdapter(var fm: FragmentManager?, var list: ArrayList<Fragment>?, var title: Array<String>) :
-        FragmentPagerAdapter(fm) {
-    override fun getItem(position: Int): Fragment? {
+        FragmentPagerAdapter(fm!!) {
+    override fun getItem(position: Int): Fragment {
         return list!![position]
     }
 

@@ -9,6 +9,7 @@ import java.io.Serializable
 class OpenShopBean : Serializable {
     var shop_cate_id: String? = null
     var shop_name: String? = null
+    var account_name: String? = null
     var shop_contact: String? = null
     var shop_thumb_img: String? = null
     var shop_slider_imgs: String? = null //商户轮播图路径

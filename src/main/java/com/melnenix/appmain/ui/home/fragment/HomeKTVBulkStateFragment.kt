@@ -136,11 +136,11 @@ class HomeKTVBulkStateFragment : BaseMvpFragment<HomeKTVBulkContract.KTVBulkMode
             // Sends the opposite of the current state: type "1" sends "0", and every other type
             // sends "1".
             if ("1" == type) {
-                presenter.bulkUploadShelvesP(item.get_id()!!, "0")
+                presenter.bulkUploadShelvesP(item._id!!, "0")
             } else
-                presenter.bulkUploadShelvesP(item.get_id()!!, "1")
+                presenter.bulkUploadShelvesP(item._id!!, "1")
         } else if (1 == menuPosition) {
-            presenter.bulkDel(item.get_id()!!)
+            presenter.bulkDel(item._id!!)
         }
     }
 
@@ -217,7 +217,7 @@ class HomeKTVBulkStateFragment : BaseMvpFragment<HomeKTVBulkContract.KTVBulkMode
                 intent.putExtra("add_bulk", "1")
                 intent.putExtra("shop_id", shop_id)
                 intent.putExtra("cate_id", cate_id)
-                intent.putExtra("buy_id", item.get_id())
+                intent.putExtra("buy_id", item._id)
                 activity!!.startActivity(intent)
             }
 

@@ -40,7 +40,7 @@ class HomeOpenShopFragment : BaseMvpFragment<HomeShopListContract.ShopListModel,
          * Stores type under the "type" key that initData reads back. Arguments survive fragment
          * recreation, unlike constructor parameters.
          */
-        fun sInstance(type: String): HomeOpenShopFragment? {
+        fun sInstance(type: String): HomeOpenShopFragment {
             val f = HomeOpenShopFragment()
             val bundle = Bundle()
             bundle.putString("type", type)

@@ -168,7 +168,7 @@ class HomeShopDetailStateShelvesFragment : BaseMvpFragment<HomeShopInfoContract.
                 // Here buy_id, shop_id and spell_model travel in a Bundle merged by putExtras,
                 // while cate_id is a direct extra. Both are readable from the same Intent.
                 val bundle=Bundle()
-                bundle.putString("buy_id",homeShopInfoListBean.get_id())
+                bundle.putString("buy_id",homeShopInfoListBean._id)
                 bundle.putString("shop_id",shop_id)
                 bundle.putString("spell_model","2")
                 intent.putExtra("cate_id",cate_id)
@@ -186,7 +186,7 @@ class HomeShopDetailStateShelvesFragment : BaseMvpFragment<HomeShopInfoContract.
                 intent.putExtra("add_Update", "2")
                 intent.putExtra("shop_id",shop_id)
                 // Hotel rows pass both the row id and its hotel_id.
-                intent.putExtra("id",homeShopInfoListBean.get_id())
+                intent.putExtra("id",homeShopInfoListBean._id)
                 intent.putExtra("hotel_id",homeShopInfoListBean.hotel_id)
                 startActivity(intent)
             }
@@ -309,14 +309,14 @@ class HomeShopDetailStateShelvesFragment : BaseMvpFragment<HomeShopInfoContract.
                 map.put("is_shelves", shelves)
                 getPresenter().busness_product_shelve(map)
             } else if ("2" == isSpel) {
-                getPresenter().shopSpellRackingP(shopGoodsListBean.get_id()!!, shelves)
+                getPresenter().shopSpellRackingP(shopGoodsListBean._id!!, shelves)
             } else if ("3" == isSpel) {
                 map.put("goods_id", shopGoodsListBean.goods_id!!)
                 map.put("shelves", shelves)
                 getPresenter().business_takeout_shelve(map)
             }else if ("4" == isSpel) {
                 val map = HashMap<String, String>()
-                map.put("id", shopGoodsListBean.get_id()!!)
+                map.put("id", shopGoodsListBean._id!!)
                 map.put("shelves", shelves)
                 getPresenter().business_hotel_shelveP(map)
             }
@@ -326,13 +326,13 @@ class HomeShopDetailStateShelvesFragment : BaseMvpFragment<HomeShopInfoContract.
                 map.put("goods_id", shopGoodsListBean.goods_id!!)
                 getPresenter().busness_product_del(map)
             } else if ("2" == isSpel) {
-                getPresenter().shopSpellDelP(shopGoodsListBean.get_id()!!)
+                getPresenter().shopSpellDelP(shopGoodsListBean._id!!)
             } else if ("3" == isSpel) {
                 map.put("goods_id", shopGoodsListBean.goods_id!!)
                 getPresenter().business_takeout_del(map)
             }else if ("4" == isSpel) {
                 val map = HashMap<String, String>()
-                map.put("id", shopGoodsListBean.get_id()!!)
+                map.put("id", shopGoodsListBean._id!!)
                 getPresenter().business_hotel_delP(map)
             }
         }

@@ -120,7 +120,7 @@ class VideoTutorialActivity : BaseMvpActivity<VideoTutorialContract.VideoTuToria
         mGoodsRcv.adapter = videoAdapter
     }
 
-    override fun openSwipeBack(): Boolean {
+    fun openSwipeBack(): Boolean {
         return false
     }
 

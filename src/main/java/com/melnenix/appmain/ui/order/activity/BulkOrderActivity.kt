@@ -46,7 +46,7 @@ class BulkOrderActivity : BaseMvpViewActivity() {
 
     }
 
-    override fun openSwipeBack(): Boolean = false
+    fun openSwipeBack(): Boolean = false
 
     override fun getActivityLayoutId(): Int = R.layout.activity_mall_order
 }

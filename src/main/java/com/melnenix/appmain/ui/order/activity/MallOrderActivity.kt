@@ -23,7 +23,7 @@ class MallOrderActivity : BaseMvpViewActivity(){
     private  lateinit var fragments:ArrayList<Fragment>
 
 
-    override fun openSwipeBack(): Boolean {
+    fun openSwipeBack(): Boolean {
         return false
     }
 

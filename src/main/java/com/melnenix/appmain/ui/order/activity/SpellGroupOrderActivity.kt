@@ -41,7 +41,7 @@ class SpellGroupOrderActivity : BaseMvpViewActivity() {
     override fun initEvent() {
     }
 
-    override fun openSwipeBack(): Boolean {
+    fun openSwipeBack(): Boolean {
         return false
     }
 }

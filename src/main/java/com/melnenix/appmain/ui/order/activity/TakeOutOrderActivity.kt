@@ -15,7 +15,7 @@ class TakeOutOrderActivity() : BaseMvpViewActivity() {
         return R.layout.activity_mall_order
     }
     // 关闭滑动返回
-    override fun openSwipeBack(): Boolean {
+    fun openSwipeBack(): Boolean {
         return false
     }
 

@@ -129,7 +129,7 @@ class KTVOrderAdapter(list:List<String>,context:Context?,type:String) :BaseQuick
 //            - 设置是否可以获取焦点
         window.isFocusable = true
 //            - 设置弹窗外部是否可点击
-        window.backgroundDrawable = ColorDrawable(0)
+        window.setBackgroundDrawable(ColorDrawable(0))
         // With a background drawable set, taps outside the popup and Back both dismiss it.
         // ColorDrawable(0) is fully transparent, so the background adds nothing visible.
         window.isOutsideTouchable =true

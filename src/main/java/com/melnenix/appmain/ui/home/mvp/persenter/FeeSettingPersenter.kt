@@ -1,5 +1,6 @@
 package com.melnenix.appmain.ui.home.mvp.persenter
 
+import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
 import com.xx.baseutilslibrary.extensions.showLoadingDialog
 import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.home.bean.ShippingFeeBean

@@ -1,5 +1,6 @@
 package com.melnenix.appmain.ui.login.ridermvp.persenter
 
+import com.xx.baseutilslibrary.extensions.startActivityThenFinishSelf
 import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
 import com.xx.baseutilslibrary.extensions.showLoadingDialog
 import com.xx.baseutilslibrary.extensions.showToast
