@@ -1,0 +1,61 @@
+package com.melnenix.appmain
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import com.melnenix.appmain.ui.home.activity.HomeOpenShopPrepareActivity4
+import com.melnenix.appmain.ui.home.activity.HomeOrderValidationActivity
+import com.melnenix.appmain.ui.home.bean.OpenShopBean
+import com.melnenix.appmain.ui.my.activity.MyAddBakCardActivity
+import com.melnenix.appmain.ui.my.activity.MyValidationBankCardInfoActivity
+import com.melnenix.businessside.AppTestSupport
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The checks the older version's forms make before they send anything (V02, V03, V08). */
+@RunWith(RobolectricTestRunner::class)
+class OlderFormRulesTest : AppTestSupport() {
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun Activity.tap(id: Int) = findViewById<TextView>(id).performClick()
+
+    @Test
+    fun orderVerificationNeedsACode() {
+        val a = Robolectric.buildActivity(HomeOrderValidationActivity::class.java).setup().get()
+        a.tap(R.id.tv_validation_num)
+        assertEquals("请输入小哥券密码", latestToast())
+    }
+
+    @Test
+    fun openShopStepFourChecksTheCardNumberFirst() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeOpenShopPrepareActivity4::class.java)
+            .putExtra("data", OpenShopBean())
+        val a = Robolectric.buildActivity(HomeOpenShopPrepareActivity4::class.java, intent).setup().get()
+        for ((card, toast) in listOf("" to "请输入银行账号", "6222020200000000001" to "请输入正确的银行账号",
+                "6222020200000000006" to "请输入银行号码")) {
+            a.type(R.id.et_input_open_account_num, card)
+            a.tap(R.id.tv_go_to_open_next_shop4)
+            assertEquals(toast, latestToast())
+        }
+    }
+
+    @Test
+    fun addingABankCardChecksTheHolderAndTheNumber() {
+        val a = Robolectric.buildActivity(MyAddBakCardActivity::class.java).setup().get()
+        a.type(R.id.et_input_card_num, "6222020200000000006")
+        a.tap(R.id.tv_next_add_bank_card)
+        assertEquals("请输入持卡人", latestToast())
+        a.type(R.id.et_input_pname, "张三")
+        a.type(R.id.et_input_card_num, "6222020200000000001")
+        a.tap(R.id.tv_next_add_bank_card)
+        assertEquals("卡号输入不正确", latestToast())
+        a.type(R.id.et_input_card_num, "6222020200000000006")
+        a.tap(R.id.tv_next_add_bank_card)
+        assertEquals(MyValidationBankCardInfoActivity::class.java.name, nextStarted().component!!.className)
+    }
+}
