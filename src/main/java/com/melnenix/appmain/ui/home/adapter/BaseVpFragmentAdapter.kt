@@ -1,8 +1,8 @@
 package com.melnenix.appmain.ui.home.adapter
 
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentManager
-import android.support.v4.app.FragmentPagerAdapter
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import android.view.ViewGroup
 
 import java.util.ArrayList
@@ -12,8 +12,8 @@ import java.util.ArrayList
  * its views and state survive.
  */
 class BaseVpFragmentAdapter(var fm: FragmentManager?, var list: ArrayList<Fragment>?, var title: Array<String>) :
-        FragmentPagerAdapter(fm) {
-    override fun getItem(position: Int): Fragment? {
+        FragmentPagerAdapter(fm!!) {
+    override fun getItem(position: Int): Fragment {
         return list!![position]
     }
 

@@ -2,8 +2,8 @@ package com.melnenix.appmain.ui.home.fragment
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -40,7 +40,7 @@ class HomeOpenShopFragment : BaseMvpFragment<HomeShopListContract.ShopListModel,
          * Stores type under the "type" key that initData reads back. Arguments survive fragment
          * recreation, unlike constructor parameters.
          */
-        fun sInstance(type: String): HomeOpenShopFragment? {
+        fun sInstance(type: String): HomeOpenShopFragment {
             val f = HomeOpenShopFragment()
             val bundle = Bundle()
             bundle.putString("type", type)
