@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** J38–J40 (dishes, categories, goods library) and J42–J45 (store settings). */
+/** J38–J40 (dishes, categories, goods library) and J42–J45 (pickup, hours and status, fees, invoice). */
 @RunWith(RobolectricTestRunner::class)
 class TakeoutShopTest : AppTestSupport() {
 
@@ -115,6 +115,15 @@ class TakeoutShopTest : AppTestSupport() {
         closed.findViewById<TextView>(R.id.bnt_coomit).performClick()
         waitFor("the reopening") { closed.isFinishing }
         assertEquals(0, (serverData("ShopPersonal/personalIndex") as JSONObject).getInt("shop_isclose"))
+    }
+
+    @Test
+    fun businessHoursAreSaved() {
+        loginMerchant()
+        val hours = TakeoutTestKit.start("com.norrorel.moduletakeout.mine.activity.setting.BusinessHoursActivity")
+        waitFor("the business hours") { hours.text(R.id.tv_business_day) == "每天" }
+        hours.findViewById<TextView>(R.id.tv_right).performClick()
+        waitFor("the save") { latestToast() == "设置成功" }
     }
 
     @Test
