@@ -52,6 +52,7 @@ class TakeoutPendingTest : AppTestSupport() {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tv_accept).performClick()
         waitFor("the accept") { latestToast() == "接单成功" }
         assertEquals(0, (serverData("TakeoutOrder/orderList", "status" to "2") as JSONArray).length())
+        waitFor("the reloaded list") { (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isEmpty() }
     }
 
     @Test
