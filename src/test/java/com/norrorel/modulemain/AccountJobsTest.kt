@@ -1,0 +1,43 @@
+package com.norrorel.modulemain
+
+import android.widget.CheckBox
+import android.widget.RadioButton
+import android.widget.TextView
+import com.en.libcommon.sp.SpConstant
+import com.melnenix.businessside.AppTestSupport
+import com.norrorel.modulemain.mine.activity.set.AccountLogoutActivity
+import com.norrorel.modulemain.mine.activity.set.LogoutSuccessActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J07: closing the account, and the checks before it is sent. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest : AppTestSupport() {
+
+    @Test
+    fun closingTheAccountAsksForAReasonAndConsentThenLogsOut() {
+        loginMerchant()
+        val a = Robolectric.buildActivity(AccountLogoutActivity::class.java).setup().get()
+        val submit = a.findViewById<TextView>(R.id.txt_submit)
+        submit.isEnabled = true
+        submit.performClick()
+        assertEquals("请选择注销的原因", latestToast())
+        a.findViewById<RadioButton>(R.id.rb_one).isChecked = true
+        Thread.sleep(700)
+        submit.performClick()
+        assertEquals("请勾选账号注销协议", latestToast())
+        a.findViewById<CheckBox>(R.id.cb_logout).isChecked = true
+        assertTrue(submit.isEnabled)
+        Thread.sleep(700)
+        submit.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(com.en.libcommon.R.id.txt_confirm).performClick()
+        val next = nextStarted()
+        assertEquals(LogoutSuccessActivity::class.java.name, next.component!!.className)
+        assertTrue(SpConstant.token.isEmpty())
+    }
+}

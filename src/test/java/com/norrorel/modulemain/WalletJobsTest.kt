@@ -1,0 +1,100 @@
+package com.norrorel.modulemain
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.en.libcommon.sp.SpConstant
+import com.melnenix.businessside.AppTestSupport
+import com.norrorel.modulelogin.activity.LoginPhoneActivity
+import com.norrorel.modulemain.mine.activity.IdeaActivity
+import com.norrorel.modulemain.mine.activity.wallet.CheckingDetailsActivity
+import com.norrorel.modulemain.mine.activity.wallet.CheckingListActivity
+import com.norrorel.modulemain.home.activity.IncomeCensusActivity
+import com.norrorel.modulemain.mine.activity.wallet.account_centre.AccountCentreActivity
+import com.norrorel.modulemain.mine.activity.wallet.account_centre.ResetPayPasswordTwoActivity
+import com.norrorel.modulemain.mine.entity.ResetPayPassWordEntity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J14, J28–J30, J23 and J08: income chart, statements, account centre, pay-password rule, feedback, a stale session. */
+@RunWith(RobolectricTestRunner::class)
+class WalletJobsTest : AppTestSupport() {
+
+    private fun <T : Activity> open(c: Class<T>, intent: Intent? = null): T =
+        (if (intent == null) Robolectric.buildActivity(c) else Robolectric.buildActivity(c, intent)).setup().get()
+
+    private fun list(a: Activity): BaseQuickAdapter<*, *> {
+        fun find(v: View): RecyclerView? = if (v is RecyclerView && v.adapter is BaseQuickAdapter<*, *>) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { find(g.getChildAt(it)) }.firstOrNull() }
+        return find(a.window.decorView)!!.adapter as BaseQuickAdapter<*, *>
+    }
+
+    @Test
+    fun incomeChartShowsTodaysSales() {
+        loginMerchant()
+        val a = open(IncomeCensusActivity::class.java)
+        waitFor("the income figures") { a.findViewById<TextView>(R.id.tv_census_sale).text.toString() == "10.00" }
+        assertEquals("今日销售额10.00,  较昨日涨10.00%", a.findViewById<TextView>(R.id.tv_price_details).text.toString())
+    }
+
+    @Test
+    fun reconciliationRowOpensThatDaysStatement() {
+        loginMerchant()
+        val a = open(CheckingListActivity::class.java)
+        waitFor("the statements") { list(a).data.isNotEmpty() }
+        list(a).onItemClickListener.onItemClick(list(a), null, 0)
+        val next = nextStarted()
+        assertEquals(CheckingDetailsActivity::class.java.name, next.component!!.className)
+        assertEquals("2026-01-01", next.getStringExtra("create_day"))
+    }
+
+    @Test
+    fun accountCentreShowsTheCardsAndThePhone() {
+        loginMerchant()
+        val a = open(AccountCentreActivity::class.java)
+        waitFor("the account centre") { a.findViewById<TextView>(R.id.tv_bank).text.toString() == "1张银行卡" }
+        assertTrue(SpConstant.hasPayPwd())
+        assertEquals("手机号$PHONE", a.findViewById<TextView>(R.id.tv_phone).text.toString())
+    }
+
+    @Test
+    fun payPasswordConfirmationMustMatchTheFirstEntry() {
+        loginMerchant()
+        val entity = ResetPayPassWordEntity().apply { mobile = PHONE; verify = "123456"; password = "111111" }
+        val intent = Intent().putExtra("itentType", 3).putExtra("data", entity)
+        val a = open(ResetPayPasswordTwoActivity::class.java, intent)
+        a.findViewById<EditText>(R.id.code_edit_view).setText("222222")
+        a.findViewById<TextView>(R.id.btn_next).performClick()
+        assertEquals("俩次密码输入不一致，请重新输入", latestToast())
+    }
+
+    @Test
+    fun feedbackFormAsksForEachField() {
+        loginMerchant()
+        val a = open(IdeaActivity::class.java)
+        a.findViewById<TextView>(R.id.tv_commit).performClick()
+        assertEquals("请输入反馈内容", latestToast())
+        a.findViewById<EditText>(R.id.edt_text).setText("界面很好用")
+        a.findViewById<TextView>(R.id.tv_commit).performClick()
+        assertEquals("请输入您的姓名", latestToast())
+    }
+
+    @Test
+    fun staleTokenSendsTheUserBackToLogin() {
+        loginMerchant()
+        SpConstant.token = "stale"
+        open(AccountCentreActivity::class.java)
+        val next = nextStarted()
+        assertEquals(LoginPhoneActivity::class.java.name, next.component!!.className)
+        assertTrue(SpConstant.token.isEmpty())
+    }
+}
