@@ -14,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** J07: closing the account, and the checks before it is sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,12 +30,12 @@ class AccountJobsTest : AppTestSupport() {
         submit.performClick()
         assertEquals("请选择注销的原因", latestToast())
         a.findViewById<RadioButton>(R.id.rb_one).isChecked = true
-        Thread.sleep(700)
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS)
         submit.performClick()
         assertEquals("请勾选账号注销协议", latestToast())
         a.findViewById<CheckBox>(R.id.cb_logout).isChecked = true
         assertTrue(submit.isEnabled)
-        Thread.sleep(700)
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS)
         submit.performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(com.en.libcommon.R.id.txt_confirm).performClick()
         val next = nextStarted()

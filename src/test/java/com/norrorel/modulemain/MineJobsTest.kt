@@ -1,0 +1,42 @@
+package com.norrorel.modulemain
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.melnenix.businessside.AppTestSupport
+import com.norrorel.modulemain.mine.activity.set.UpdateStoreSettingActivity
+import com.norrorel.modulemain.mine.activity.wallet.UserPayActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J20 and J22: editing the shop name, showing the payment QR code. */
+@RunWith(RobolectricTestRunner::class)
+class MineJobsTest : AppTestSupport() {
+
+    @Test
+    fun shopNameMustNotBeEmptyAndIsSaved() {
+        loginMerchant()
+        val intent = Intent().putExtra("type", UpdateStoreSettingActivity.SET_TYPE_NAME).putExtra("content", "示例店")
+        val a = Robolectric.buildActivity(UpdateStoreSettingActivity::class.java, intent).setup().get()
+        a.findViewById<EditText>(R.id.et_content).setText("")
+        a.findViewById<TextView>(R.id.tv_right).performClick()
+        assertEquals("请输入店铺名称", latestToast())
+        a.findViewById<EditText>(R.id.et_content).setText("新店名")
+        a.findViewById<TextView>(R.id.tv_right).performClick()
+        waitFor("the save") { a.isFinishing }
+        assertEquals("资料更新成功", latestToast())
+    }
+
+    @Test
+    fun paymentCodeIsDrawnFromTheServersLink() {
+        loginMerchant()
+        val a = Robolectric.buildActivity(UserPayActivity::class.java).setup().get()
+        waitFor("the QR code") { a.findViewById<ImageView>(R.id.image_code).drawable != null }
+        assertTrue(a.findViewById<ImageView>(R.id.image_code).drawable.intrinsicWidth > 0)
+    }
+}
