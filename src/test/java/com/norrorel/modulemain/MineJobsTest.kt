@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.melnenix.businessside.AppTestSupport
 import com.norrorel.modulemain.mine.activity.set.UpdateStoreSettingActivity
 import com.norrorel.modulemain.mine.activity.wallet.UserPayActivity
+import com.norrorel.modulemain.mine.activity.wallet.account_centre.BindPhoneTwoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,9 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J20 and J22: editing the shop name, showing the payment QR code. */
+/** J20, J31 and J22: editing the shop name, changing the bound phone, showing the payment QR code. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest : AppTestSupport() {
+
+    private val NEW_PHONE = "13900000009"
 
     @Test
     fun shopNameMustNotBeEmptyAndIsSaved() {
@@ -30,6 +33,22 @@ class MineJobsTest : AppTestSupport() {
         a.findViewById<TextView>(R.id.tv_right).performClick()
         waitFor("the save") { a.isFinishing }
         assertEquals("资料更新成功", latestToast())
+    }
+
+    @Test
+    fun newPhoneIsCheckedThenBoundWithItsSmsCode() {
+        loginMerchant()
+        val a = Robolectric.buildActivity(BindPhoneTwoActivity::class.java).setup().get()
+        a.findViewById<EditText>(R.id.edt_input_phone).setText("1390000000")
+        a.findViewById<TextView>(R.id.tv_send_code).performClick()
+        assertEquals("请输入正确手机号码", latestToast())
+        a.findViewById<EditText>(R.id.edt_input_phone).setText(NEW_PHONE)
+        a.findViewById<TextView>(R.id.tv_send_code).performClick()
+        waitFor("the SMS code") { server.lastSmsCode(NEW_PHONE) != null }
+        a.findViewById<EditText>(R.id.edt_input_verify_code).setText(server.lastSmsCode(NEW_PHONE))
+        a.findViewById<TextView>(R.id.btn_commit).performClick()
+        waitFor("the binding") { a.isFinishing }
+        assertEquals("绑定成功", latestToast())
     }
 
     @Test
