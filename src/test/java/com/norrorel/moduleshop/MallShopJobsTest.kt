@@ -1,0 +1,114 @@
+package com.norrorel.moduleshop
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melnenix.businessside.AppTestSupport
+import com.norrorel.moduleshop.mine.activity.AddDiscountActivity
+import com.norrorel.moduleshop.mine.activity.ReceiveAddressActivity
+import com.norrorel.moduleshop.shop.activity.TimeLimitedActivity
+import com.norrorel.moduleshop.shop.activity.TimeLimitedDetailsActivity
+import com.norrorel.moduleshop.shop.activity.UserEvaluateActivity
+import com.norrorel.moduleshop.shop.advert.activity.ShopAdvertBuyRecordActivity
+import com.norrorel.moduleshop.shop.advert.activity.ShopAdvertOrderDetailsActivity
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J53–J56 and the mall adverts: flash sales, coupons, return address, review replies, advert records. */
+@RunWith(RobolectricTestRunner::class)
+class MallShopJobsTest : AppTestSupport() {
+
+    @Before
+    fun login() = loginMerchant()
+
+    private fun toast(text: String) = waitFor("the toast $text") { latestToast() == text }
+
+    private fun rows(rv: RecyclerView): RecyclerView {
+        waitFor("the rows") { rv.childCount > 0 }
+        return rv
+    }
+
+    @Test
+    fun flashSaleHistoryOpensTheSaleWithItsGoods() {
+        val a = Robolectric.buildActivity(TimeLimitedActivity::class.java).setup().get()
+        rows(a.findViewById(R.id.recyclerView)).getChildAt(0).findViewById<TextView>(R.id.tv_details).performClick()
+        val open = nextStarted()
+        assertEquals(TimeLimitedDetailsActivity::class.java.name, open.component!!.className)
+        val d = Robolectric.buildActivity(TimeLimitedDetailsActivity::class.java, open).setup().get()
+        waitFor("the sale goods") { screenText(d).containsAll(listOf("示例商品", "限购：1件", "抢购价：¥9.00")) }
+    }
+
+    @Test
+    fun couponsAreCheckedThenAdded() {
+        val a = Robolectric.buildActivity(AddDiscountActivity::class.java).setup().get()
+        a.findViewById<TextView>(R.id.tv_right).performClick()
+        toast("请添加优惠券规格")
+        a.findViewById<TextView>(R.id.bnt_add).performClick()
+        val d = ShadowDialog.getLatestDialog()
+        fun fill(reach: String, reduce: String, count: String) {
+            d.findViewById<EditText>(R.id.edt_price_1).setText(reach)
+            d.findViewById<EditText>(R.id.edt_price_2).setText(reduce)
+            d.findViewById<EditText>(R.id.edt_nub).setText(count)
+            d.findViewById<TextView>(R.id.tv_confirm).performClick()
+        }
+        fill("20", "20", "10")
+        toast("满减总金额不能小于或等于优惠价格")
+        fill("100", "20", "0")
+        toast("优惠券数量数量不能为0")
+        fill("100", "20", "10")
+        toast("请选择优惠开始时间")
+        d.findViewById<TextView>(R.id.tv_time1).text = "2026-12-20"
+        d.findViewById<TextView>(R.id.tv_time2).text = "2026-12-31"
+        fill("100", "20", "10")
+        waitFor("the coupon row") { screenText(a).contains("满100减20") }
+        a.findViewById<TextView>(R.id.tv_right).performClick()
+        toast("添加成功")
+    }
+
+    @Test
+    fun returnAddressIsCheckedAndSaved() {
+        val a = Robolectric.buildActivity(ReceiveAddressActivity::class.java).setup().get()
+        waitFor("the address") { a.findViewById<EditText>(R.id.edt_name).text.isNotEmpty() }
+        a.findViewById<EditText>(R.id.edt_phone).setText("1380000")
+        a.findViewById<TextView>(R.id.tv_right).performClick()
+        toast("请输入正确的手机号码")
+        a.findViewById<EditText>(R.id.edt_phone).setText("13900000009")
+        a.findViewById<EditText>(R.id.edt_adress).setText("体育西路2号")
+        a.findViewById<TextView>(R.id.tv_right).performClick()
+        toast("设置成功")
+        val saved = serverData("MallPersonal/queryShopAddress") as JSONObject
+        assertEquals("13900000009", saved.getString("receiver_mobile"))
+        assertEquals("体育西路2号", saved.getString("receiver_address"))
+    }
+
+    @Test
+    fun reviewsGetTheShopsReply() {
+        val a = Robolectric.buildActivity(UserEvaluateActivity::class.java).setup().get()
+        rows(a.findViewById(R.id.recyclerView)).getChildAt(0).findViewById<TextView>(R.id.tv_reply).performClick()
+        val d = ShadowDialog.getLatestDialog()
+        d.findViewById<TextView>(R.id.tv_reply).performClick()
+        toast("请输入回复内容")
+        d.findViewById<EditText>(R.id.edt_text).setText("感谢您的好评")
+        d.findViewById<TextView>(R.id.tv_reply).performClick()
+        waitFor("the reply") { (serverData("MallPersonal/commentList") as JSONArray).getJSONObject(0).getString("reply_content") == "感谢您的好评" }
+    }
+
+    @Test
+    fun advertRecordsOpenTheOrderDetails() {
+        val a = Robolectric.buildActivity(ShopAdvertBuyRecordActivity::class.java).setup().get()
+        waitFor("the records") { screenText(a).contains("待支付") }
+        rows(a.findViewById(R.id.recyclerView)).getChildAt(0).performClick()
+        val open = nextStarted()
+        assertEquals(ShopAdvertOrderDetailsActivity::class.java.name, open.component!!.className)
+        val d = Robolectric.buildActivity(ShopAdvertOrderDetailsActivity::class.java, open).setup().get()
+        waitFor("the advert order") { screenText(d).containsAll(listOf("待支付", "去支付")) }
+    }
+}
