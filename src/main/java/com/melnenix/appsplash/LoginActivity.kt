@@ -1,7 +1,7 @@
 package com.melnenix.appsplash
 
 import android.content.Intent
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.view.View
 
 import com.blankj.utilcode.util.SpanUtils
@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_login.*
 class LoginActivity : BaseMvpActivity<LoginContract.Model, LoginContract.View, LoginContract.Presenter>(), LoginContract.View {
     override fun getActivityLayoutId() = R.layout.activity_login
 
-    override fun openSwipeBack() = false
+    fun openSwipeBack() = false
 
     private var mLoginType = LOGIN_TYPE_PASSWORD
     override fun getLoginType() = mLoginType

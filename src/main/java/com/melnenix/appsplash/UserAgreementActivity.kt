@@ -1,6 +1,6 @@
 package com.melnenix.appsplash
 
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 
 import com.xx.baseuilibrary.mvp.BaseMvpViewActivity
 
@@ -8,7 +8,7 @@ import com.xx.baseuilibrary.mvp.BaseMvpViewActivity
  * 用户协议
  */
 class UserAgreementActivity : BaseMvpViewActivity() {
-    override fun openSwipeBack() = false
+    fun openSwipeBack() = false
 
     override fun getActivityLayoutId() = R.layout.user_agreement
 
