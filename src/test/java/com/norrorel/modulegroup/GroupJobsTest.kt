@@ -8,7 +8,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnenix.businessside.AppTestSupport
+import com.baidu.ocr.ui.camera.CameraActivity
+import com.norrorel.modulegroup.doing_manage.DoingManageActivity
+import com.norrorel.modulegroup.goods_manage.create_goods.CreateGoodsActivity
 import com.norrorel.modulegroup.goods_manage.goods_attributes.AddGoodsAttributesActivity
+import com.norrorel.modulegroup.mine.activity.alliance.AllianceMainActivity
+import com.norrorel.modulegroup.mine.activity.alliance.AllianceOrderListActivity
+import com.norrorel.modulegroup.mine.activity.alliance.BillCentreActivity
+import com.norrorel.modulegroup.shop.advert.activity.GroupAdvertBuyRecordActivity
+import org.robolectric.Shadows.shadowOf
 import com.norrorel.modulegroup.goods_manage.goods_list.GoodsManageActivity
 import com.norrorel.modulegroup.mine.activity.ShopRateInquiryActivity
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceGoodsManagerActivity
@@ -31,6 +39,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.io.File
+import java.time.Duration
 
 /** J57–J76: the group-buying screens, after logging in, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +60,13 @@ class GroupJobsTest : AppTestSupport() {
     }
 
     private fun waitForRows(a: Activity) = waitFor("the list") { rows(a.window.decorView) > 0 }
+
+    /** A second tap on a debounced button comes later. */
+    private fun tapLater(v: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        Thread.sleep(700)
+        v.performClick()
+    }
 
     @Test
     fun j57VerifiesATypedCodeAndListsTheHistory() {
@@ -81,7 +99,7 @@ class GroupJobsTest : AppTestSupport() {
         a.findViewById<TextView>(R.id.tvSave).performClick()
         assertEquals("内容不能为空", latestToast())
         a.findViewById<EditText>(R.id.etInput).setText("热菜")
-        a.findViewById<TextView>(R.id.tvSave).performClick()
+        tapLater(a.findViewById<TextView>(R.id.tvSave))
         waitFor("the save") { a.isFinishing }
     }
 
@@ -126,4 +144,34 @@ class GroupJobsTest : AppTestSupport() {
         val a = open(FreightMangerActivity::class.java)
         waitFor("the template") { a.findViewById<TextView>(R.id.txt_select_province).text == "广东省" }
     }
+
+    @Test
+    fun j61ReadsAMenuPhotoThroughTheOcrStandIn() {
+        val a = open(CreateGoodsActivity::class.java)
+        a.findViewById<TextView>(R.id.tvPhoto).performClick()
+        val camera = shadowOf(a).nextStartedActivityForResult
+        assertEquals(CameraActivity::class.java.name, camera.intent.component!!.className)
+        File(camera.intent.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH)!!).apply { parentFile?.mkdirs(); writeText("menu") }
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        waitFor("the OCR reply") { latestToast() == "啊哦,未识别到任何信息" }
+    }
+
+    @Test
+    fun j65ListsTheLotteryCampaigns() = waitForRows(open(DoingManageActivity::class.java))
+
+    @Test
+    fun j69ShowsTheAllianceMembership() {
+        val a = open(AllianceMainActivity::class.java)
+        waitFor("the membership") { a.findViewById<TextView>(R.id.txt_name).text == "示例" }
+    }
+
+    @Test
+    fun j71ListsTheWholesaleOrders() = waitForRows(open(AllianceOrderListActivity::class.java))
+
+    @Test
+    fun j75ListsTheBills() = waitForRows(open(BillCentreActivity::class.java))
+
+    @Test
+    fun advertsListTheBoughtAdverts() =
+        waitForRows(open(GroupAdvertBuyRecordActivity::class.java, Intent().putExtra("module", "4")))
 }
