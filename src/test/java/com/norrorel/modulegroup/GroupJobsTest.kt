@@ -17,6 +17,12 @@ import com.norrorel.modulegroup.mine.activity.alliance.AllianceOrderListActivity
 import com.norrorel.modulegroup.mine.activity.alliance.BillCentreActivity
 import com.norrorel.modulegroup.shop.advert.activity.GroupAdvertBuyRecordActivity
 import org.robolectric.Shadows.shadowOf
+import com.norrorel.modulegroup.mine.activity.alliance.AllianceSpecAddActivity
+import com.norrorel.modulegroup.mine.activity.alliance.TopCenterActivity
+import com.veltarix.lib_comm_pay.bean.PayTypeBean
+import com.veltarix.lib_comm_pay.pop_pay.PayStorePopup
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertFalse
 import com.norrorel.modulegroup.goods_manage.goods_list.GoodsManageActivity
 import com.norrorel.modulegroup.mine.activity.ShopRateInquiryActivity
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceGoodsManagerActivity
@@ -40,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -174,4 +181,30 @@ class GroupJobsTest : AppTestSupport() {
     @Test
     fun advertsListTheBoughtAdverts() =
         waitForRows(open(GroupAdvertBuyRecordActivity::class.java, Intent().putExtra("module", "4")))
+
+    @Test
+    fun j69PaysByWeChatThroughThePayStandInWhichAnswersUnpaid() {
+        val a = open(TopCenterActivity::class.java)
+        var paid = false
+        val popup = PayStorePopup(a, hashMapOf("money" to "100", "payName" to "联盟会员充值")) { paid = true }
+        popup.showPayPopup()
+        waitFor("the pay methods") { popup.findViewById<TextView>(R.id.tvPayMethod).text.isNotEmpty() }
+        EventBus.getDefault().post(PayTypeBean(null, null, null, null, "微信支付", "1", "wxpay", false, null))
+        popup.findViewById<TextView>(R.id.tvPay).performClick()
+        // The pay popup's toasts carry their text in their own view (tvMessage).
+        waitFor("the pay reply") {
+            latestToast(); ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMessage)?.text == "支付已取消"
+        }
+        assertFalse(paid)
+    }
+
+    @Test
+    fun j70ASpecTemplateNeedsANameAndAGroup() {
+        val a = open(AllianceSpecAddActivity::class.java)
+        a.findViewById<TextView>(R.id.txt_save).performClick()
+        assertEquals("请输入模板名称", latestToast())
+        a.findViewById<EditText>(R.id.edt_name).setText("颜色")
+        a.findViewById<TextView>(R.id.txt_save).performClick()
+        assertEquals("请添加规格组", latestToast())
+    }
 }
