@@ -33,6 +33,7 @@ import com.norrorel.modulegroup.mine.activity.alliance.StoreStaffManagerActivity
 import com.norrorel.modulegroup.order.activity.GroupOrderDetailActivity
 import com.norrorel.modulegroup.reservation.reservation_list.ReservationSettingActivity
 import com.norrorel.modulegroup.shop.activity.DiscountManageActivity
+import com.norrorel.modulegroup.shop.activity.EditTicketActivity
 import com.norrorel.modulegroup.shop.activity.UserEvaluateActivity
 import com.norrorel.modulegroup.table_manage.TableMangeActivity
 import com.norrorel.modulegroup.verification.activity.VerificationHistoryActivity
@@ -206,5 +207,22 @@ class GroupJobsTest : AppTestSupport() {
         a.findViewById<EditText>(R.id.edt_name).setText("颜色")
         a.findViewById<TextView>(R.id.txt_save).performClick()
         assertEquals("请添加规格组", latestToast())
+    }
+
+    @Test
+    fun j62AVoucherNeedsATitleAndPrices() {
+        val a = open(EditTicketActivity::class.java, Intent().putExtra("intentType", 1))
+        val save = a.findViewById<TextView>(R.id.tv_right)
+        save.performClick()
+        assertEquals("请填写宣传标题", latestToast())
+        a.findViewById<EditText>(R.id.edt_goods_subtitle).setText("50元代金券")
+        save.performClick()
+        assertEquals("请输入门市价", latestToast())
+        a.findViewById<EditText>(R.id.edt_market_price).setText("0")
+        save.performClick()
+        assertEquals("门市价不能为0", latestToast())
+        a.findViewById<EditText>(R.id.edt_market_price).setText("50")
+        save.performClick()
+        assertEquals("请输入销售价", latestToast())
     }
 }
