@@ -6,8 +6,10 @@ import android.widget.EditText
 import android.widget.TextView
 import com.melnenix.appmain.ui.home.activity.HomeOpenShopPrepareActivity4
 import com.melnenix.appmain.ui.home.activity.HomeOrderValidationActivity
+import com.melnenix.appmain.ui.home.activity.HomeShopActInfoAddActivity
 import com.melnenix.appmain.ui.home.bean.OpenShopBean
 import com.melnenix.appmain.ui.my.activity.MyAddBakCardActivity
+import com.melnenix.appmain.ui.my.activity.MyOpinionActivity
 import com.melnenix.appmain.ui.my.activity.MyValidationBankCardInfoActivity
 import com.melnenix.businessside.AppTestSupport
 import org.junit.Assert.assertEquals
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The checks the older version's forms make before they send anything (V02, V03, V08). */
+/** The checks the older version's forms make before they send anything (V02, V03, V06, V08, V10). */
 @RunWith(RobolectricTestRunner::class)
 class OlderFormRulesTest : AppTestSupport() {
 
@@ -57,5 +59,25 @@ class OlderFormRulesTest : AppTestSupport() {
         a.type(R.id.et_input_card_num, "6222020200000000006")
         a.tap(R.id.tv_next_add_bank_card)
         assertEquals(MyValidationBankCardInfoActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun aCouponNeedsItsNameAmountsAndExpiry() {
+        val a = Robolectric.buildActivity(HomeShopActInfoAddActivity::class.java).setup().get()
+        for ((id, text, toast) in listOf(Triple(0, "", "请输入优惠券名称"),
+                Triple(R.id.et_coupon_name1, "新客券", "请输入优惠券金额"),
+                Triple(R.id.et_coupon_name2, "100", "请输入优惠金额"),
+                Triple(R.id.et_coupon_name3, "10", "请选择到期时间"))) {
+            if (id != 0) a.type(id, text)
+            a.tap(R.id.tv_submit_coupon)
+            assertEquals(toast, latestToast())
+        }
+    }
+
+    @Test
+    fun feedbackCannotBeEmpty() {
+        val a = Robolectric.buildActivity(MyOpinionActivity::class.java).setup().get()
+        a.tap(R.id.tv_submit_opinion)
+        assertEquals("反馈意见不能为空", latestToast())
     }
 }

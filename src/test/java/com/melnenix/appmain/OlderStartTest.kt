@@ -60,6 +60,17 @@ class OlderStartTest : AppTestSupport() {
     }
 
     @Test
+    fun aRefusedLoginStoresNothingAndStaysOnTheLoginScreen() {
+        val a = Robolectric.buildActivity(RiderLoginActivity::class.java).setup().get()
+        a.type(R.id.et_rider_1, PHONE)
+        a.type(R.id.et_rider_2, "wrong1234")
+        a.tap(R.id.btn_rider_login)
+        waitFor("the server's answer") { !latestToast().isNullOrEmpty() }
+        assertEquals("", SPUtils.getInstance("accounts").getString("apisigns"))
+        assertTrue(!a.isFinishing)
+    }
+
+    @Test
     fun mainShowsHomeFirstAndSwitchesTabs() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fm = (main as androidx.fragment.app.FragmentActivity).supportFragmentManager
