@@ -8,7 +8,21 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnenix.businessside.AppTestSupport
+import com.baidu.ocr.ui.camera.CameraActivity
+import com.norrorel.modulegroup.doing_manage.DoingManageActivity
+import com.norrorel.modulegroup.goods_manage.create_goods.CreateGoodsActivity
 import com.norrorel.modulegroup.goods_manage.goods_attributes.AddGoodsAttributesActivity
+import com.norrorel.modulegroup.mine.activity.alliance.AllianceMainActivity
+import com.norrorel.modulegroup.mine.activity.alliance.AllianceOrderListActivity
+import com.norrorel.modulegroup.mine.activity.alliance.BillCentreActivity
+import com.norrorel.modulegroup.shop.advert.activity.GroupAdvertBuyRecordActivity
+import org.robolectric.Shadows.shadowOf
+import com.norrorel.modulegroup.mine.activity.alliance.AllianceSpecAddActivity
+import com.norrorel.modulegroup.mine.activity.alliance.TopCenterActivity
+import com.veltarix.lib_comm_pay.bean.PayTypeBean
+import com.veltarix.lib_comm_pay.pop_pay.PayStorePopup
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertFalse
 import com.norrorel.modulegroup.goods_manage.goods_list.GoodsManageActivity
 import com.norrorel.modulegroup.mine.activity.ShopRateInquiryActivity
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceGoodsManagerActivity
@@ -19,6 +33,7 @@ import com.norrorel.modulegroup.mine.activity.alliance.StoreStaffManagerActivity
 import com.norrorel.modulegroup.order.activity.GroupOrderDetailActivity
 import com.norrorel.modulegroup.reservation.reservation_list.ReservationSettingActivity
 import com.norrorel.modulegroup.shop.activity.DiscountManageActivity
+import com.norrorel.modulegroup.shop.activity.EditTicketActivity
 import com.norrorel.modulegroup.shop.activity.UserEvaluateActivity
 import com.norrorel.modulegroup.table_manage.TableMangeActivity
 import com.norrorel.modulegroup.verification.activity.VerificationHistoryActivity
@@ -31,6 +46,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
 
 /** J57–J76: the group-buying screens, after logging in, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +68,13 @@ class GroupJobsTest : AppTestSupport() {
     }
 
     private fun waitForRows(a: Activity) = waitFor("the list") { rows(a.window.decorView) > 0 }
+
+    /** A second tap on a debounced button comes later. */
+    private fun tapLater(v: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        Thread.sleep(700)
+        v.performClick()
+    }
 
     @Test
     fun j57VerifiesATypedCodeAndListsTheHistory() {
@@ -81,7 +107,7 @@ class GroupJobsTest : AppTestSupport() {
         a.findViewById<TextView>(R.id.tvSave).performClick()
         assertEquals("内容不能为空", latestToast())
         a.findViewById<EditText>(R.id.etInput).setText("热菜")
-        a.findViewById<TextView>(R.id.tvSave).performClick()
+        tapLater(a.findViewById<TextView>(R.id.tvSave))
         waitFor("the save") { a.isFinishing }
     }
 
@@ -125,5 +151,78 @@ class GroupJobsTest : AppTestSupport() {
     fun j76ShowsTheFreightTemplate() {
         val a = open(FreightMangerActivity::class.java)
         waitFor("the template") { a.findViewById<TextView>(R.id.txt_select_province).text == "广东省" }
+    }
+
+    @Test
+    fun j61ReadsAMenuPhotoThroughTheOcrStandIn() {
+        val a = open(CreateGoodsActivity::class.java)
+        a.findViewById<TextView>(R.id.tvPhoto).performClick()
+        val camera = shadowOf(a).nextStartedActivityForResult
+        assertEquals(CameraActivity::class.java.name, camera.intent.component!!.className)
+        File(camera.intent.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH)!!).apply { parentFile?.mkdirs(); writeText("menu") }
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        waitFor("the OCR reply") { latestToast() == "啊哦,未识别到任何信息" }
+    }
+
+    @Test
+    fun j65ListsTheLotteryCampaigns() = waitForRows(open(DoingManageActivity::class.java))
+
+    @Test
+    fun j69ShowsTheAllianceMembership() {
+        val a = open(AllianceMainActivity::class.java)
+        waitFor("the membership") { a.findViewById<TextView>(R.id.txt_name).text == "示例" }
+    }
+
+    @Test
+    fun j71ListsTheWholesaleOrders() = waitForRows(open(AllianceOrderListActivity::class.java))
+
+    @Test
+    fun j75ListsTheBills() = waitForRows(open(BillCentreActivity::class.java))
+
+    @Test
+    fun advertsListTheBoughtAdverts() =
+        waitForRows(open(GroupAdvertBuyRecordActivity::class.java, Intent().putExtra("module", "4")))
+
+    @Test
+    fun j69PaysByWeChatThroughThePayStandInWhichAnswersUnpaid() {
+        val a = open(TopCenterActivity::class.java)
+        var paid = false
+        val popup = PayStorePopup(a, hashMapOf("money" to "100", "payName" to "联盟会员充值")) { paid = true }
+        popup.showPayPopup()
+        waitFor("the pay methods") { popup.findViewById<TextView>(R.id.tvPayMethod).text.isNotEmpty() }
+        EventBus.getDefault().post(PayTypeBean(null, null, null, null, "微信支付", "1", "wxpay", false, null))
+        popup.findViewById<TextView>(R.id.tvPay).performClick()
+        // The pay popup's toasts carry their text in their own view (tvMessage).
+        waitFor("the pay reply") {
+            latestToast(); ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMessage)?.text == "支付已取消"
+        }
+        assertFalse(paid)
+    }
+
+    @Test
+    fun j70ASpecTemplateNeedsANameAndAGroup() {
+        val a = open(AllianceSpecAddActivity::class.java)
+        a.findViewById<TextView>(R.id.txt_save).performClick()
+        assertEquals("请输入模板名称", latestToast())
+        a.findViewById<EditText>(R.id.edt_name).setText("颜色")
+        a.findViewById<TextView>(R.id.txt_save).performClick()
+        assertEquals("请添加规格组", latestToast())
+    }
+
+    @Test
+    fun j62AVoucherNeedsATitleAndPrices() {
+        val a = open(EditTicketActivity::class.java, Intent().putExtra("intentType", 1))
+        val save = a.findViewById<TextView>(R.id.tv_right)
+        save.performClick()
+        assertEquals("请填写宣传标题", latestToast())
+        a.findViewById<EditText>(R.id.edt_goods_subtitle).setText("50元代金券")
+        save.performClick()
+        assertEquals("请输入门市价", latestToast())
+        a.findViewById<EditText>(R.id.edt_market_price).setText("0")
+        save.performClick()
+        assertEquals("门市价不能为0", latestToast())
+        a.findViewById<EditText>(R.id.edt_market_price).setText("50")
+        save.performClick()
+        assertEquals("请输入销售价", latestToast())
     }
 }
