@@ -5,6 +5,9 @@ public class PoiItem {
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
+    /* Region names, distance (m) and direction of a search hit; the stand-in search returns none. */
+    private String provinceName, cityName, adName, direction;
+    private int distance;
 
     public PoiItem(LatLonPoint latLonPoint, String title, String snippet) {
         this.latLonPoint = latLonPoint;
@@ -23,4 +26,14 @@ public class PoiItem {
     public String getSnippet() {
         return snippet;
     }
+
+    public String getProvinceName() { return provinceName; }
+
+    public String getCityName() { return cityName; }
+
+    public String getAdName() { return adName; }
+
+    public int getDistance() { return distance; }
+
+    public String getDirection() { return direction; }
 }

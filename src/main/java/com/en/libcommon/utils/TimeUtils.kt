@@ -50,6 +50,30 @@ class TimeUtils(private val textView: TextView) {
             }
         }
 
+        /**
+         * The time (yyyy-MM-dd HH:mm:ss) the given number of days later, in the same form.
+         */
+        @JvmStatic
+        fun addDate(time: String, days: Int): String {
+            val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+            val date = format.parse(time) ?: return time
+            return format.format(Date(date.time + days * 24L * 60 * 60 * 1000))
+        }
+
+        /**
+         * True when the time (HH:mm) lies within start and end (HH:mm), both ends included.
+         */
+        @JvmStatic
+        fun isEffectiveDate(time: String?, start: String?, end: String?): Boolean {
+            val format = SimpleDateFormat("HH:mm", Locale.getDefault())
+            return try {
+                val t = format.parse(time ?: "")!!
+                !t.before(format.parse(start ?: "")) && !t.after(format.parse(end ?: ""))
+            } catch (e: ParseException) {
+                false
+            }
+        }
+
         @JvmStatic
         fun formatDate(millis: Long, pattern: String): String {
             return SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))

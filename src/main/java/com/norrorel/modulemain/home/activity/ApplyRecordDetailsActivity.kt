@@ -22,6 +22,7 @@ import kotlinx.android.synthetic.main.activity_apply_record_details.*
 class ApplyRecordDetailsActivity : BaseMvpActivity<ApplyRecordDetailsContract.Model,ApplyRecordDetailsContract.View,ApplyRecordDetailsContract.Presenter>(),
     ApplyRecordDetailsContract.View {
 
+    @get:JvmName("moduleTypeValue")
     private val moduleType: String by lazy {
         // A missing extra becomes an empty string, which is still passed to getApplyDetail.
         intent.getStringExtra("moduleType") ?: ""
