@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melnenix.businessside.AppTestSupport
 import com.norrorel.moduleshop.mine.activity.AddDiscountActivity
 import com.norrorel.moduleshop.mine.activity.ReceiveAddressActivity
+import com.norrorel.moduleshop.shop.activity.AccountCheckingActivity
+import com.norrorel.moduleshop.shop.activity.HistoryAccountActivity
 import com.norrorel.moduleshop.shop.activity.TimeLimitedActivity
 import com.norrorel.moduleshop.shop.activity.TimeLimitedDetailsActivity
 import com.norrorel.moduleshop.shop.activity.UserEvaluateActivity
@@ -110,5 +112,14 @@ class MallShopJobsTest : AppTestSupport() {
         assertEquals(ShopAdvertOrderDetailsActivity::class.java.name, open.component!!.className)
         val d = Robolectric.buildActivity(ShopAdvertOrderDetailsActivity::class.java, open).setup().get()
         waitFor("the advert order") { screenText(d).containsAll(listOf("待支付", "去支付")) }
+    }
+
+    @Test
+    fun reconciliationShowsTodaysBillsAndOpensTheHistory() {
+        val a = Robolectric.buildActivity(AccountCheckingActivity::class.java, Intent().putExtra("type", 1)).setup().get()
+        waitFor("the bills") { screenText(a).containsAll(listOf("1280.00", "¥247.00", "+120.00")) }
+        a.findViewById<TextView>(R.id.look_history_order).performClick()
+        val open = nextStarted()
+        assertEquals(HistoryAccountActivity::class.java.name, open.component!!.className)
     }
 }
