@@ -111,7 +111,7 @@ class MallShopJobsTest : AppTestSupport() {
         val open = nextStarted()
         assertEquals(ShopAdvertOrderDetailsActivity::class.java.name, open.component!!.className)
         val d = Robolectric.buildActivity(ShopAdvertOrderDetailsActivity::class.java, open).setup().get()
-        waitFor("the advert order") { screenText(d).containsAll(listOf("待支付", "去支付")) }
+        waitFor("the advert order") { screenText(d).any { it.startsWith("购买天数") && it.endsWith("2天") } }
     }
 
     @Test
