@@ -3,6 +3,9 @@
  * 127.0.0.1 with the envelope {"status","code","msg","data"}. Login by password or SMS code issues
  * a token; reads answer from data/<Controller>/<method>.json; writes are applied in memory as
  * data/writes.json declares; Common/imageUpload stores the image and serves it under /uploads/.
+ * The older app (appmain) logs in at sj_login/sj_mobile_login/sj_register, gets a long and a short
+ * token, sends the short one in the apisigns header and renews it at sj_token_refresh; its reads
+ * answer from data/<path>.json.
  */
 package stubserver;
 
@@ -42,10 +45,12 @@ public class ApiServer {
     /** Paths the app calls before it has a token: they need none. */
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList(
             "Common/sendSms", "Login/loginSms", "Login/loginPassword", "Login/setLoginPd",
-            "Common/getSystemArticle", "Common/easemobList"));
+            "Common/getSystemArticle", "Common/easemobList",
+            "sj_login", "sj_mobile_login", "get_pin", "sj_register", "sj_pwd", "sj_token_refresh"));
     /** Paths that ignore the token header altogether (a stale one must not block logging in). */
     private static final Set<String> LOGIN = new HashSet<>(Arrays.asList(
-            "Common/sendSms", "Login/loginSms", "Login/loginPassword", "Login/setLoginPd"));
+            "Common/sendSms", "Login/loginSms", "Login/loginPassword", "Login/setLoginPd",
+            "sj_login", "sj_mobile_login", "get_pin", "sj_register", "sj_pwd", "sj_token_refresh"));
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
@@ -56,6 +61,8 @@ public class ApiServer {
     private final JsonObject filters;
     private final Map<String, JsonElement> store = new HashMap<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
+    /** The older API's long tokens (sign_logins), which buy new short tokens at sj_token_refresh. */
+    private final Map<String, JsonObject> longTokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private HttpServer server;
@@ -112,13 +119,15 @@ public class ApiServer {
             parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), form);
             log(ex.getRequestMethod(), path, form);
             String token = ex.getRequestHeaders().getFirst("token");
+            if (isEmpty(token)) token = ex.getRequestHeaders().getFirst("apisigns"); // the older app's header
             boolean hasToken = token != null && !token.isEmpty();
             if (!LOGIN.contains(path) && (hasToken ? !tokens.containsKey(token) : !OPEN.contains(path))) {
                 send(ex, fail("-101", "请重新登录"));
                 return;
             }
             String host = ex.getRequestHeaders().getFirst("Host");
-            send(ex, answer(path, form, token, host != null ? host : "127.0.0.1:" + getPort()));
+            String longToken = ex.getRequestHeaders().getFirst("signlogins");
+            send(ex, answer(path, form, path.equals("sj_token_refresh") ? longToken : token, host != null ? host : "127.0.0.1:" + getPort()));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, fail("500", String.valueOf(e)));
@@ -145,6 +154,49 @@ public class ApiServer {
                 System.out.println("[stubserver] SMS code for " + form.get("mobile") + ": " + code);
                 return ok(null);
             }
+            case "get_pin": {
+                String code = String.valueOf(100000 + random.nextInt(900000));
+                smsCodes.put(form.get("mobile"), code);
+                System.out.println("[stubserver] SMS code for " + form.get("mobile") + ": " + code);
+                return ok(null);
+            }
+            case "sj_login": {
+                JsonObject a = account(form.get("mobile"));
+                if (a == null || !a.has("older_password") || !a.get("older_password").getAsString().equals(form.get("pwd")))
+                    return fail("1", "账号或密码错误");
+                return ok(olderLogin(a));
+            }
+            case "sj_mobile_login": {
+                JsonObject a = account(form.get("mobile"));
+                if (a == null) return fail("1", "账号不存在");
+                if (!checkSms(form, "verify_code")) return fail("1", "验证码错误");
+                return ok(olderLogin(a));
+            }
+            case "sj_register": {
+                if (account(form.get("mobile")) != null) return fail("1", "账号已存在");
+                if (!checkSms(form, "verify_code")) return fail("1", "验证码错误");
+                JsonObject a = new JsonObject();
+                a.addProperty("phone", form.get("mobile"));
+                a.addProperty("older_password", form.get("pwd"));
+                a.addProperty("certifition_status", "0");
+                accounts.add(a);
+                return ok(olderLogin(a));
+            }
+            case "sj_pwd": {
+                JsonObject a = account(form.get("mobile"));
+                if (a == null) return fail("1", "账号不存在");
+                if (!checkSms(form, "verify_code")) return fail("1", "验证码错误");
+                a.addProperty("older_password", form.get("new_pwd"));
+                return ok(null);
+            }
+            case "sj_token_refresh": {
+                JsonObject a = token == null ? null : longTokens.get(token);
+                if (a == null) return fail("-101", "请重新登录");
+                JsonObject d = new JsonObject();
+                d.addProperty("api_token", newToken());
+                tokens.put(d.get("api_token").getAsString(), a);
+                return ok(d);
+            }
             case "Login/loginPassword": {
                 JsonObject a = account(form.get("mobile"));
                 if (a == null || !a.get("password").getAsString().equals(form.get("password")))
@@ -154,13 +206,13 @@ public class ApiServer {
             case "Login/loginSms": {
                 JsonObject a = account(form.get("mobile"));
                 if (a == null) return fail("1", "账号不存在");
-                if (!checkSms(form)) return fail("1", "验证码错误");
+                if (!checkSms(form, "verify")) return fail("1", "验证码错误");
                 return ok(login(a));
             }
             case "Login/setLoginPd": {
                 JsonObject a = account(form.get("mobile"));
                 if (a == null) return fail("1", "账号不存在");
-                if (!checkSms(form)) return fail("1", "验证码错误");
+                if (!checkSms(form, "verify")) return fail("1", "验证码错误");
                 a.addProperty("password", form.get("password"));
                 return ok(null);
             }
@@ -202,9 +254,9 @@ public class ApiServer {
         return null;
     }
 
-    private boolean checkSms(Map<String, String> form) {
+    private boolean checkSms(Map<String, String> form, String field) {
         String code = smsCodes.get(form.get("mobile"));
-        if (code == null || !code.equals(form.get("verify"))) return false;
+        if (code == null || !code.equals(form.get(field))) return false;
         smsCodes.remove(form.get("mobile"));
         return true;
     }
@@ -213,11 +265,28 @@ public class ApiServer {
     private JsonObject login(JsonObject account) {
         JsonObject d = new JsonObject();
         for (Map.Entry<String, JsonElement> e : account.entrySet())
-            if (!e.getKey().equals("phone") && !e.getKey().equals("password")) d.add(e.getKey(), e.getValue());
-        String token = Long.toHexString(random.nextLong() & Long.MAX_VALUE) + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+            if (!e.getKey().equals("phone") && !e.getKey().endsWith("password")) d.add(e.getKey(), e.getValue());
+        String token = newToken();
         tokens.put(token, account);
         d.addProperty("token", token);
         return d;
+    }
+
+    /** The older API's login answer: a new long and short token and the account's review status (2 = approved). */
+    private JsonObject olderLogin(JsonObject account) {
+        JsonObject d = new JsonObject();
+        String longToken = newToken(), shortToken = newToken();
+        longTokens.put(longToken, account);
+        tokens.put(shortToken, account);
+        d.addProperty("sign_logins", longToken);
+        d.addProperty("sign_apis", shortToken);
+        d.addProperty("certifition_status", account.has("certifition_status") ? account.get("certifition_status").getAsString() : "2");
+        d.addProperty("reject_reason", "");
+        return d;
+    }
+
+    private String newToken() {
+        return Long.toHexString(random.nextLong() & Long.MAX_VALUE) + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
     }
 
     // ---- data and writes ----
