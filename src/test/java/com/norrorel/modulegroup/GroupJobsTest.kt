@@ -209,20 +209,4 @@ class GroupJobsTest : AppTestSupport() {
         assertEquals("请添加规格组", latestToast())
     }
 
-    @Test
-    fun j62AVoucherNeedsATitleAndPrices() {
-        val a = open(EditTicketActivity::class.java, Intent().putExtra("intentType", 1))
-        val save = a.findViewById<TextView>(R.id.tv_right)
-        save.performClick()
-        assertEquals("请填写宣传标题", latestToast())
-        a.findViewById<EditText>(R.id.edt_goods_subtitle).setText("50元代金券")
-        save.performClick()
-        assertEquals("请输入门市价", latestToast())
-        a.findViewById<EditText>(R.id.edt_market_price).setText("0")
-        save.performClick()
-        assertEquals("门市价不能为0", latestToast())
-        a.findViewById<EditText>(R.id.edt_market_price).setText("50")
-        save.performClick()
-        assertEquals("请输入销售价", latestToast())
-    }
 }

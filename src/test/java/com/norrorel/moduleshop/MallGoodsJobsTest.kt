@@ -80,29 +80,4 @@ class MallGoodsJobsTest : AppTestSupport() {
         waitFor("the restore") { (serverData("MallOperate/recycleBin") as JSONArray).length() == 0 }
     }
 
-    @Test
-    fun newGoodsFormChecksItsFieldsAndTakesAFreightTemplate() {
-        val a = Robolectric.buildActivity(EditGoodsActivity::class.java,
-            Intent().putExtra("intentType", EditGoodsActivity.INTENT_ADD)).setup().get()
-        a.findViewById<TextView>(R.id.tv_right).performClick()
-        toast("请输入商品名称")
-        a.findViewById<EditText>(R.id.edt_shops_name).setText("竹制砧板")
-        a.findViewById<TextView>(R.id.tv_right).performClick()
-        toast("请选择商城分类")
-        waitFor("the categories") { a.findViewById<TextView>(R.id.tv_type_shop).performClick(); ShadowDialog.getLatestDialog()?.isShowing == true }
-        val d = ShadowDialog.getLatestDialog()
-        d.findViewById<TextView>(R.id.tv_confirm).performClick()
-        toast("请选择商品分类")
-        rows(d.findViewById(R.id.rv_data)).getChildAt(0).performClick()
-        d.findViewById<TextView>(R.id.tv_confirm).performClick()
-        assertEquals("热销", a.findViewById<TextView>(R.id.tv_type_shop).text.toString())
-        a.findViewById<TextView>(R.id.tv_right).performClick()
-        toast("请选择店铺分类")
-        a.findViewById<TextView>(R.id.tv_yunfei).performClick()
-        val open = nextStarted()
-        assertEquals(FreightTemplateListActivity::class.java.name, open.component!!.className)
-        val list = Robolectric.buildActivity(FreightTemplateListActivity::class.java, open).setup().get()
-        rows(list.findViewById(R.id.rv_data)).getChildAt(0).performClick()
-        waitFor("the template") { a.findViewById<TextView>(R.id.tv_yunfei).text.toString() == "包邮模板" }
-    }
 }

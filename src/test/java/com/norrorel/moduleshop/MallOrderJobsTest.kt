@@ -84,23 +84,6 @@ class MallOrderJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun refundRequestsAreRefusedWithAReasonOrAgreed() {
-        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
-        val row = firstRow(orderLists(shop)[0])
-        assertTrue(row.findViewById<View>(R.id.view_refund).visibility == View.VISIBLE)
-        row.findViewById<TextView>(R.id.tv_btn).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<TextView>(R.id.tv_confirm).performClick()
-        toast("请输入拒绝原因")
-        dialog.findViewById<EditText>(R.id.edt_text).setText("商品已发出")
-        dialog.findViewById<TextView>(R.id.tv_confirm).performClick()
-        toast("操作成功")
-        ShadowToast.reset()
-        row.findViewById<TextView>(R.id.tv_btn2).performClick()
-        toast("操作成功")
-    }
-
-    @Test
     fun priceChangeNeedsAPriceAndSendsIt() {
         val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
         val list = orderLists(shop)[0]

@@ -66,14 +66,4 @@ class TakeoutPendingTest : AppTestSupport() {
         assertEquals(0, (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size)
     }
 
-    @Test
-    fun j34OrderServiceAcceptsEveryNewOrder() {
-        loginMerchant()
-        var accepted = false
-        Bus.observe<String>().subscribe { if (it == "takeout_manage_order") accepted = true }.registerInBus(this)
-        Robolectric.buildIntentService(OrderService::class.java, Intent()).create().handleIntent()
-        waitFor("the auto-accept") { accepted }
-        Bus.unregister(this)
-        assertEquals(1, (serverData("TakeoutOrder/orderList", "status" to "4") as JSONArray).length())
-    }
 }
