@@ -1,0 +1,136 @@
+package com.melnenix.appmain
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.blankj.utilcode.util.SPUtils
+import com.melnenix.appmain.ui.MainActivity
+import com.melnenix.appmain.ui.home.activity.HomeKTVReservationListActivity
+import com.melnenix.appmain.ui.home.activity.HomeOpenShopPrepareActivity1
+import com.melnenix.appmain.ui.home.activity.HomeOrderValidationActivity
+import com.melnenix.appmain.ui.home.activity.HomeShopActInfoActivity
+import com.melnenix.appmain.ui.home.activity.HomeShopTypeSettingActivity
+import com.melnenix.appmain.ui.home.adapter.HomeOpenShopPrepareDialogAdapter
+import com.melnenix.appmain.ui.home.bean.OpenShopBean
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.shadows.ShadowDialog
+import com.melnenix.appmain.ui.login.RiderLoginActivity
+import com.melnenix.appmain.ui.my.activity.MyBankCardActivity
+import com.melnenix.appmain.ui.my.activity.MyContractActivity
+import com.melnenix.appmain.ui.my.activity.MySellCountActivity
+import com.melnenix.appmain.ui.order.activity.TakeOutOrderActivity
+import com.melnenix.businessside.AppTestSupport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The older version's jobs V01–V10, each through its screen against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class OlderJobsTest : AppTestSupport() {
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun Activity.tap(id: Int) = findViewById<TextView>(id).performClick()
+
+    /** Logs in on the older login screen; the server's tokens land in the "accounts" preferences. */
+    private fun login(): RiderLoginActivity {
+        val a = Robolectric.buildActivity(RiderLoginActivity::class.java).setup().get()
+        a.type(R.id.et_rider_1, PHONE)
+        a.type(R.id.et_rider_2, PASSWORD)
+        a.tap(R.id.btn_rider_login)
+        waitFor("the login") { SPUtils.getInstance("accounts").getString("apisigns").isNotEmpty() }
+        return a
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, java.io.Serializable>): T {
+        val i = Intent(RuntimeEnvironment.getApplication(), cls)
+        for ((k, v) in extras) i.putExtra(k, v)
+        return Robolectric.buildActivity(cls, i).setup().get()
+    }
+
+    private fun Activity.waitToShow(text: String) = try {
+        waitFor("\"$text\" on screen") { screenText(this).any { text in it } }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; the screen shows ${screenText(this)}")
+    }
+
+    /** The names the open-shop scope dialog lists. */
+    private fun scopeNames() = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<RecyclerView>(R.id.rlv_scope) }
+        .flatMap { (it.adapter as HomeOpenShopPrepareDialogAdapter).data.map { b -> b.name } }
+
+    @Before
+    fun logIn() {
+        login()
+    }
+
+    @After
+    fun logOut() {
+        SPUtils.getInstance("accounts").clear()
+    }
+
+    @Test
+    fun v01_loginStoresTheServersTokensAndOpensMain() {
+        val accounts = SPUtils.getInstance("accounts")
+        assertEquals("2", accounts.getString("identityVerifyHint"))
+        assertTrue(accounts.getString("signlogins").isNotEmpty())
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun v02_orderVerificationSendsTheCode() {
+        val a = open(HomeOrderValidationActivity::class.java)
+        a.type(R.id.et_input_brother_pws, "12345678")
+        a.tap(R.id.tv_validation_num)
+        waitFor("the server's answer") { latestToast() == "操作成功" }
+        assertEquals("", a.findViewById<EditText>(R.id.et_input_brother_pws).text.toString())
+    }
+
+    @Test
+    fun v03_openShopOffersTheServersScopes() {
+        val a = open(HomeOpenShopPrepareActivity1::class.java, "data" to OpenShopBean())
+        a.tap(R.id.tv_click_scope)
+        waitFor("the scopes") { scopeNames() == listOf("美食", "KTV", "酒店") }
+    }
+
+    @Test
+    fun v04_goodsTypesShowTheServersTypes() {
+        open(HomeShopTypeSettingActivity::class.java, "shop_id" to "11", "cate_id" to "1").waitToShow("招牌热菜")
+    }
+
+    @Test
+    fun v05_ktvReservationsShowTheServersList() {
+        open(HomeKTVReservationListActivity::class.java, "shop_id" to "11", "cate_id" to "5", "week" to "周一")
+            .waitToShow("周末欢唱三小时")
+    }
+
+    @Test
+    fun v06_couponsShowTheServersCoupons() {
+        open(HomeShopActInfoActivity::class.java, "shop_id" to "11").waitToShow("满50可用")
+    }
+
+    @Test
+    fun v07_takeoutOrdersShowTheServersOrders() {
+        open(TakeOutOrderActivity::class.java).waitToShow("招牌套餐+大份 x 2")
+    }
+
+    @Test
+    fun v08_bankCardsShowTheServersCards() {
+        open(MyBankCardActivity::class.java).waitToShow("示例银行")
+    }
+
+    @Test
+    fun v09_salesAnalysisShowsTheServersGoods() {
+        open(MySellCountActivity::class.java).waitToShow("招牌套餐")
+    }
+
+    @Test
+    fun v10_contractsShowTheServersContracts() {
+        open(MyContractActivity::class.java).waitToShow("商家入驻协议")
+    }
+}
