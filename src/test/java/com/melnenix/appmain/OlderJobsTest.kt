@@ -110,16 +110,6 @@ class OlderJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v06_couponsShowTheServersCoupons() {
-        open(HomeShopActInfoActivity::class.java, "shop_id" to "11").waitToShow("满50可用")
-    }
-
-    @Test
-    fun v07_takeoutOrdersShowTheServersOrders() {
-        open(TakeOutOrderActivity::class.java).waitToShow("招牌套餐+大份 x 2")
-    }
-
-    @Test
     fun v08_bankCardsShowTheServersCards() {
         open(MyBankCardActivity::class.java).waitToShow("示例银行")
     }

@@ -13,6 +13,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import com.blankj.utilcode.util.SPUtils
+import com.eightbitlab.rxbus.Bus
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.fail
@@ -112,6 +113,14 @@ abstract class AppTestSupport {
     @Before
     fun freshInstall() {
         SPUtils.getInstance().clear()
+    }
+
+    /** Screens a test left open stay subscribed to the app's event bus: end their subscriptions with the test. */
+    @After
+    fun unregisterBus() {
+        val field = Bus::class.java.getDeclaredField("subscriptions").apply { isAccessible = true }
+        val subscribers = synchronized(field.get(Bus)!!) { ArrayList((field.get(Bus) as Map<*, *>).keys) }
+        for (subscriber in subscribers) Bus.unregister(subscriber)
     }
 
     /** ARouter keeps its Application in static state: destroy() lets the next test's onCreate init it again. */
