@@ -7,12 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melnenix.businessside.AppTestSupport
 import com.norrorel.moduletakeout.TakeoutTestKit.serverData
 import com.norrorel.moduletakeout.TakeoutTestKit.text
+import com.norrorel.moduletakeout.shop.advert.TakeOutHomeAdvertActivity
 import com.norrorel.moduletakeout.shop.advert.activity.AdvertPaymentActivity
 import com.norrorel.moduletakeout.shop.advert.activity.TakeOutAdvertBuyRecordActivity
 import com.norrorel.moduletakeout.shop.advert.activity.TakeOutAdvertOrderDetailsActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,9 +22,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** J46 (pay for an advert slot: the billing stand-in leaves it unpaid) and J47 (records, refund). */
+/** J46 (buy an advert slot and pay: the billing stand-in leaves it unpaid) and J47 (records, refund). */
 @RunWith(RobolectricTestRunner::class)
 class TakeoutAdvertTest : AppTestSupport() {
+
+    @Test
+    fun recommendedSlotDaysArePricedAndSubmittedForPayment() {
+        loginMerchant()
+        val home = Robolectric.buildActivity(TakeOutHomeAdvertActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), TakeOutHomeAdvertActivity::class.java).putExtra("type", 1)).setup().get()
+        waitFor("the slot prices") { home.text(R.id.tv_advert_info).isNotEmpty() }
+        assertTrue(home.text(R.id.tv_advert_info).contains("8.00元/3天"))
+        home.findViewById<View>(R.id.tv_next).performClick()
+        assertEquals("请选择日期", latestToast())
+        // Four bookable days: three at the 3-day package price (8.00) and one at the daily price (10.00).
+        home.mCalendarView.addMarks(java.util.LinkedList(home.mCalendarView.taskMap.keys.take(4)))
+        home.findViewById<View>(R.id.tv_next).performClick()
+        val pay = nextStarted()
+        assertEquals(AdvertPaymentActivity::class.java.name, pay.component!!.className)
+        assertEquals("34.0", pay.getStringExtra("totalPrice"))
+    }
 
     @Test
     fun advertPaymentStaysUnpaidWithTheBillingStandIn() {

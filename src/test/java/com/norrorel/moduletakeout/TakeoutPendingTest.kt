@@ -12,8 +12,18 @@ import com.norrorel.moduletakeout.pending.fragment.NewOrderFragments
 import com.norrorel.moduletakeout.pending.fragment.UrgeOrderFragments
 import com.eightbitlab.rxbus.Bus
 import com.eightbitlab.rxbus.registerInBus
+import com.blankj.utilcode.util.SPUtils
+import cn.jpush.android.service.JPushMessageReceiver
+import com.en.libcommon.entity.OnHandPayAtStoreEvent
+import com.norrorel.moduletakeout.xprinter.PrinterService2
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
@@ -66,4 +76,44 @@ class TakeoutPendingTest : AppTestSupport() {
         assertEquals(0, (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size)
     }
 
+    /**
+     * Push message 41 reaches the app's receiver as the push service sends it; with auto-accept on
+     * the receiver starts OrderService (and, with auto-print on, PrinterService2 for the order),
+     * and the service accepts the new orders. The stand-in server logs each request on stdout.
+     */
+    @Test
+    fun j34PushedNewOrderIsAcceptedByTheOrderService() {
+        loginMerchant()
+        SPUtils.getInstance().put("is_aotu_receive", true)
+        SPUtils.getInstance().put("is_aotu_printer", true)
+        val app = RuntimeEnvironment.getApplication()
+        val out = System.out
+        val log = ByteArrayOutputStream()
+        System.setOut(PrintStream(object : java.io.OutputStream() {
+            override fun write(b: Int) { out.write(b); synchronized(log) { log.write(b) } }
+        }, true, "UTF-8"))
+        var accepted = false
+        Bus.observe<String>().subscribe { if (it == "takeout_manage_order") accepted = true }.registerInBus(this)
+        try {
+            app.sendBroadcast(Intent(JPushMessageReceiver.ACTION_MESSAGE).setPackage(app.packageName)
+                .putExtra(JPushMessageReceiver.EXTRA_EXTRA, """{"module_type":1,"msg_id":41,"id":"1"}"""))
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            val started = generateSequence { shadowOf(app).nextStartedService }.toList()
+            val print = started.single { it.component?.className == PrinterService2::class.java.name }
+            assertEquals("1", print.getStringExtra("order_id"))
+            val service = Robolectric.buildIntentService(OrderService::class.java,
+                started.single { it.component?.className == OrderService::class.java.name }).create()
+            try {
+                service.handleIntent()
+                waitFor("the auto-accept") { accepted }
+            } finally {
+                service.destroy()
+            }
+            assertTrue(synchronized(log) { log.toString("UTF-8") }.contains("POST TakeoutOrder/dealOrder order_ids=1"))
+        } finally {
+            System.setOut(out)
+            Bus.unregister(this)
+            EventBus.getDefault().removeStickyEvent(OnHandPayAtStoreEvent::class.java)
+        }
+    }
 }

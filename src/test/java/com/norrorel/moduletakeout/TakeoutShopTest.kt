@@ -10,8 +10,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melnenix.businessside.AppTestSupport
 import com.norrorel.moduletakeout.TakeoutTestKit.serverData
 import com.norrorel.moduletakeout.TakeoutTestKit.text
+import android.widget.CheckBox
+import com.norrorel.moduletakeout.mine.activity.AverageFeeActivity
+import com.norrorel.moduletakeout.mine.activity.BeginningDeliveryPriceSettingActivity
+import com.norrorel.moduletakeout.mine.activity.DistributionFeeActivity
 import com.norrorel.moduletakeout.mine.activity.InvoiceSetActivity
+import com.norrorel.moduletakeout.mine.activity.NewUserBenefitsActivity
 import com.norrorel.moduletakeout.mine.activity.PackingFeeActivity
+import com.norrorel.moduletakeout.mine.activity.setting.RateInquiryActivity
+import com.norrorel.moduletakeout.shop.activity.UserEvaluateActivity
 import com.norrorel.moduletakeout.mine.activity.setting.StoreStatusActivity
 import com.norrorel.moduletakeout.shop.activity.EditGoodsTypeActivity
 import com.norrorel.moduletakeout.shop.activity.GetGoodsSetingActivity
@@ -20,6 +27,7 @@ import com.norrorel.moduletakeout.shop.activity.GoodsRoomSelectActivity
 import com.norrorel.moduletakeout.shop.entity.GoodsEntity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** J38–J40 (dishes, categories, goods library) and J42–J45 (pickup, hours and status, fees, invoice). */
+/** J38–J45 (dishes, categories, goods library, reviews, pickup, hours and status, fees, invoice, coupon, rates). */
 @RunWith(RobolectricTestRunner::class)
 class TakeoutShopTest : AppTestSupport() {
 
@@ -147,5 +155,118 @@ class TakeoutShopTest : AppTestSupport() {
         waitFor("the current setting") { switch.isChecked == (before == 1) }
         switch.performClick()
         waitFor("the save") { (serverData("ShopPersonal/invoiceSetting") as JSONObject).getInt("is_receipt") != before }
+    }
+
+    @Test
+    fun reviewIsRepliedToAndTheReplyShows() {
+        loginMerchant()
+        val reviews = Robolectric.buildActivity(UserEvaluateActivity::class.java).setup().get()
+        waitFor("the scores") { reviews.text(R.id.bnt_0) == "全部2" }
+        assertEquals("98%", reviews.text(R.id.tv_delivery_ok))
+        val list = reviews.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the reviews") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_reply).performClick()
+        dialogView(R.id.tv_reply).performClick()
+        assertEquals("请输入回复内容", latestToast())
+        (dialogView(R.id.edt_text) as EditText).setText("谢谢惠顾")
+        dialogView(R.id.tv_reply).performClick()
+        waitFor("the reply") { latestToast() == "追评成功" }
+        waitFor("the reply in the list") {
+            list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_shope_reply_text)?.text == "谢谢惠顾"
+        }
+    }
+
+    @Test
+    fun deliveryFeeMinimumOrderAndAverageSpendAreSaved() {
+        loginMerchant()
+        val delivery = Robolectric.buildActivity(DistributionFeeActivity::class.java).setup().get()
+        waitFor("the delivery settings") { delivery.text(R.id.edt_delivery_price).isNotEmpty() }
+        delivery.findViewById<EditText>(R.id.edt_delivery).setText("3")
+        delivery.findViewById<EditText>(R.id.edt_max_delivery).setText("5")
+        delivery.findViewById<EditText>(R.id.edt_delivery_price).setText("4")
+        delivery.findViewById<View>(R.id.bnt_commit).performClick()
+        waitFor("the delivery fee") { delivery.isFinishing }
+        assertEquals(4.0, (serverData("ShopPersonal/getdeliveryPrice") as JSONObject).getDouble("delivery_price"), 0.0)
+
+        val minimum = Robolectric.buildActivity(BeginningDeliveryPriceSettingActivity::class.java).setup().get()
+        waitFor("the minimum order") { minimum.text(R.id.edt_price).isNotEmpty() }
+        minimum.findViewById<EditText>(R.id.edt_price).setText("20")
+        minimum.findViewById<View>(R.id.tv_commit).performClick()
+        waitFor("the minimum order save") { minimum.isFinishing }
+        assertEquals(20.0, (serverData("ShopPersonal/deliveryOrderAmount") as JSONObject).getDouble("delivery_order_amount"), 0.0)
+
+        val average = Robolectric.buildActivity(AverageFeeActivity::class.java).setup().get()
+        waitFor("the average spend") { average.text(R.id.edt_price).isNotEmpty() }
+        average.findViewById<EditText>(R.id.edt_price).setText("35")
+        average.findViewById<View>(R.id.tv_commit).performClick()
+        waitFor("the average spend save") { average.isFinishing }
+        assertEquals(35.0, (serverData("ShopPersonal/getAvgCost") as JSONObject).getDouble("avg_cost"), 0.0)
+    }
+
+    @Test
+    fun feeFormsRefuseInvalidAmounts() {
+        loginMerchant()
+        val delivery = Robolectric.buildActivity(DistributionFeeActivity::class.java).setup().get()
+        waitFor("the delivery settings") { delivery.text(R.id.edt_delivery_price).isNotEmpty() }
+        fun commit(expected: String) {
+            delivery.findViewById<View>(R.id.bnt_commit).performClick()
+            assertEquals(expected, latestToast())
+        }
+        delivery.findViewById<EditText>(R.id.edt_delivery).setText("6")
+        delivery.findViewById<EditText>(R.id.edt_max_delivery).setText("5")
+        commit("配送范围不能大于最大配送范围")
+        delivery.findViewById<EditText>(R.id.edt_delivery).setText("3")
+        delivery.findViewById<EditText>(R.id.edt_delivery_price).setText("4")
+        delivery.findViewById<Switch>(R.id.switch_get).isChecked = true
+        commit("请设置减免配送费")
+        delivery.findViewById<EditText>(R.id.edt_delivery_price2).setText("0")
+        commit("减免配送费不能为0")
+        delivery.findViewById<EditText>(R.id.edt_delivery_price2).setText("9")
+        commit("减免配送费不能大于标准配送费")
+        assertFalse(delivery.isFinishing)
+
+        val average = Robolectric.buildActivity(AverageFeeActivity::class.java).setup().get()
+        waitFor("the average spend") { average.text(R.id.edt_price).isNotEmpty() }
+        average.findViewById<EditText>(R.id.edt_price).setText("")
+        average.findViewById<View>(R.id.tv_commit).performClick()
+        assertEquals("请输入人均消费金额", latestToast())
+        average.findViewById<EditText>(R.id.edt_price).setText("0")
+        average.findViewById<View>(R.id.tv_commit).performClick()
+        assertEquals("人均消费金额不能为0", latestToast())
+        assertFalse(average.isFinishing)
+    }
+
+    @Test
+    fun newUserCouponIsSavedAndAnOfferNotBelowItsThresholdRefused() {
+        loginMerchant()
+        val benefits = Robolectric.buildActivity(NewUserBenefitsActivity::class.java).setup().get()
+        val firstOrder = benefits.findViewById<CheckBox>(R.id.cb_check_new_user)
+        waitFor("the coupon settings") { benefits.findViewById<CheckBox>(R.id.cb_check_01).isChecked }
+        assertEquals("5", benefits.text(R.id.edt_price_first))
+        assertTrue(firstOrder.isChecked)
+        benefits.findViewById<EditText>(R.id.edt_price_02).setText("10")
+        benefits.findViewById<EditText>(R.id.edt_price_02_item).setText("10")
+        benefits.findViewById<CheckBox>(R.id.cb_check_02).performClick()
+        assertEquals("优惠金额不能大于或等于商品总价金额，请重新输入", latestToast())
+        assertFalse(benefits.findViewById<CheckBox>(R.id.cb_check_02).isChecked)
+        benefits.findViewById<EditText>(R.id.edt_price_first).setText("8")
+        firstOrder.performClick()
+        benefits.findViewById<View>(R.id.bnt_commit).performClick()
+        waitFor("the coupon save") { benefits.isFinishing }
+        val saved = serverData("ShopPersonal/getCouponSetting") as JSONObject
+        assertEquals(8, saved.getInt("first_reduce"))
+        assertEquals(1, saved.getJSONArray("full_reduce").length())
+        assertEquals(30, saved.getJSONArray("full_reduce").getJSONObject(0).getInt("consume_reach"))
+    }
+
+    @Test
+    fun rateInquiryShowsTheShopsRates() {
+        loginMerchant()
+        val rates = Robolectric.buildActivity(RateInquiryActivity::class.java).setup().get()
+        waitFor("the rates") { rates.text(R.id.tv_add_account).isNotEmpty() }
+        val server = serverData("ShopPersonal/getRateSetting") as JSONObject
+        assertEquals(server.getString("norrorel_rate"), rates.text(R.id.tv_add_account))
+        assertEquals(server.getString("shop_onself_rate"), rates.text(R.id.tv_below_account))
+        assertEquals("商家配送", rates.text(R.id.tv_delivery))
     }
 }
