@@ -305,13 +305,14 @@ public class ApiServer {
     /**
      * What a read answers: its data, with writes.json's filter for the path applied (records whose
      * field equals the request's param) and, for page (or page_no) > 1, every list empty (the data
-     * is one page).
+     * is one page). A filter with "one" answers a single record of the list (see one()).
      */
     private JsonElement view(String path, Map<String, String> form) {
         JsonElement d = read(path);
         JsonObject f = filters.has(path) ? filters.getAsJsonObject(path) : null;
         String want = f == null ? null : form.get(f.get("param").getAsString());
         boolean filter = !isEmpty(want) && !want.equals("0");
+        if (f != null && f.has("one")) return one(d, f, filter ? want : null);
         int page = 1;
         try {
             page = Integer.parseInt(form.containsKey("page") ? form.get("page") : form.getOrDefault("page_no", "1"));
@@ -334,6 +335,15 @@ public class ApiServer {
             if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(want)) a.remove(i);
         }
         return d;
+    }
+
+    /** A filter with "one": the data is a list of records; the first whose field equals want (any record when want is null), or null. */
+    private static JsonElement one(JsonElement d, JsonObject f, String want) {
+        for (JsonElement e : d.getAsJsonArray()) {
+            JsonElement v = e.getAsJsonObject().get(f.get("field").getAsString());
+            if (want == null || v != null && v.isJsonPrimitive() && v.getAsString().equals(want)) return e;
+        }
+        return JsonNull.INSTANCE;
     }
 
     /**

@@ -156,7 +156,7 @@ interface ApiServicer {
     /**
      * 入驻模块——工商认证查询
      */
-    @POST("ShopApply/getShopAuth ")
+    @POST("ShopApply/getShopAuth")
     fun getCertificate(): Observable<BaseResponseEntity<CertificateEntity>>
 
     /**

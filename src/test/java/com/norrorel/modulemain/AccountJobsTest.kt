@@ -5,6 +5,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import com.en.libcommon.sp.SpConstant
 import com.melnenix.businessside.AppTestSupport
+import com.norrorel.modulelogin.activity.LoginPhoneActivity
 import com.norrorel.modulemain.mine.activity.set.AccountLogoutActivity
 import com.norrorel.modulemain.mine.activity.set.LogoutSuccessActivity
 import org.junit.Assert.assertEquals
@@ -17,9 +18,25 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J07: closing the account, and the checks before it is sent. */
+/** J06 and J07: logging out, closing the account and the checks before it is sent. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : AppTestSupport() {
+
+    @Test
+    fun loggingOutFromMineReturnsToTheLoginScreen() {
+        loginMerchant()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val a = controller.get()
+        a.findViewById<TextView>(R.id.tv_tab_mine).performClick()
+        val mine = a.supportFragmentManager.findFragmentByTag("INDEX_MINE")!!
+        waitFor("my shop") { mine.view?.findViewById<TextView>(R.id.tv_name)?.text?.isNotEmpty() == true }
+        mine.requireView().findViewById<TextView>(R.id.tv_exit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm).performClick()
+        assertEquals(LoginPhoneActivity::class.java.name, nextStarted().component!!.className)
+        assertTrue(SpConstant.token.isEmpty() && !SpConstant.isLogin)
+        assertTrue(a.isFinishing)
+        controller.pause().stop().destroy()
+    }
 
     @Test
     fun closingTheAccountAsksForAReasonAndConsentThenLogsOut() {

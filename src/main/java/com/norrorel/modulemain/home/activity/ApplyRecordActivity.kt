@@ -68,7 +68,6 @@ class ApplyRecordActivity : BaseMvpActivity<ApplyRecordContract.Model, ApplyReco
 
 
             mStatus = data.status
-            SpConstant.shopType = mStatus
             // Status values are compared with the companion constants. Any other value leaves the
             // status texts as they were.
             if (mStatus == STATUS_NO_FILL) {

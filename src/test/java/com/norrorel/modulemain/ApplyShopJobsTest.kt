@@ -1,0 +1,239 @@
+package com.norrorel.modulemain
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.eightbitlab.rxbus.Bus
+import com.en.libcommon.sp.SpConstant
+import com.melnenix.businessside.AppTestSupport
+import com.norrorel.modulemain.home.activity.ApplyRecordActivity
+import com.norrorel.modulemain.home.activity.ApplyRecordDetailsActivity
+import com.norrorel.modulemain.home.activity.ElectronicContractActivity
+import com.norrorel.modulemain.home.activity.OpenShopActivity
+import com.norrorel.modulemain.home.activity.OpenShopCertificateActivity
+import com.norrorel.modulemain.home.activity.OpenShopCompleteActivity
+import com.norrorel.modulemain.home.activity.OpenShopInformationActivity
+import com.norrorel.modulemain.home.activity.OpenShopInformationTwoActivity
+import com.norrorel.modulemain.home.activity.OpenShopJoinActivity
+import com.norrorel.modulemain.home.activity.OpenStoreQRCodeActivity
+import com.norrorel.modulemain.home.entity.evenbus.BusApplyRecordDetails
+import com.norrorel.modulemain.home.entity.evenbus.BusOperateType
+import com.norrorel.modulemain.home.entity.evenbus.BusShopsAddress
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** J09–J11: applying for a shop (full store, pay-at-store), tracking the application and entering the shop. */
+@RunWith(RobolectricTestRunner::class)
+class ApplyShopJobsTest : AppTestSupport() {
+
+    private val opened = ArrayList<ActivityController<*>>()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun <T : Activity> open(c: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(c, intent).also { opened.add(it) }.setup().get()
+
+    private fun <T : Activity> openNext(c: Class<T>): T {
+        val next = nextStarted()
+        assertEquals(c.name, next.component!!.className)
+        return open(c, next)
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Fills an image slot as a person does: the slot, the sample's 立即上传, 相册, and the gallery's answer. */
+    private fun Activity.pick(slot: Int) {
+        tap(slot)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_add).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_xc).performClick()
+        val request = shadowOf(this).nextStartedActivityForResult
+        shadowOf(app).nextStartedActivity
+        val photo = File(app.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+    }
+
+    /** The category and address pickers' answers, as they post them. */
+    private fun pickCategoryAndAddress() {
+        Bus.send(BusOperateType().apply { id = "2"; typeName = "美食/快餐" })
+        Bus.send(BusShopsAddress().apply {
+            province = "广东省"; city = "广州市"; area = "天河区"; address = "示例路2号"; latitude = 23.1; longitude = 113.3
+        })
+    }
+
+    private fun serverData(path: String): JSONObject = JSONObject(
+        OkHttpClient().newCall(
+            Request.Builder().url("http://127.0.0.1:${server.port}/apishop/$path")
+                .header("token", SpConstant.token).post(FormBody.Builder().build()).build()
+        ).execute().body()!!.string()
+    ).getJSONObject("data")
+
+    @Before
+    fun grantPickerPermissions() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        EventBus.getDefault().removeAllStickyEvents()
+    }
+
+    @After
+    fun closeScreens() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        EventBus.getDefault().removeAllStickyEvents()
+    }
+
+    @Test
+    fun fullStoreApplicationRunsFromTheExplanationToTheCompletionScreen() {
+        loginMerchant()
+        SpConstant.shopType = 1
+        val explain = open(OpenShopActivity::class.java)
+        waitFor("the explanation") { explain.text(R.id.tv_title) == "开店说明" }
+        explain.findViewById<CheckBox>(R.id.cb_is).isChecked = true
+        explain.tap(R.id.tv_commit)
+
+        val info = openNext(OpenShopInformationActivity::class.java)
+        pickCategoryAndAddress()
+        info.type(R.id.edt_shops_name, "新开的店")
+        info.type(R.id.edt_contacts, "李四")
+        info.pick(R.id.rv_imge_one)
+        info.pick(R.id.rv_imge_two)
+        info.tap(R.id.tv_commit)
+
+        val owner = openNext(OpenShopInformationTwoActivity::class.java)
+        owner.pick(R.id.image_face)
+        owner.pick(R.id.image_back)
+        owner.type(R.id.edt_name, "李四")
+        owner.type(R.id.edt_id, "440100199001010011")
+        owner.tap(R.id.tv_commit)
+        val licence = openNext(OpenShopCertificateActivity::class.java)
+        val shop = serverData("ShopApply/getShopInfo")
+        assertEquals("新开的店", shop.getString("shop_title"))
+        assertTrue(shop.getString("idcard_back_image").contains("/uploads/"))
+
+        licence.pick(R.id.rv_imge_one)
+        licence.tap(R.id.tv_commit)
+        val join = openNext(OpenShopJoinActivity::class.java)
+        join.tap(R.id.cb_me)
+        join.findViewById<TextView>(R.id.tv_time).text = "15分钟"
+        join.tap(R.id.tv_commit)
+        assertEquals("15", serverData("ShopApply/getContract").getString("cooking_time"))
+
+        val contract = openNext(ElectronicContractActivity::class.java)
+        contract.findViewById<CheckBox>(R.id.cb_is).isChecked = true
+        contract.tap(R.id.tv_commit)
+        val done = openNext(OpenShopCompleteActivity::class.java)
+        assertTrue(done.text(R.id.tv_text).contains("1~3个工作日"))
+    }
+
+    @Test
+    fun payAtStoreApplicationIsSentWithItsImages() {
+        loginMerchant()
+        SpConstant.shopType = 4
+        val a = open(OpenStoreQRCodeActivity::class.java, Intent().putExtra("status", ApplyRecordActivity.STATUS_FRIST))
+        pickCategoryAndAddress()
+        a.type(R.id.edt_shops_name, "扫码小店")
+        a.type(R.id.edt_name, "王五")
+        a.type(R.id.edt_single_code, "440100199001010022")
+        a.type(R.id.edt_phone, "13800000001")
+        a.pick(R.id.rv_imge_one)
+        a.pick(R.id.image_face)
+        a.pick(R.id.image_back)
+        a.tap(R.id.tv_submit)
+        openNext(OpenShopCompleteActivity::class.java)
+        val sent = serverData("ShopApply/getShopInfo")
+        assertEquals("扫码小店", sent.getString("shop_title"))
+        assertEquals(sent.getString("shop_cover_image"), sent.getString("shop_bg_image"))
+    }
+
+    @Test
+    fun approvedApplicationIsTrackedAndEntersTheShop() {
+        loginMerchant()
+        val a = open(ApplyRecordActivity::class.java)
+        waitFor("the record") { a.text(R.id.tv_commit) == "进入店铺" }
+        assertEquals("审核通过", a.text(R.id.tv_title))
+        a.tap(R.id.tv_commit)
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(1, SpConstant.shopType)
+        assertTrue(SpConstant.isLogin && SpConstant.isApply)
+    }
+
+    @Test
+    fun applicationFormsNameTheFirstMissingField() {
+        loginMerchant()
+        val explain = open(OpenShopActivity::class.java)
+        explain.tap(R.id.tv_commit)
+        assertEquals("请阅读并同意《示例平台开店说明》", latestToast())
+
+        val info = open(OpenShopInformationActivity::class.java, Intent().putExtra("intent_status", ApplyRecordActivity.STATUS_NO_FILL))
+        info.tap(R.id.tv_commit)
+        assertEquals("请选择经营品类", latestToast())
+        pickCategoryAndAddress()
+        info.type(R.id.edt_shops_name, "新开的店")
+        info.type(R.id.edt_contacts, "李四")
+        info.tap(R.id.tv_commit)
+        assertEquals("请添加门面图", latestToast())
+
+        val qr = open(OpenStoreQRCodeActivity::class.java, Intent().putExtra("status", ApplyRecordActivity.STATUS_FRIST))
+        pickCategoryAndAddress()
+        qr.type(R.id.edt_shops_name, "扫码小店")
+        qr.tap(R.id.tv_submit)
+        assertEquals("请上传店铺头像", latestToast())
+        qr.pick(R.id.rv_imge_one)
+        qr.type(R.id.edt_name, "王五")
+        qr.type(R.id.edt_single_code, "440100199001010022")
+        qr.type(R.id.edt_phone, "1380000000")
+        qr.tap(R.id.tv_submit)
+        assertEquals("请输入正确手机号", latestToast())
+    }
+
+    @Test
+    fun rejectedApplicationMustBeCorrectedBeforeItIsResubmitted() {
+        loginMerchant()
+        val record = open(ApplyRecordActivity::class.java, Intent().putExtra("modelType", "3"))
+        waitFor("the rejected record") { record.text(R.id.tv_commit) == "修改申请" }
+        record.tap(R.id.tv_commit)
+        val details = openNext(ApplyRecordDetailsActivity::class.java)
+        waitFor("the details") { details.text(R.id.tv_qualification) == "审核未通过" }
+        details.tap(R.id.tv_commit)
+        assertEquals("请修改资质信息", latestToast())
+        // what the qualification screen posts once the corrected licence is saved
+        Bus.send(BusApplyRecordDetails().apply { input_type = 2 })
+        details.tap(R.id.tv_commit)
+        waitFor("the resubmission") { details.isFinishing }
+    }
+
+    @Test
+    fun noApplicationYetOffersToStartOne() {
+        loginMerchant()
+        val a = open(ApplyRecordActivity::class.java, Intent().putExtra("modelType", "2"))
+        waitFor("the empty record") { a.findViewById<View>(R.id.tv_add).visibility == View.VISIBLE }
+        assertEquals(View.GONE, a.findViewById<View>(R.id.layou_apply).visibility)
+        a.tap(R.id.tv_add)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("请选择店铺类型", latestToast())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cb_store_qrcode).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(OpenStoreQRCodeActivity::class.java.name, nextStarted().component!!.className)
+    }
+}

@@ -1,0 +1,95 @@
+package com.norrorel.modulemain
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.en.libcommon.sp.SpConstant
+import com.melnenix.businessside.AppTestSupport
+import com.norrorel.modulemain.home.StoreQRCodeHomeFragment
+import com.norrorel.modulemain.home.activity.ApplyModelActivity
+import com.norrorel.modulemain.home.activity.OpenShopActivity
+import com.norrorel.modulemain.home.widget.ApplyDialog
+import com.norrorel.modulemain.home.widget.HintDialog
+import com.norrorel.moduletakeout.TakeOutActivity
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/** J13, J12 and J15: the Home dashboard, applying for a module from it, and the pay-at-store home. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest : AppTestSupport() {
+
+    private val opened = ArrayList<ActivityController<*>>()
+
+    private fun openMain(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).also { opened.add(it) }.setup().get()
+
+    private fun MainActivity.dashboardLoaded() = findViewById<TextView>(R.id.tv_all_price).text.startsWith("10.00")
+
+    @After
+    fun closeScreens() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        EventBus.getDefault().removeAllStickyEvents()
+    }
+
+    @Test
+    fun dashboardShowsTheIncomeAndOpensAnApprovedModule() {
+        loginMerchant()
+        val a = openMain()
+        waitFor("the dashboard") { a.dashboardLoaded() }
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.layou_takeout).visibility)
+        assertEquals(View.GONE, a.findViewById<View>(R.id.layou_shop).visibility)
+        a.findViewById<View>(R.id.tv_takeout).performClick()
+        assertEquals(TakeOutActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(1, SpConstant.shopType)
+    }
+
+    @Test
+    fun moduleNotOpenedOrRejectedIsAppliedForAgain() {
+        loginMerchant()
+        val a = openMain()
+        waitFor("the dashboard") { a.dashboardLoaded() }
+        a.findViewById<View>(R.id.tv_mall).performClick()
+        waitFor("the hint") { ShadowDialog.getLatestDialog() is HintDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        val apply = nextStarted()
+        assertEquals(ApplyModelActivity::class.java.name, apply.component!!.className)
+        assertEquals(2, apply.getIntExtra("shop_type", 0))
+
+        a.findViewById<View>(R.id.tv_group_purchase).performClick()
+        waitFor("the retry dialog") { ShadowDialog.getLatestDialog() is ApplyDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(3, nextStarted().getIntExtra("shop_type", 0))
+
+        val m = Robolectric.buildActivity(ApplyModelActivity::class.java, apply).also { opened.add(it) }.setup().get()
+        assertEquals("是否申请开通通商城模块？", m.findViewById<TextView>(R.id.tv_content).text.toString())
+        m.findViewById<View>(R.id.tv_add).performClick()
+        assertEquals(OpenShopActivity::class.java.name, nextStarted().component!!.className)
+        assertTrue(m.isFinishing)
+    }
+
+    @Test
+    fun payAtStoreHomeListsTheDaysPaymentsAndOpensOne() {
+        loginMerchant()
+        SpConstant.shopType = 4
+        val a = openMain()
+        val home = a.supportFragmentManager.fragments.single() as StoreQRCodeHomeFragment
+        waitFor("today's payments") { home.view?.findViewById<TextView>(R.id.tv_today_price)?.text == "247.00" }
+        assertEquals("1280.00", home.requireView().findViewById<TextView>(R.id.tv_account).text.toString())
+        @Suppress("UNCHECKED_CAST")
+        val adapter = home.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<Any, *>
+        assertEquals(2, adapter.data.size)
+        adapter.onItemClickListener.onItemClick(adapter, null, 0)
+        val trade = nextStarted()
+        assertEquals("com.norrorel.modulemain.mine.activity.wallet.SelfPayInputTradeActivity", trade.component!!.className)
+        assertEquals("81", trade.getStringExtra("income_id"))
+    }
+}
