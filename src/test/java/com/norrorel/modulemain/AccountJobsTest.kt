@@ -28,8 +28,8 @@ class AccountJobsTest : AppTestSupport() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val a = controller.get()
         a.findViewById<TextView>(R.id.tv_tab_mine).performClick()
+        waitFor("my shop") { a.supportFragmentManager.findFragmentByTag("INDEX_MINE")?.view?.findViewById<TextView>(R.id.tv_name)?.text?.isNotEmpty() == true }
         val mine = a.supportFragmentManager.findFragmentByTag("INDEX_MINE")!!
-        waitFor("my shop") { mine.view?.findViewById<TextView>(R.id.tv_name)?.text?.isNotEmpty() == true }
         mine.requireView().findViewById<TextView>(R.id.tv_exit).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm).performClick()
         assertEquals(LoginPhoneActivity::class.java.name, nextStarted().component!!.className)

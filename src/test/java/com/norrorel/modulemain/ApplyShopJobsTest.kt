@@ -137,9 +137,8 @@ class ApplyShopJobsTest : AppTestSupport() {
         join.tap(R.id.cb_me)
         join.findViewById<TextView>(R.id.tv_time).text = "15分钟"
         join.tap(R.id.tv_commit)
-        assertEquals("15", serverData("ShopApply/getContract").getString("cooking_time"))
-
         val contract = openNext(ElectronicContractActivity::class.java)
+        assertEquals("15", serverData("ShopApply/getContract").getString("cooking_time"))
         contract.findViewById<CheckBox>(R.id.cb_is).isChecked = true
         contract.tap(R.id.tv_commit)
         val done = openNext(OpenShopCompleteActivity::class.java)
@@ -227,8 +226,8 @@ class ApplyShopJobsTest : AppTestSupport() {
     fun noApplicationYetOffersToStartOne() {
         loginMerchant()
         val a = open(ApplyRecordActivity::class.java, Intent().putExtra("modelType", "2"))
-        waitFor("the empty record") { a.findViewById<View>(R.id.tv_add).visibility == View.VISIBLE }
-        assertEquals(View.GONE, a.findViewById<View>(R.id.layou_apply).visibility)
+        waitFor("the empty record") { a.findViewById<View>(R.id.layou_apply).visibility == View.GONE }
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.layou_no_apply).visibility)
         a.tap(R.id.tv_add)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("请选择店铺类型", latestToast())
