@@ -126,6 +126,7 @@ class OpenShopJoinActivity : BaseMvpActivity<OpenShopJoinContract.Model, OpenSho
     }
 
     override fun initData() {
+        presenter.getJionData()
     }
 
     // Sends 1 when cb_me is checked and 2 otherwise, matching how getDataSuccess reads
