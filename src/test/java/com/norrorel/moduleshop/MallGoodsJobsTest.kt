@@ -1,5 +1,6 @@
 package com.norrorel.moduleshop
 
+import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -7,7 +8,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnenix.businessside.AppTestSupport
 import android.content.Intent
+import com.norrorel.moduleshop.shop.activity.AotuAddSpecActivity
 import com.norrorel.moduleshop.shop.activity.EditGoodsActivity
+import com.norrorel.moduleshop.shop.activity.EditSpecActivity
+import com.norrorel.moduleshop.shop.activity.EditSpecLastActivity
+import com.norrorel.moduleshop.shop.activity.FreightTemplateDetailsActivity
 import com.norrorel.moduleshop.shop.activity.EditGoodsTypeActivity
 import com.norrorel.moduleshop.shop.activity.FreightTemplateListActivity
 import com.norrorel.moduleshop.shop.activity.GoodsRecycleActivity
@@ -16,19 +21,25 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
-/** J51: the mall goods manager — shelves, categories, recycle bin. */
+/** J51–J52: the mall goods manager (shelves, categories, recycle bin) and the goods form (specs, photos, freight template). */
 @RunWith(RobolectricTestRunner::class)
 class MallGoodsJobsTest : AppTestSupport() {
 
     @Before
     fun login() = loginMerchant()
+
+    @After
+    fun end() = settle()
 
     private fun toast(text: String) = waitFor("the toast $text") { latestToast() == text }
 
@@ -80,4 +91,110 @@ class MallGoodsJobsTest : AppTestSupport() {
         waitFor("the restore") { (serverData("MallOperate/recycleBin") as JSONArray).length() == 0 }
     }
 
+    /** The next started screen of this class (the app may start others, e.g. its permission request, in between). */
+    private fun opened(cls: Class<*>): Intent {
+        var intent: Intent
+        do intent = nextStarted() while (intent.component?.className != cls.name)
+        return intent
+    }
+
+    private fun newGoodsForm(): EditGoodsActivity = Robolectric.buildActivity(EditGoodsActivity::class.java,
+        Intent().putExtra("intentType", EditGoodsActivity.INTENT_ADD)).setup().get()
+
+    private fun save(a: EditGoodsActivity, expectedToast: String) {
+        a.findViewById<TextView>(R.id.tv_right).performClick()
+        toast(expectedToast)
+    }
+
+    /** Picks the first entry of the category dialog the field opens (the dialogs come with the server's categories). */
+    private fun pickCategory(a: EditGoodsActivity, field: Int) {
+        waitFor("the categories") { a.findViewById<TextView>(field).performClick(); ShadowDialog.getLatestDialog()?.isShowing == true }
+        val d = ShadowDialog.getLatestDialog()
+        rows(d.findViewById(R.id.rv_data)).getChildAt(0).performClick()
+        d.findViewById<TextView>(R.id.tv_confirm).performClick()
+    }
+
+    /** Specs: every shop spec ticked on the spec page, then its priced rows handed back to the form. */
+    private fun addSpecs(a: EditGoodsActivity) {
+        a.findViewById<View>(R.id.edt_sizi).performClick()
+        val spec = Robolectric.buildActivity(EditSpecActivity::class.java, opened(EditSpecActivity::class.java)).setup().get()
+        spec.findViewById<View>(R.id.tv_aotu_add).performClick()
+        val auto = Robolectric.buildActivity(AotuAddSpecActivity::class.java, opened(AotuAddSpecActivity::class.java)).setup().get()
+        rows(auto.findViewById(R.id.rv_data))
+        auto.findViewById<CheckBox>(R.id.cb_checkall).isChecked = true
+        auto.findViewById<View>(R.id.tv_right).performClick()
+        rows(spec.findViewById(R.id.rv_data))
+        spec.findViewById<View>(R.id.bnt_next).performClick()
+        val last = Robolectric.buildActivity(EditSpecLastActivity::class.java, opened(EditSpecLastActivity::class.java)).setup().get()
+        rows(last.findViewById(R.id.rv_data))
+        last.findViewById<View>(R.id.bnt_add).performClick()
+        waitFor("the spec rows") { a.findViewById<RecyclerView>(R.id.rv_size).adapter!!.itemCount == 2 }
+    }
+
+    /** A photo as the picker hands it back: its file path in the "select_result" list. */
+    private fun pickPhoto(a: EditGoodsActivity, grid: Int, name: String) {
+        val photo = File(a.cacheDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        val rv = a.findViewById<RecyclerView>(grid)
+        rv.measure(0, 0); rv.layout(0, 0, 480, 800)
+        rv.getChildAt(0).performClick()
+        val picker = shadowOf(a).nextStartedActivityForResult
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("select_result", arrayListOf(photo.path)))
+    }
+
+    @Test
+    fun newGoodsAreSavedWithSpecsPhotosAndAFreightTemplate() {
+        val a = newGoodsForm()
+        a.findViewById<EditText>(R.id.edt_shops_name).setText("竹制砧板")
+        pickCategory(a, R.id.tv_type_shop)
+        pickCategory(a, R.id.tv_type_dianpu)
+        addSpecs(a)
+        a.findViewById<EditText>(R.id.edt_shops_unit).setText("块")
+        a.findViewById<TextView>(R.id.tv_yunfei).performClick()
+        val templates = Robolectric.buildActivity(FreightTemplateListActivity::class.java, opened(FreightTemplateListActivity::class.java)).setup().get()
+        rows(templates.findViewById(R.id.rv_data)).getChildAt(1).performClick()
+        val details = Robolectric.buildActivity(FreightTemplateDetailsActivity::class.java, opened(FreightTemplateDetailsActivity::class.java)).setup().get()
+        rows(details.findViewById(R.id.rv_data))
+        details.findViewById<TextView>(R.id.tv_right).performClick()
+        assertEquals("按件计费", a.findViewById<TextView>(R.id.tv_yunfei).text.toString())
+        pickPhoto(a, R.id.rv_imgs_run, "cover.jpg")
+        pickPhoto(a, R.id.rv_imgs_details, "detail.jpg")
+        a.findViewById<TextView>(R.id.tv_right).performClick()
+        waitFor("the new goods") { a.isFinishing }
+        val goods = (serverData("MallOperate/goodsManage") as JSONObject).getJSONArray("goods_list").getJSONObject(0).getJSONArray("category_goods")
+        val saved = goods.getJSONObject(goods.length() - 1)
+        assertEquals("竹制砧板", saved.getString("title"))
+        assertEquals(listOf("11", "1", "2", "块"), listOf("category_id", "goods_category_id", "template_id", "unit").map { saved.getString(it) })
+        assertTrue(saved.getString("cover_image").contains("/uploads/") && saved.getString("detail_image").contains("/uploads/"))
+        assertEquals(listOf("350ml 白色", "500ml 白色"), saved.getJSONArray("attr_list").let { l -> (0 until l.length()).map { l.getJSONObject(it).getString("sku_title") } })
+    }
+
+    @Test
+    fun newGoodsFormAsksForEachMissingField() {
+        val a = newGoodsForm()
+        save(a, "请输入商品名称")
+        a.findViewById<EditText>(R.id.edt_shops_name).setText("竹制砧板")
+        save(a, "请选择商城分类")
+        waitFor("the categories") { a.findViewById<TextView>(R.id.tv_type_shop).performClick(); ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm).performClick()
+        toast("请选择商品分类")
+        ShadowDialog.getLatestDialog().dismiss()
+        pickCategory(a, R.id.tv_type_shop)
+        save(a, "请选择店铺分类")
+        pickCategory(a, R.id.tv_type_dianpu)
+        save(a, "请设置商品规格信息")
+        addSpecs(a)
+        save(a, "请设置商品单位")
+        a.findViewById<EditText>(R.id.edt_shops_unit).setText("块")
+        save(a, "请选择运费模板")
+        a.findViewById<TextView>(R.id.tv_yunfei).performClick()
+        val templates = Robolectric.buildActivity(FreightTemplateListActivity::class.java, opened(FreightTemplateListActivity::class.java)).setup().get()
+        rows(templates.findViewById(R.id.rv_data)).getChildAt(0).performClick()
+        save(a, "请设置轮播图")
+        pickPhoto(a, R.id.rv_imgs_run, "cover.jpg")
+        save(a, "请设置详情图")
+        pickPhoto(a, R.id.rv_imgs_details, "detail.jpg")
+        a.findViewById<EditText>(R.id.edt_weight).setText("0")
+        save(a, "商品重量不能为0")
+    }
 }

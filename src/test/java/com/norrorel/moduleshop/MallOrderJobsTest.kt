@@ -5,16 +5,19 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.melnenix.businessside.AppTestSupport
 import com.norrorel.moduleshop.order.activity.MallOrderDetailActivity
 import com.norrorel.moduleshop.order.activity.MallOrderSendActivity
 import com.norrorel.moduleshop.order.activity.ViewLogisticsActivity
+import com.norrorel.moduleshop.order.adapter.MallOrderAdapter
 import com.norrorel.moduleshop.order.fragment.MallOrderListFragment
 import com.norrorel.moduleshop.order.widgit.EditPriceDialog
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,10 +34,38 @@ class MallOrderJobsTest : AppTestSupport() {
     @Before
     fun login() = loginMerchant()
 
+    @After
+    fun end() = settle()
+
     private fun toast(text: String) = waitFor("the toast $text") { latestToast() == text }
 
     private fun orderLists(shop: ShopActivity): List<MallOrderListFragment> =
         shop.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MallOrderListFragment>()
+
+    /** The order list of this tab, once its page is made. */
+    private fun tab(shop: ShopActivity, orderType: Int): MallOrderListFragment {
+        var list: MallOrderListFragment? = null
+        waitFor("the tab $orderType") { list = orderLists(shop).firstOrNull { it.requireArguments().getInt("orderType") == orderType }; list != null }
+        return list!!
+    }
+
+    private fun order(id: String): org.json.JSONObject {
+        val all = serverData("MallOrder/orderList") as JSONArray
+        return (0 until all.length()).map { all.getJSONObject(it) }.first { it.getString("id") == id }
+    }
+
+    /** The list's row of the order with this number, scrolled into view once the list holds it. */
+    private fun row(f: MallOrderListFragment, orderBn: String): View {
+        val rv = f.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        var holder: RecyclerView.ViewHolder? = null
+        waitFor("the order $orderBn") {
+            val at = (rv.adapter as MallOrderAdapter).data.indexOfFirst { it.order_bn == orderBn }
+            if (at >= 0) rv.scrollToPosition(at)
+            holder = if (at >= 0) rv.findViewHolderForAdapterPosition(at) else null
+            holder != null
+        }
+        return holder!!.itemView
+    }
 
     private fun firstRow(f: MallOrderListFragment): View {
         val rv = f.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -53,13 +84,30 @@ class MallOrderJobsTest : AppTestSupport() {
         val detail = Robolectric.buildActivity(MallOrderDetailActivity::class.java, open).setup().get()
         waitFor("the details") { screenText(detail).contains("13800000001") }
         detail.findViewById<TextView>(R.id.tv_look_express).performClick()
-        assertEquals(ViewLogisticsActivity::class.java.name, nextStarted().component!!.className)
+        val logistics = nextStarted()
+        assertEquals(ViewLogisticsActivity::class.java.name, logistics.component!!.className)
+        val track = Robolectric.buildActivity(ViewLogisticsActivity::class.java, logistics).setup().get()
+        assertTrue(screenText(track).containsAll(listOf("运单编号：SF1234567890", "快件已到达广州天河集散中心")))
+    }
+
+    @Test
+    fun tabWithoutOrdersShowsAnEmptyList() {
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        shop.findViewById<View>(R.id.bbi_order).performClick()
+        shop.supportFragmentManager.executePendingTransactions()
+        val manager = shop.supportFragmentManager.fragments.first { it is com.norrorel.moduleshop.order.OrderManagerFragment }
+        manager.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        val list = tab(shop, MallOrderListFragment.ORDER_TYPE_WAIT_COMMENT)
+        waitFor("the list to load") { list.requireView().findViewById<View>(R.id.view_loading).visibility != View.VISIBLE }
+        val adapter = list.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        assertEquals(0, adapter.data.size)
+        assertEquals(1, adapter.itemCount) // the empty view
     }
 
     @Test
     fun shippingSendsTheCourierAndWaybill() {
         val send = Robolectric.buildActivity(MallOrderSendActivity::class.java,
-            Intent().putExtra("order_id", "1")).setup().get()
+            Intent().putExtra("order_id", "2")).setup().get()
         send.findViewById<EditText>(R.id.et_express_no).setText("SF100200300")
         send.findViewById<TextView>(R.id.tv_commit).performClick()
         toast("请选择快递公司")
@@ -73,7 +121,7 @@ class MallOrderJobsTest : AppTestSupport() {
         send.findViewById<TextView>(R.id.tv_commit).performClick()
         waitFor("the shipment") { send.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(send).resultCode)
-        assertEquals(4, (serverData("MallOrder/orderList") as JSONArray).getJSONObject(0).getInt("order_status"))
+        assertEquals(4, order("2").getInt("order_status"))
     }
 
     private fun popupRows(): RecyclerView? {
@@ -88,7 +136,7 @@ class MallOrderJobsTest : AppTestSupport() {
         val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
         val list = orderLists(shop)[0]
         firstRow(list)
-        list.orderId = "1"
+        list.orderId = "3"
         val dialog: EditPriceDialog = list.editPriceDialog
         dialog.show()
         dialog.findViewById<TextView>(R.id.tv_confirm).performClick()
@@ -96,6 +144,26 @@ class MallOrderJobsTest : AppTestSupport() {
         dialog.findViewById<EditText>(R.id.edt_price).setText("8.5")
         dialog.findViewById<TextView>(R.id.tv_confirm).performClick()
         toast("修改成功")
-        assertEquals("8.5", (serverData("MallOrder/orderList") as JSONArray).getJSONObject(0).get("total_fee").toString())
+        assertEquals("8.5", order("3").getString("total_fee"))
+    }
+
+    @Test
+    fun refundsAreRefusedWithAReasonAndReturnedGoodsReceived() {
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        val pending = shop.supportFragmentManager.fragments.first { it is com.norrorel.moduleshop.order.PendingFragment }
+        pending.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val list = tab(shop, MallOrderListFragment.ORDER_TYPE_WAIT_REFUND)
+        row(list, "M20261215005").findViewById<TextView>(R.id.tv_btn).performClick()
+        val refuse = ShadowDialog.getLatestDialog()
+        refuse.findViewById<TextView>(R.id.tv_confirm).performClick()
+        toast("请输入拒绝原因")
+        refuse.findViewById<EditText>(R.id.edt_text).setText("商品已打包")
+        refuse.findViewById<TextView>(R.id.tv_confirm).performClick()
+        toast("操作成功")
+        assertEquals("2", order("5").getString("refund_deal"))
+        assertEquals("商品已打包", order("5").getString("refuse_reason"))
+        row(list, "M20261212006").findViewById<TextView>(R.id.tv_receive).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm).performClick()
+        waitFor("the receipt") { order("6").optString("receive_deal") == "1" }
     }
 }

@@ -17,6 +17,7 @@ import com.norrorel.moduleshop.shop.advert.activity.ShopAdvertOrderDetailsActivi
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,9 @@ class MallShopJobsTest : AppTestSupport() {
 
     @Before
     fun login() = loginMerchant()
+
+    @After
+    fun end() = settle()
 
     private fun toast(text: String) = waitFor("the toast $text") { latestToast() == text }
 

@@ -74,6 +74,7 @@ class SearchOrderActivity : BaseMvpLoadListBlackActivity<OrderEntity,
                         getPresenter().refundOrder(this@SearchOrderActivity.orderId!!, refundType, "")
                     }
                     5 -> {//收货
+                        refundType = 1
                         DeleteDialog(mContext, "请确认是否收货？", "确认收货将退款给买家") {
                             getPresenter().receiveOrderRefund(
                                 this@SearchOrderActivity.orderId!!,
@@ -84,6 +85,7 @@ class SearchOrderActivity : BaseMvpLoadListBlackActivity<OrderEntity,
 
                     }
                     6 -> {//拒绝退货
+                        refundType = 2
                         RefuseRefundDialog(mContext) {
                             getPresenter().receiveOrderRefund(this@SearchOrderActivity.orderId!!, refundType, content = it)
                         }.show()
