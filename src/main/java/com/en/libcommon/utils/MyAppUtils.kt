@@ -93,10 +93,9 @@ object MyAppUtils {
                                                 .setConfiguration(configuration) //支持自定义相关配置
                                                 .download() //最后一步：开始下载
                                     }
-                            } else {
-                                noNeedUpdate?.invoke()
                             }
-
+                        } else {
+                            noNeedUpdate?.invoke()
                         }
                     }
 

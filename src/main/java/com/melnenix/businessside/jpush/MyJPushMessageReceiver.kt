@@ -117,7 +117,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
         if (messageEntity.msg_id == 57 || messageEntity.msg_id == 320) {
             // The service is started once with intent_type 4 and again through start(), which
             // receives messageEntity.message.
-            val intent = Intent(context, MoneyReceivedServices::class.java)
+            val intent = Intent(context, VideoIntentService::class.java)
             intent.putExtra("intent_type", 4)
             context.startService(intent)
 
@@ -159,7 +159,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
                 // Only 320 plays the payment sound and posts the event when its notification is
                 // opened; 321 just opens the trade screen.
                 if (messageEntity.msg_id == 320) {
-                    val intent = Intent(context, MoneyReceivedServices::class.java)
+                    val intent = Intent(context, VideoIntentService::class.java)
                     intent.putExtra("intent_type", 4)
                     context.startService(intent)
                     MoneyReceivedServices.start(context, messageEntity.message)
@@ -167,7 +167,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
                 }
             }
             57 -> {//扫码支付提醒
-                val intent1 = Intent(context, MoneyReceivedServices::class.java)
+                val intent1 = Intent(context, VideoIntentService::class.java)
                 intent1.putExtra("intent_type", 4)
                 context.startService(intent1)
                 MoneyReceivedServices.start(context, messageEntity.message)

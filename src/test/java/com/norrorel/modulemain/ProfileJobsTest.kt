@@ -1,0 +1,121 @@
+package com.norrorel.modulemain
+
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.en.httputil.manager.HttpManager
+import com.en.libcommon.sp.SpConstant
+import com.en.libcommon.web.WebViewActivity
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.melnenix.businessside.AppTestSupport
+import com.norrorel.modulemain.mine.activity.BasicInfoActivity
+import com.norrorel.modulemain.mine.activity.PersonalQRCodeActivity
+import com.norrorel.modulemain.mine.activity.set.SettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** J19, J21 and J24: the profile and basic info, the invite QR code, the update check and about us; the rules they rest on. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest : AppTestSupport() {
+
+    /** The Mine tab of the main screen, once the profile has loaded. */
+    private fun mineTab(): View {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TextView>(R.id.tv_tab_mine).performClick()
+        waitFor("the profile") {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            main.supportFragmentManager.findFragmentByTag("INDEX_MINE")?.view?.findViewById<TextView>(R.id.tv_invite_id)?.text.toString() == "邀请码:  A1B2C3"
+        }
+        return main.supportFragmentManager.findFragmentByTag("INDEX_MINE")!!.requireView()
+    }
+
+    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+
+    private fun started(c: Class<*>): Intent {
+        while (true) nextStarted().let { if (it.component?.className == c.name) return it }
+    }
+
+    @Test
+    fun profileShowsTheShopAndAPayAtStoreShopsBasicInfo() {
+        loginMerchant()
+        SpConstant.shopType = 4
+        val mine = mineTab()
+        assertEquals(View.GONE, mine.findViewById<View>(R.id.tv_seting).visibility)
+        mine.findViewById<TextView>(R.id.tv_basic_info).performClick()
+        val info = Robolectric.buildActivity(BasicInfoActivity::class.java, started(BasicInfoActivity::class.java)).setup().get()
+        waitFor("the basic info") { text(info.window.decorView, R.id.tv_rate) == "服务费率:  10.00" }
+        assertEquals("经营品类:  示例", text(info.window.decorView, R.id.tv_category_title))
+    }
+
+    @Test
+    fun inviteQrCodeCarriesTheShareLink() {
+        loginMerchant()
+        mineTab().findViewById<TextView>(R.id.tv_personal_qrcode).performClick()
+        val qr = Robolectric.buildActivity(PersonalQRCodeActivity::class.java, started(PersonalQRCodeActivity::class.java)).setup().get()
+        assertEquals("邀请码：A1B2C3", text(qr.window.decorView, R.id.tv_inv_code))
+        val image = qr.findViewById<ImageView>(R.id.iv_qrcode)
+        waitFor("the QR code") { image.drawable != null }
+        val bitmap = (image.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val link = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertEquals("http://127.0.0.1/share/invite?code=A1B2C3", link)
+    }
+
+    @Test
+    fun versionCheckOffersTheNewReleaseAndAboutUsOpens() {
+        loginMerchant()
+        val mine = mineTab()
+        mine.findViewById<TextView>(R.id.tv_versions).performClick()
+        waitFor("the update offer") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals("发现新版本 2.3.8", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        mine.findViewById<TextView>(R.id.tv_about).performClick()
+        assertEquals("关于我们", started(WebViewActivity::class.java).getStringExtra("title"))
+    }
+
+    @Test
+    fun installedLatestVersionIsToldSo() {
+        loginMerchant()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 238
+        mineTab().findViewById<TextView>(R.id.tv_versions).performClick()
+        waitFor("the answer") { latestToast() == "已是最新版本" }
+    }
+
+    @Test
+    fun otherShopTypesGetSettingsInsteadOfBasicInfo() {
+        loginMerchant()
+        SpConstant.shopType = 1
+        val mine = mineTab()
+        assertEquals(View.GONE, mine.findViewById<View>(R.id.tv_basic_info).visibility)
+        assertEquals(View.GONE, mine.findViewById<View>(R.id.tv_store_qrcode).visibility)
+        mine.findViewById<TextView>(R.id.tv_seting).performClick()
+        started(SettingActivity::class.java)
+    }
+
+    @Test
+    fun basicInfoShowsTheErrorViewWhenTheServerIsUnreachable() {
+        loginMerchant()
+        val reachable = HttpManager.instance.mRetrofit!!
+        HttpManager.instance.mRetrofit = reachable.newBuilder().baseUrl("http://127.0.0.1:1/apishop/").build()
+        try {
+            val info = Robolectric.buildActivity(BasicInfoActivity::class.java).setup().get()
+            waitFor("the error view") { info.findViewById<View>(R.id.view_error).visibility == View.VISIBLE }
+            assertEquals("网络连接异常", latestToast())
+        } finally {
+            HttpManager.instance.mRetrofit = reachable
+        }
+    }
+}
