@@ -31,9 +31,10 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : AppTestSupport() {
 
-    /** The Mine tab of the main screen, once the profile has loaded. */
-    private fun mineTab(): View {
+    /** The Mine tab of the main screen, once the profile has loaded; the Mine tab reads the shop type when it opens. */
+    private fun mineTab(shopType: Int = 0): View {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        SpConstant.shopType = shopType
         main.findViewById<TextView>(R.id.tv_tab_mine).performClick()
         waitFor("the profile") {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
@@ -51,8 +52,7 @@ class ProfileJobsTest : AppTestSupport() {
     @Test
     fun profileShowsTheShopAndAPayAtStoreShopsBasicInfo() {
         loginMerchant()
-        SpConstant.shopType = 4
-        val mine = mineTab()
+        val mine = mineTab(shopType = 4)
         assertEquals(View.GONE, mine.findViewById<View>(R.id.tv_seting).visibility)
         mine.findViewById<TextView>(R.id.tv_basic_info).performClick()
         val info = Robolectric.buildActivity(BasicInfoActivity::class.java, started(BasicInfoActivity::class.java)).setup().get()
@@ -97,8 +97,7 @@ class ProfileJobsTest : AppTestSupport() {
     @Test
     fun otherShopTypesGetSettingsInsteadOfBasicInfo() {
         loginMerchant()
-        SpConstant.shopType = 1
-        val mine = mineTab()
+        val mine = mineTab(shopType = 1)
         assertEquals(View.GONE, mine.findViewById<View>(R.id.tv_basic_info).visibility)
         assertEquals(View.GONE, mine.findViewById<View>(R.id.tv_store_qrcode).visibility)
         mine.findViewById<TextView>(R.id.tv_seting).performClick()
