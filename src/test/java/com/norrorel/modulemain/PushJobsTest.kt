@@ -46,11 +46,11 @@ class PushJobsTest : AppTestSupport() {
         while (true) nextStarted().let { if (it.component?.className == c.name) return it }
     }
 
-    /** Runs a service the receiver started until the condition holds, then ends it as Android would. */
-    private fun <T : Service> run(c: Class<T>, intent: Intent, condition: () -> Boolean) {
+    /** Runs a service the receiver started until it has done its work and stopped itself, then ends it as Android would. */
+    private fun <T : Service> run(c: Class<T>, intent: Intent) {
         val service = Robolectric.buildService(c, intent).create().startCommand(0, 1)
         try {
-            waitFor(c.simpleName, condition = condition)
+            waitFor("${c.simpleName} to finish") { shadowOf(service.get()).isStoppedBySelf }
         } finally {
             service.destroy()
         }
@@ -68,10 +68,9 @@ class PushJobsTest : AppTestSupport() {
         val services = startedServices()
         assertEquals(listOf(VideoIntentService::class.java.name, MoneyReceivedServices::class.java.name), services.map { it.component!!.className })
         assertEquals(4, services[0].getIntExtra("intent_type", 0))
-        run(VideoIntentService::class.java, services[0]) {
-            synchronized(players) { players.any { it.state == ShadowMediaPlayer.State.STARTED } }
-        }
-        run(MoneyReceivedServices::class.java, services[1]) { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
+        run(VideoIntentService::class.java, services[0])
+        assertEquals(listOf(ShadowMediaPlayer.State.STARTED), synchronized(players) { players.map { it.state } })
+        run(MoneyReceivedServices::class.java, services[1])
         val speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         speech.onInitListener.onInit(TextToSpeech.SUCCESS)
         assertEquals("到店付收款12.50元", speech.lastSpokenText)
