@@ -1,6 +1,7 @@
 package com.norrorel.modulemain
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ import com.norrorel.modulemain.message.SystemMessageFragment
 import com.norrorel.modulemain.message.UserMessageFragment
 import com.norrorel.modulemain.message.entity.MessageEntity
 import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -40,9 +43,21 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest : AppTestSupport() {
 
+    private val opened = ArrayList<ActivityController<out Activity>>()
+
+    /** Builds a screen as Android starts it; the test's screens are closed after it (they subscribe to the event bus). */
+    private fun <T : Activity> open(c: Class<T>, intent: Intent? = null): T =
+        (if (intent == null) Robolectric.buildActivity(c) else Robolectric.buildActivity(c, intent)).also { opened.add(it) }.setup().get()
+
+    @After
+    fun closeScreens() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        EventBus.getDefault().removeAllStickyEvents()
+    }
+
     /** The main screen with its Messages tab open. */
     private fun messagesTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = open(MainActivity::class.java)
         main.findViewById<TextView>(R.id.tv_tab_message).performClick()
         waitFor("the Messages tab") { frames(); main.supportFragmentManager.findFragmentByTag("INDEX_MESSAGE")?.view != null }
         return main
@@ -101,7 +116,7 @@ class MessageJobsTest : AppTestSupport() {
         })
         waitFor("the chat sign-in") { signedIn }
         EMUtils.startChatActivity(app, "c1", "顾客", "")
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, started(ChatActivity::class.java)).setup().get()
+        val chat = open(ChatActivity::class.java, started(ChatActivity::class.java))
         find(chat.window.decorView, EditText::class.java)!!.setText("您好，订单已备好")
         find(chat.window.decorView, Button::class.java)!!.performClick()
 
@@ -114,7 +129,7 @@ class MessageJobsTest : AppTestSupport() {
         conversations.performItemClick(row, 0, 0)
         val again = started(ChatActivity::class.java)
         assertEquals("c1", again.getStringExtra("userId"))
-        val reopened = Robolectric.buildActivity(ChatActivity::class.java, again).setup().get()
+        val reopened = open(ChatActivity::class.java, again)
         assertTrue(screenText(reopened).contains("顾客"))
         assertEquals("${SpConstant.alias}: 您好，订单已备好", find(reopened.window.decorView, ListView::class.java)!!.adapter.getItem(0))
     }

@@ -1,5 +1,6 @@
 package com.norrorel.modulemain
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -16,6 +17,8 @@ import com.melnenix.businessside.AppTestSupport
 import com.norrorel.modulemain.mine.activity.BasicInfoActivity
 import com.norrorel.modulemain.mine.activity.PersonalQRCodeActivity
 import com.norrorel.modulemain.mine.activity.set.SettingActivity
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -31,9 +35,21 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : AppTestSupport() {
 
+    private val opened = ArrayList<ActivityController<out Activity>>()
+
+    /** Builds a screen as Android starts it; the test's screens are closed after it (they subscribe to the event bus). */
+    private fun <T : Activity> open(c: Class<T>, intent: Intent? = null): T =
+        (if (intent == null) Robolectric.buildActivity(c) else Robolectric.buildActivity(c, intent)).also { opened.add(it) }.setup().get()
+
+    @After
+    fun closeScreens() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        EventBus.getDefault().removeAllStickyEvents()
+    }
+
     /** The Mine tab of the main screen, once the profile has loaded; the Mine tab reads the shop type when it opens. */
     private fun mineTab(shopType: Int = 0): View {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = open(MainActivity::class.java)
         SpConstant.shopType = shopType
         main.findViewById<TextView>(R.id.tv_tab_mine).performClick()
         waitFor("the profile") {
@@ -55,7 +71,7 @@ class ProfileJobsTest : AppTestSupport() {
         val mine = mineTab(shopType = 4)
         assertEquals(View.GONE, mine.findViewById<View>(R.id.tv_seting).visibility)
         mine.findViewById<TextView>(R.id.tv_basic_info).performClick()
-        val info = Robolectric.buildActivity(BasicInfoActivity::class.java, started(BasicInfoActivity::class.java)).setup().get()
+        val info = open(BasicInfoActivity::class.java, started(BasicInfoActivity::class.java))
         waitFor("the basic info") { text(info.window.decorView, R.id.tv_rate) == "服务费率:  10.00" }
         assertEquals("经营品类:  示例", text(info.window.decorView, R.id.tv_category_title))
     }
@@ -64,7 +80,7 @@ class ProfileJobsTest : AppTestSupport() {
     fun inviteQrCodeCarriesTheShareLink() {
         loginMerchant()
         mineTab().findViewById<TextView>(R.id.tv_personal_qrcode).performClick()
-        val qr = Robolectric.buildActivity(PersonalQRCodeActivity::class.java, started(PersonalQRCodeActivity::class.java)).setup().get()
+        val qr = open(PersonalQRCodeActivity::class.java, started(PersonalQRCodeActivity::class.java))
         assertEquals("邀请码：A1B2C3", text(qr.window.decorView, R.id.tv_inv_code))
         val image = qr.findViewById<ImageView>(R.id.iv_qrcode)
         waitFor("the QR code") { image.drawable != null }
@@ -110,7 +126,7 @@ class ProfileJobsTest : AppTestSupport() {
         val reachable = HttpManager.instance.mRetrofit!!
         HttpManager.instance.mRetrofit = reachable.newBuilder().baseUrl("http://127.0.0.1:1/apishop/").build()
         try {
-            val info = Robolectric.buildActivity(BasicInfoActivity::class.java).setup().get()
+            val info = open(BasicInfoActivity::class.java)
             waitFor("the error view") { info.findViewById<View>(R.id.view_error).visibility == View.VISIBLE }
             assertEquals("网络连接异常", latestToast())
         } finally {
