@@ -52,6 +52,12 @@ public class ApiServer {
             "Common/sendSms", "Login/loginSms", "Login/loginPassword", "Login/setLoginPd",
             "sj_login", "sj_mobile_login", "get_pin", "sj_register", "sj_pwd", "sj_token_refresh"));
 
+    /** Paths that carry the pay password (lowercase MD5) as ogpassword: checked against the account's pay_password. */
+    private static final Set<String> PAY_CHECKED = new HashSet<>(Arrays.asList(
+            "CustomUser/checkPayPd", "ShopGuide/checkWalletWithdrawal", "ShopGuide/walletWithdrawal", "CustomUser/changePayPd"));
+    /** Paths that set a new pay password (password). */
+    private static final Set<String> PAY_SET = new HashSet<>(Arrays.asList("CustomUser/resetPayPd", "CustomUser/changePayPd"));
+
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final File dataDir;
@@ -147,6 +153,12 @@ public class ApiServer {
     }
 
     private JsonObject answer(String path, Map<String, String> form, String token, String host) {
+        JsonObject payer = token == null ? null : tokens.get(token);
+        if (PAY_CHECKED.contains(path) && payer != null && payer.has("pay_password")
+                && !payer.get("pay_password").getAsString().equals(form.get("ogpassword")))
+            return fail("1", "支付密码错误");
+        if (PAY_SET.contains(path) && payer != null && !isEmpty(form.get("password")))
+            payer.addProperty("pay_password", form.get("password"));
         switch (path) {
             case "Common/sendSms": {
                 String code = String.valueOf(100000 + random.nextInt(900000));

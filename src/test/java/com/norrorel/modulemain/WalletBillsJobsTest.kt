@@ -1,0 +1,256 @@
+package com.norrorel.modulemain
+
+import android.Manifest
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.en.libcommon.sp.SpConstant
+import com.melnenix.businessside.AppTestSupport
+import com.norrorel.modulemain.mine.MineFragment
+import com.norrorel.modulemain.mine.activity.MyWalletActivity
+import com.norrorel.modulemain.mine.activity.wallet.GroupInputTradeActivity
+import com.norrorel.modulemain.mine.activity.wallet.MoneyInputActivity
+import com.norrorel.modulemain.mine.activity.wallet.MoneyInputDetailsActivity
+import com.norrorel.modulemain.mine.activity.wallet.RemainingListActivity
+import com.norrorel.modulemain.mine.activity.wallet.SelfPayInputTradeActivity
+import com.norrorel.modulemain.mine.activity.wallet.ShopInputTradeActivity
+import com.norrorel.modulemain.mine.activity.wallet.TakeOutInputTradeActivity
+import com.norrorel.modulemain.mine.activity.wallet.WithdrawalActivity
+import com.norrorel.modulemain.mine.activity.wallet.WithdrawalDetailsActivity
+import com.norrorel.modulemain.mine.activity.wallet.WithdrawalListActivity
+import com.norrorel.modulemain.mine.activity.wallet.WithdrawalRunActivity
+import com.norrorel.modulemain.mine.entity.WithdrawalListEntity
+import com.norrorel.moduleshop.shop.activity.AccountCheckingActivity
+import com.norrorel.moduleshop.shop.activity.HistoryAccountActivity
+import com.yzq.zxinglibrary.android.CaptureActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J25–J27 and J32: the wallet's pay-password gate and switches, withdrawals, balance-flow bills, per-module reconciliation. */
+@RunWith(RobolectricTestRunner::class)
+class WalletBillsJobsTest : AppTestSupport() {
+
+    private fun <T : Activity> open(c: Class<T>, intent: Intent? = null): T =
+        (if (intent == null) Robolectric.buildActivity(c) else Robolectric.buildActivity(c, intent)).setup().get()
+
+    /** Opens the screen the app just started. */
+    private fun follow(expected: Class<out Activity>): Activity {
+        val intent = nextStarted()
+        assertEquals(expected.name, intent.component!!.className)
+        return open(expected, intent)
+    }
+
+    private fun list(a: Activity): BaseQuickAdapter<*, *> {
+        fun find(v: View): RecyclerView? = if (v is RecyclerView && v.adapter is BaseQuickAdapter<*, *>) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { find(g.getChildAt(it)) }.firstOrNull() }
+        return find(a.window.decorView)!!.adapter as BaseQuickAdapter<*, *>
+    }
+
+    /** A view of a list row, bound as the list binds it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun rowView(a: Activity, position: Int, id: Int): View {
+        val adapter = list(a) as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.onCreateViewHolder(a.findViewById(R.id.recyclerView), adapter.getItemViewType(position))
+        adapter.onBindViewHolder(holder, position)
+        return holder.itemView.findViewById(id)
+    }
+
+    /** Puts back what a test changed at the stand-in server (it lives for the whole test run). */
+    private fun restore(pathAndQuery: String) = OkHttpClient().newCall(Request.Builder().header("token", SpConstant.token)
+        .url("http://127.0.0.1:${server.port}/apishop/$pathAndQuery").build()).execute().close()
+
+    private fun tapRow(a: Activity, position: Int = 0) = list(a).onItemClickListener.onItemClick(list(a), null, position)
+
+    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    /** A switch flipped by a finger (the screens ignore changes that are not pressed). */
+    private fun flip(s: Switch) {
+        s.isPressed = true
+        s.performClick()
+        s.isPressed = false
+    }
+
+    /** The dialog on top (opened by the last tap). */
+    private fun topDialog(): Dialog = ShadowDialog.getLatestDialog()!!
+
+    private fun nothingStarted() = assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+
+    @Test
+    fun walletAuthPutsThePayPasswordBeforeTheWallet() {
+        loginMerchant()
+        val wallet = open(MyWalletActivity::class.java)
+        waitFor("the wallet") { text(wallet, R.id.tv_price) == "100.00" }
+        try {
+            flip(wallet.findViewById(R.id.tvWalletEncryption))
+            waitFor("wallet auth on") { latestToast() == "操作成功" }
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+            waitFor("the profile") { text(host, R.id.tv_name) == "示例店铺" }
+
+            host.findViewById<TextView>(R.id.tv_wallet).performClick()
+            topDialog().findViewById<EditText>(R.id.et_content).setText("654321")
+            waitFor("the refusal") { latestToast() == "支付密码错误" }
+            nothingStarted()
+
+            host.findViewById<TextView>(R.id.tv_wallet).performClick()
+            topDialog().findViewById<EditText>(R.id.et_content).setText("123456")
+            assertEquals(MyWalletActivity::class.java.name, nextStarted().component!!.className)
+        } finally {
+            restore("ShopGuide/setWalletAuth?is_wallet_auth=0")
+        }
+    }
+
+    @Test
+    fun autoWithdrawIsOnlySetOnceTheInstructionsAreConfirmed() {
+        loginMerchant()
+        val wallet = open(MyWalletActivity::class.java)
+        val auto = wallet.findViewById<Switch>(R.id.switchMoney)
+        waitFor("the wallet") { text(wallet, R.id.tv_price) == "100.00" && ShadowDialog.getLatestDialog()?.isShowing != true }
+        flip(auto)
+        topDialog().findViewById<TextView>(R.id.tvCancel).performClick()
+        assertTrue(!auto.isChecked)
+
+        flip(auto)
+        topDialog().findViewById<TextView>(R.id.tvConfirm).performClick()
+        try {
+            waitFor("auto-withdraw saved") { ShadowDialog.getLatestDialog()?.isShowing != true }
+            val again = open(MyWalletActivity::class.java)
+            waitFor("the wallet read again") { again.findViewById<Switch>(R.id.switchMoney).isChecked }
+        } finally {
+            restore("ShopGuide/autoWalletWithdrawal?is_auto=0")
+        }
+    }
+
+    @Test
+    fun collectionCodeIsBoundWithTheScannedCode() {
+        loginMerchant()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val wallet = open(MyWalletActivity::class.java)
+        wallet.findViewById<TextView>(R.id.tv_bind_qr_code).performClick()
+        val scan = nextStarted()
+        assertEquals(CaptureActivity::class.java.name, scan.component!!.className)
+        shadowOf(wallet).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("codedContent", "SN20260001"))
+        waitFor("the binding") { latestToast() == "操作成功" }
+    }
+
+    @Test
+    fun withdrawalWithThePayPasswordIsListedAndDetailed() {
+        loginMerchant()
+        val a = open(WithdrawalActivity::class.java)
+        waitFor("the balance") { text(a, R.id.tv_price) == "可用余额：100.00" }
+        a.findViewById<EditText>(R.id.edt_price).setText("10")
+        a.findViewById<View>(R.id.btn_commit).performClick()
+        topDialog().findViewById<EditText>(R.id.code_edit_view).setText("123456")
+        val run = follow(WithdrawalRunActivity::class.java)
+        assertEquals("示例银行卡 尾号0001", text(run, R.id.tv_bank))
+
+        val withdrawals = open(WithdrawalListActivity::class.java)
+        waitFor("the withdrawals") { list(withdrawals).data.size >= 2 }
+        assertEquals("10.0", (list(withdrawals).data.last() as WithdrawalListEntity).amount)
+        tapRow(withdrawals)
+        val details = follow(WithdrawalDetailsActivity::class.java)
+        waitFor("the details") { text(details, R.id.tv_status) == "审核中" }
+        assertEquals("示例银行(1)", text(details, R.id.tv_yue))
+    }
+
+    @Test
+    fun withdrawalAmountIsCheckedAndTheServerChecksThePayPassword() {
+        loginMerchant()
+        val a = open(WithdrawalActivity::class.java)
+        waitFor("the balance") { text(a, R.id.tv_price) == "可用余额：100.00" }
+        val amount = a.findViewById<EditText>(R.id.edt_price)
+        for ((typed, refusal) in listOf("" to "请输入提现金额", "100.01" to "余额不足", "1.99" to "单笔提现最低金额需大于2元")) {
+            amount.setText(typed)
+            a.findViewById<View>(R.id.btn_commit).performClick()
+            assertEquals(refusal, latestToast())
+        }
+        amount.setText("2")
+        a.findViewById<View>(R.id.btn_commit).performClick()
+        topDialog().findViewById<EditText>(R.id.code_edit_view).setText("000000")
+        waitFor("the refusal") { latestToast() == "支付密码错误" }
+        nothingStarted()
+        assertTrue(!a.isFinishing)
+    }
+
+    @Test
+    fun balanceFlowLeadsThroughTheBillToTheTrade() {
+        loginMerchant()
+        val flow = open(RemainingListActivity::class.java)
+        waitFor("the balance flow") { list(flow).data.isNotEmpty() }
+        tapRow(flow)
+        val income = follow(MoneyInputActivity::class.java)
+        waitFor("the income record") { text(income, R.id.tv_type) == "外卖账单汇入" }
+        income.findViewById<View>(R.id.tv_acconut).performClick()
+        val bill = follow(MoneyInputDetailsActivity::class.java)
+        waitFor("the bill") { list(bill).data.isNotEmpty() }
+        assertEquals("1笔", text(bill, R.id.tv_count))
+        tapRow(bill)
+        val trade = follow(TakeOutInputTradeActivity::class.java)
+        waitFor("the trade") { text(trade, R.id.tv_bill_amount) == "+10.00" }
+    }
+
+    @Test
+    fun billSearchedForADayWithoutTradesIsEmpty() {
+        loginMerchant()
+        val bill = open(MoneyInputDetailsActivity::class.java, Intent().putExtra("type", 1).putExtra("record_id", "1"))
+        waitFor("the bill") { list(bill).data.isNotEmpty() && !list(bill).isLoading }
+        bill.findViewById<View>(R.id.tv_right).performClick()
+        val picker = topDialog() as DatePickerDialog
+        picker.updateDate(2026, 0, 2)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the day's bill") { list(bill).data.isEmpty() }
+        assertTrue("暂无数据" in screenText(bill))
+    }
+
+    @Test
+    fun takeoutReconciliationLeadsThroughTheHistoryToTheBill() {
+        loginMerchant()
+        val a = open(AccountCheckingActivity::class.java, Intent().putExtra("type", 1))
+        waitFor("the reconciliation") { text(a, R.id.tv_account) == "1280.00" && list(a).data.size == 2 }
+        assertEquals("¥247.00", text(a, R.id.tv_price))
+        a.findViewById<View>(R.id.look_history_order).performClick()
+        val history = follow(HistoryAccountActivity::class.java)
+        assertEquals("历史账单", text(history, R.id.tv_tab_title))
+        waitFor("the history") { list(history).data.isNotEmpty() }
+        rowView(history, 0, R.id.tv_price).performClick()
+        val next = nextStarted()
+        assertEquals(MoneyInputDetailsActivity::class.java.name, next.component!!.className)
+        assertEquals("80", next.getStringExtra("record_id"))
+        assertEquals(1, next.getIntExtra("type", 0))
+    }
+
+    @Test
+    fun eachModulesBillOpensItsOwnTradeScreen() {
+        loginMerchant()
+        val screens = mapOf(1 to TakeOutInputTradeActivity::class.java, 2 to ShopInputTradeActivity::class.java,
+            3 to GroupInputTradeActivity::class.java, 4 to SelfPayInputTradeActivity::class.java)
+        for ((type, screen) in screens) {
+            val a = open(AccountCheckingActivity::class.java, Intent().putExtra("type", type))
+            waitFor("the reconciliation of $type") { list(a).data.isNotEmpty() }
+            tapRow(a)
+            val next = nextStarted()
+            assertEquals(screen.name, next.component!!.className)
+            assertEquals("81", next.getStringExtra("income_id"))
+        }
+    }
+}
