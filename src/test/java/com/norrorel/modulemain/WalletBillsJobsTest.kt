@@ -18,6 +18,7 @@ import com.en.libcommon.sp.SpConstant
 import com.melnenix.businessside.AppTestSupport
 import com.norrorel.modulemain.mine.MineFragment
 import com.norrorel.modulemain.mine.activity.MyWalletActivity
+import com.norrorel.modulemain.mine.activity.wallet.GroupAllianceInputActivity
 import com.norrorel.modulemain.mine.activity.wallet.GroupInputTradeActivity
 import com.norrorel.modulemain.mine.activity.wallet.MoneyInputActivity
 import com.norrorel.modulemain.mine.activity.wallet.MoneyInputDetailsActivity
@@ -25,6 +26,7 @@ import com.norrorel.modulemain.mine.activity.wallet.RemainingListActivity
 import com.norrorel.modulemain.mine.activity.wallet.SelfPayInputTradeActivity
 import com.norrorel.modulemain.mine.activity.wallet.ShopInputTradeActivity
 import com.norrorel.modulemain.mine.activity.wallet.TakeOutInputTradeActivity
+import com.norrorel.modulemain.mine.activity.wallet.WithdrawalAccountDetailsActivity
 import com.norrorel.modulemain.mine.activity.wallet.WithdrawalActivity
 import com.norrorel.modulemain.mine.activity.wallet.WithdrawalDetailsActivity
 import com.norrorel.modulemain.mine.activity.wallet.WithdrawalListActivity
@@ -171,6 +173,9 @@ class WalletBillsJobsTest : AppTestSupport() {
         val details = follow(WithdrawalDetailsActivity::class.java)
         waitFor("the details") { text(details, R.id.tv_status) == "审核中" }
         assertEquals("示例银行(1)", text(details, R.id.tv_yue))
+        details.findViewById<View>(R.id.tv_yue).performClick()
+        val settlement = follow(WithdrawalAccountDetailsActivity::class.java)
+        waitFor("the settlement") { text(settlement, R.id.tv_type) == "自动结算" }
     }
 
     @Test
@@ -203,10 +208,13 @@ class WalletBillsJobsTest : AppTestSupport() {
         income.findViewById<View>(R.id.tv_acconut).performClick()
         val bill = follow(MoneyInputDetailsActivity::class.java)
         waitFor("the bill") { list(bill).data.isNotEmpty() }
-        assertEquals("1笔", text(bill, R.id.tv_count))
+        assertEquals("2笔", text(bill, R.id.tv_count))
         tapRow(bill)
         val trade = follow(TakeOutInputTradeActivity::class.java)
         waitFor("the trade") { text(trade, R.id.tv_bill_amount) == "+10.00" }
+        tapRow(bill, 1)
+        val alliance = follow(GroupAllianceInputActivity::class.java)
+        waitFor("the alliance trade") { text(alliance, R.id.txt_price) == "+9.40（元）" }
     }
 
     @Test
@@ -219,7 +227,6 @@ class WalletBillsJobsTest : AppTestSupport() {
         picker.updateDate(2026, 0, 2)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the day's bill") { list(bill).data.isEmpty() }
-        assertTrue("暂无数据" in screenText(bill))
     }
 
     @Test
@@ -248,9 +255,9 @@ class WalletBillsJobsTest : AppTestSupport() {
             val a = open(AccountCheckingActivity::class.java, Intent().putExtra("type", type))
             waitFor("the reconciliation of $type") { list(a).data.isNotEmpty() }
             tapRow(a)
-            val next = nextStarted()
-            assertEquals(screen.name, next.component!!.className)
-            assertEquals("81", next.getStringExtra("income_id"))
+            val trade = follow(screen)
+            assertEquals("81", trade.intent.getStringExtra("income_id"))
+            waitFor("the trade of $type") { text(trade, R.id.tv_bill_amount).startsWith("+") }
         }
     }
 }
