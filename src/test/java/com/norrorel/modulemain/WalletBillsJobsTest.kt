@@ -230,20 +230,19 @@ class WalletBillsJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun takeoutReconciliationLeadsThroughTheHistoryToTheBill() {
+    fun groupReconciliationLeadsThroughThePendingBillsToTheBill() {
         loginMerchant()
-        val a = open(AccountCheckingActivity::class.java, Intent().putExtra("type", 1))
-        waitFor("the reconciliation") { text(a, R.id.tv_account) == "1280.00" && list(a).data.size == 2 }
-        assertEquals("¥247.00", text(a, R.id.tv_price))
-        a.findViewById<View>(R.id.look_history_order).performClick()
-        val history = follow(HistoryAccountActivity::class.java)
-        assertEquals("历史账单", text(history, R.id.tv_tab_title))
-        waitFor("the history") { list(history).data.isNotEmpty() }
-        rowView(history, 0, R.id.tv_price).performClick()
-        val next = nextStarted()
-        assertEquals(MoneyInputDetailsActivity::class.java.name, next.component!!.className)
-        assertEquals("80", next.getStringExtra("record_id"))
-        assertEquals(1, next.getIntExtra("type", 0))
+        val a = open(AccountCheckingActivity::class.java, Intent().putExtra("type", 3))
+        waitFor("the reconciliation") { text(a, R.id.tv_account) == "1280.00" }
+        a.findViewById<View>(R.id.look_account).performClick()
+        val pending = follow(HistoryAccountActivity::class.java)
+        assertEquals("待结算账单", text(pending, R.id.tv_tab_title))
+        waitFor("the pending bills") { list(pending).data.isNotEmpty() }
+        rowView(pending, 0, R.id.tv_price).performClick()
+        val bill = follow(MoneyInputDetailsActivity::class.java)
+        assertEquals("80", bill.intent.getStringExtra("record_id"))
+        waitFor("the bill") { list(bill).data.isNotEmpty() }
+        assertEquals(View.GONE, bill.findViewById<View>(R.id.tv_packing_free).visibility)
     }
 
     @Test
