@@ -11,6 +11,7 @@ import com.melnenix.appmain.ui.home.activity.HomeKTVReservationListActivity
 import com.melnenix.appmain.ui.home.activity.HomeOpenShopPrepareActivity1
 import com.melnenix.appmain.ui.home.activity.HomeOrderValidationActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopActInfoActivity
+import com.melnenix.appmain.ui.home.activity.HomeShopActInfoAddActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopTypeSettingActivity
 import com.melnenix.appmain.ui.home.adapter.HomeOpenShopPrepareDialogAdapter
 import com.melnenix.appmain.ui.home.bean.OpenShopBean
@@ -30,6 +31,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import androidx.fragment.app.FragmentActivity
 
 /** The older version's jobs V01–V10, each through its screen against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +110,29 @@ class OlderJobsTest : AppTestSupport() {
     fun v05_ktvReservationsShowTheServersList() {
         open(HomeKTVReservationListActivity::class.java, "shop_id" to "11", "cate_id" to "5", "week" to "周一")
             .waitToShow("周末欢唱三小时")
+    }
+
+    @Test
+    fun v06_couponsShowTheServersCouponsAndOpenTheAddForm() {
+        val a = open(HomeShopActInfoActivity::class.java, "shop_id" to "11")
+        a.waitToShow("满50可用")
+        a.findViewById<android.view.View>(R.id.ll_click_act_info).performClick()
+        val add = nextStarted()
+        assertEquals(HomeShopActInfoAddActivity::class.java.name, add.component!!.className)
+        assertEquals("11", add.getStringExtra("shop_id"))
+    }
+
+    @Test
+    fun v07_takeoutOrdersShowTheServersOrdersAndAcceptOne() {
+        val a = open(TakeOutOrderActivity::class.java)
+        a.waitToShow("招牌套餐+大份 x 2")
+        val all = (a as FragmentActivity).supportFragmentManager.fragments[0].requireView()
+        all.findViewById<RecyclerView>(R.id.rlv_mall).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<TextView>(R.id.tv_apply_info2).performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+        assertEquals("是否接单", popup.findViewById<TextView>(R.id.tv_common_title).text.toString())
+        popup.findViewById<TextView>(R.id.tv_common_sure).performClick()
+        a.waitToShow("待商家配送")
     }
 
     @Test
