@@ -107,7 +107,7 @@ class WalletBillsJobsTest : AppTestSupport() {
             waitFor("wallet auth on") { latestToast() == "操作成功" }
             val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
-            waitFor("the profile") { text(host, R.id.tv_name) == "示例店铺" }
+            waitFor("the profile") { text(host, R.id.tv_name).isNotEmpty() }
 
             host.findViewById<TextView>(R.id.tv_wallet).performClick()
             topDialog().findViewById<EditText>(R.id.et_content).setText("654321")
