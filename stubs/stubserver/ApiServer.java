@@ -66,6 +66,7 @@ public class ApiServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private HttpServer server;
+    private String failPath, failMsg;
 
     public ApiServer(int port, File dataDir) throws IOException {
         this.requestedPort = port;
@@ -103,6 +104,12 @@ public class ApiServer {
         server.stop(0);
     }
 
+    /** For tests: the next request to this path answers status 0 with msg (a null msg clears it). */
+    public synchronized void failNext(String path, String msg) {
+        failPath = msg == null ? null : path;
+        failMsg = msg;
+    }
+
     /** The last SMS code issued for this phone (null if none). */
     public synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);
@@ -123,6 +130,11 @@ public class ApiServer {
             boolean hasToken = token != null && !token.isEmpty();
             if (!LOGIN.contains(path) && (hasToken ? !tokens.containsKey(token) : !OPEN.contains(path))) {
                 send(ex, fail("-101", "请重新登录"));
+                return;
+            }
+            if (path.equals(failPath)) {
+                failPath = null;
+                send(ex, fail("1", failMsg));
                 return;
             }
             String host = ex.getRequestHeaders().getFirst("Host");
