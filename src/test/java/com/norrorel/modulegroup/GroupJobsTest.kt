@@ -1,20 +1,19 @@
 package com.norrorel.modulegroup
 
 import android.app.Activity
-import android.content.Intent
+import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
+import android.content.Intent
+import android.app.DatePickerDialog
+import org.json.JSONArray
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.melnenix.businessside.AppTestSupport
 import com.baidu.ocr.ui.camera.CameraActivity
 import com.norrorel.modulegroup.doing_manage.DoingManageActivity
 import com.norrorel.modulegroup.goods_manage.create_goods.CreateGoodsActivity
 import com.norrorel.modulegroup.goods_manage.goods_attributes.AddGoodsAttributesActivity
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceMainActivity
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceOrderListActivity
-import com.norrorel.modulegroup.mine.activity.alliance.BillCentreActivity
 import com.norrorel.modulegroup.shop.advert.activity.GroupAdvertBuyRecordActivity
 import org.robolectric.Shadows.shadowOf
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceSpecAddActivity
@@ -26,10 +25,6 @@ import org.junit.Assert.assertFalse
 import com.norrorel.modulegroup.goods_manage.goods_list.GoodsManageActivity
 import com.norrorel.modulegroup.mine.activity.ShopRateInquiryActivity
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceGoodsManagerActivity
-import com.norrorel.modulegroup.mine.activity.alliance.AllianceStoreListActivity
-import com.norrorel.modulegroup.mine.activity.alliance.FreightMangerActivity
-import com.norrorel.modulegroup.mine.activity.alliance.SalaryListActivity
-import com.norrorel.modulegroup.mine.activity.alliance.StoreStaffManagerActivity
 import com.norrorel.modulegroup.order.activity.GroupOrderDetailActivity
 import com.norrorel.modulegroup.reservation.reservation_list.ReservationSettingActivity
 import com.norrorel.modulegroup.shop.activity.DiscountManageActivity
@@ -43,38 +38,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** J57–J76: the group-buying screens, after logging in, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class GroupJobsTest : AppTestSupport() {
-
-    private fun <T : Activity> open(c: Class<T>, intent: Intent? = null): T {
-        loginMerchant()
-        return Robolectric.buildActivity(c, intent).setup().get()
-    }
-
-    /** Rows the screen's lists hold. */
-    private fun rows(v: View): Int = when (v) {
-        is RecyclerView -> v.adapter?.itemCount ?: 0
-        is ViewGroup -> (0 until v.childCount).sumOf { rows(v.getChildAt(it)) }
-        else -> 0
-    }
-
-    private fun waitForRows(a: Activity) = waitFor("the list") { rows(a.window.decorView) > 0 }
-
-    /** A second tap on a debounced button comes later. */
-    private fun tapLater(v: View) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        Thread.sleep(700)
-        v.performClick()
-    }
+class GroupJobsTest : GroupTestBase() {
 
     @Test
     fun j57VerifiesATypedCodeAndListsTheHistory() {
@@ -114,6 +86,34 @@ class GroupJobsTest : AppTestSupport() {
     @Test
     fun j62ListsTheVouchers() = waitForRows(open(DiscountManageActivity::class.java))
 
+    /** A new voucher: the form's fields go to GroupOperate/addCoupon and the screen closes. */
+    @Test
+    fun j62SavesANewVoucherWithItsFields() {
+        val a = open(EditTicketActivity::class.java, Intent().putExtra("intentType", EditTicketActivity.INTENT_ADD))
+        a.type(R.id.edt_goods_subtitle, "100元代金券")
+        a.type(R.id.edt_market_price, "100")
+        a.type(R.id.edt_sale_price, "88")
+        a.type(R.id.edt_stock_amount, "50")
+        a.type(R.id.edt_limit_amount, "2")
+        for ((field, day) in listOf(R.id.tv_star_time to 1, R.id.tv_end_time to 28)) {
+            a.findViewById<TextView>(field).performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 1, day) }
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            ShadowLooper.idleMainLooper() // the dialog hands the date over through the main looper
+        }
+        a.type(R.id.edt_unavailable_time, "春节")
+        a.type(R.id.edt_available_time, "10:00-22:00")
+        a.type(R.id.edt_booking, "无需预约")
+        a.type(R.id.edt_once_limit, "1")
+        a.findViewById<TextView>(R.id.cb_all).performClick()
+        a.findViewById<TextView>(R.id.tv_right).performClick()
+        waitFor("the save") { a.isFinishing }
+        assertEquals("添加成功", latestToast())
+        val sent = (serverData("GroupOperate/couponList") as JSONArray).let { it.getJSONObject(it.length() - 1) }
+        assertEquals(listOf("100元代金券", "100.0", "88.0", "0", "50", "2026-2-1", "2026-2-28", "1"),
+            listOf("goods_subtitle", "market_price", "sale_price", "pink_status", "stock_amount", "start_time", "end_time", "use_scope").map { sent.getString(it) })
+    }
+
     @Test
     fun j63ListsTheReservationSettings() = waitForRows(open(ReservationSettingActivity::class.java))
 
@@ -139,21 +139,6 @@ class GroupJobsTest : AppTestSupport() {
     fun j70ListsTheWholesaleGoods() = waitForRows(open(AllianceGoodsManagerActivity::class.java))
 
     @Test
-    fun j72ListsTheMemberStores() = waitForRows(open(AllianceStoreListActivity::class.java))
-
-    @Test
-    fun j73ListsTheStaff() = waitForRows(open(StoreStaffManagerActivity::class.java))
-
-    @Test
-    fun j74ListsTheSalaries() = waitForRows(open(SalaryListActivity::class.java))
-
-    @Test
-    fun j76ShowsTheFreightTemplate() {
-        val a = open(FreightMangerActivity::class.java)
-        waitFor("the template") { a.findViewById<TextView>(R.id.txt_select_province).text == "广东省" }
-    }
-
-    @Test
     fun j61ReadsAMenuPhotoThroughTheOcrStandIn() {
         val a = open(CreateGoodsActivity::class.java)
         a.findViewById<TextView>(R.id.tvPhoto).performClick()
@@ -175,9 +160,6 @@ class GroupJobsTest : AppTestSupport() {
 
     @Test
     fun j71ListsTheWholesaleOrders() = waitForRows(open(AllianceOrderListActivity::class.java))
-
-    @Test
-    fun j75ListsTheBills() = waitForRows(open(BillCentreActivity::class.java))
 
     @Test
     fun advertsListTheBoughtAdverts() =

@@ -1,0 +1,79 @@
+package com.norrorel.modulegroup
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.norrorel.modulegroup.verification.activity.VerificationHistoryActivity
+import com.xx.baseuilibrary.view.bottombar.BottomBarLayout
+import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
+import com.norrorel.modulegroup.mine.activity.alliance.AllianceStoreListActivity
+import com.norrorel.modulegroup.mine.activity.alliance.FreightMangerActivity
+import com.norrorel.modulegroup.shop.activity.EditTicketActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The group screens' form rules and what they show when the server refuses or has nothing. */
+@RunWith(RobolectricTestRunner::class)
+class GroupRulesAndFailuresTest : GroupTestBase() {
+
+    @Test
+    fun j62AVoucherNeedsATitleAndPrices() {
+        val a = open(EditTicketActivity::class.java, Intent().putExtra("intentType", EditTicketActivity.INTENT_ADD))
+        val save = a.findViewById<TextView>(R.id.tv_right)
+        for ((field, text, toast) in listOf(
+            Triple(R.id.edt_goods_subtitle, "100元代金券", "请填写宣传标题"),
+            Triple(R.id.edt_market_price, "0", "请输入门市价"),
+            Triple(R.id.edt_market_price, "100", "门市价不能为0"),
+            Triple(R.id.edt_sale_price, "100", "请输入销售价"),
+        )) {
+            save.performClick()
+            assertEquals(toast, latestToast())
+            a.type(field, text)
+        }
+        save.performClick()
+        assertEquals("销售价不能大于或等于门市价", latestToast())
+    }
+
+    @Test
+    fun aRefusedSaveShowsTheServersMessage() {
+        val a = open(FreightMangerActivity::class.java)
+        waitFor("the template") { a.findViewById<TextView>(R.id.txt_select_province).text == "广东省" }
+        server.failNext("GroupAlliance/setDeliveryTpl", "运费模板保存失败")
+        a.findViewById<TextView>(R.id.txt_save).performClick()
+        waitFor("the refusal") { latestToast() == "运费模板保存失败" }
+    }
+
+    @Test
+    fun aRefusedRedemptionShowsTheServersMessage() {
+        val a = open(GroupActivity::class.java)
+        (a.findViewById<BottomBarLayout>(R.id.bbl).getChildAt(2)).performClick()
+        waitFor("the verification tab") { a.findViewById<View>(R.id.tv_hand_input) != null }
+        a.findViewById<TextView>(R.id.tv_hand_input).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_express_no).setText("999999")
+        server.failNext("GroupOrder/dealOrder", "该券码不存在")
+        dialog.findViewById<TextView>(R.id.tv_confirm).performClick()
+        waitFor("the refusal") { "该券码不存在" in screenText(a) }
+    }
+
+    @Test
+    fun aRefusedListShowsTheServersMessage() {
+        server.failNext("GroupOperate/getUsedList", "服务繁忙")
+        open(VerificationHistoryActivity::class.java)
+        waitFor("the refusal") { latestToast() == "服务繁忙" }
+    }
+
+    @Test
+    fun anEmptyListShowsTheEmptyView() {
+        val a = open(AllianceStoreListActivity::class.java)
+        waitForRows(a)
+        a.type(R.id.edt_search, "无此店铺")
+        a.findViewById<TextView>(R.id.txt_search).performClick()
+        waitFor("the empty list") { rows(a.window.decorView) == 0 }
+        assertTrue("暂无数据" in screenText(a))
+    }
+}
