@@ -1,5 +1,6 @@
 package com.norrorel.moduletakeout
 
+import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.Intent
 import android.widget.EditText
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** J35 (browse and search orders), J36 (complain about or rate the rider), J37 (printer). */
@@ -106,6 +109,27 @@ class TakeoutOrdersTest : AppTestSupport() {
         waitFor("the receipt bytes") { receipt.length() > 0 }
         assertTrue(String(receipt.readBytes(), charset("GBK")).contains(
             (serverData("TakeoutOrder/orderDetail", "order_id" to "1") as JSONObject).getString("order_bn")))
+    }
+
+    @Test
+    fun aPairedPrinterIsPickedFromTheListAndConnected() {
+        loginMerchant()
+        printerStandIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH",
+            "android.permission.BLUETOOTH_ADMIN", "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN")
+        val bluetooth = shadowOf(BluetoothAdapter.getDefaultAdapter())
+        bluetooth.setEnabled(true)
+        val device = ShadowBluetoothDevice.newInstance(printer)
+        shadowOf(device).setName("小票机")
+        bluetooth.setBondedDevices(setOf(device))
+        val controller = Robolectric.buildActivity(PrinterSetActivity::class.java).setup()
+        val settings = controller.get()
+        settings.findViewById<TextView>(R.id.tv_printer).performClick()
+        waitFor("the device list") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        shadowOf(ShadowDialog.getLatestDialog().findViewById<android.widget.ListView>(R.id.listView1)).performItemClick(0)
+        waitFor("the printer connection") { settings.text(R.id.tv_printer) == "已连接" }
+        assertEquals(printer, SpConstant.bluetoothPrinter)
+        controller.pause().stop().destroy()
     }
 
     @Test
