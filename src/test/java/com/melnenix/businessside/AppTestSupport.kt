@@ -92,6 +92,16 @@ abstract class AppTestSupport {
             SpConstant.isFist = false
         }
 
+        /** The stand-in server's reply `data` for a path, read with the logged-in token (to see what a write did). */
+        fun serverData(path: String, vararg form: Pair<String, String>): Any? {
+            val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
+            val reply = OkHttpClient().newCall(
+                Request.Builder().url("http://127.0.0.1:${server.port}/apishop/$path")
+                    .header("token", SpConstant.token).post(body).build()
+            ).execute().body()!!.string()
+            return JSONObject(reply).opt("data")
+        }
+
         /** The texts a person sees: visible TextViews of the activity and of the top dialog. */
         fun screenText(activity: Activity?): List<String> {
             val out = ArrayList<String>()

@@ -8,12 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.en.libcommon.sp.SpConstant
 import com.melnenix.businessside.AppTestSupport
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -84,14 +79,5 @@ abstract class GroupTestBase : AppTestSupport() {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         Thread.sleep(700)
         v.performClick()
-    }
-
-    /** The server's reply `data` for a path, read as the logged-in merchant (to see what a write sent). */
-    fun serverData(path: String): Any? {
-        val reply = OkHttpClient().newCall(
-            Request.Builder().url("http://127.0.0.1:${server.port}/apishop/$path")
-                .header("token", SpConstant.token).post(FormBody.Builder().build()).build()
-        ).execute().body()!!.string()
-        return JSONObject(reply).opt("data")
     }
 }

@@ -25,9 +25,6 @@ import com.norrorel.modulemain.home.activity.OpenStoreQRCodeActivity
 import com.norrorel.modulemain.home.entity.evenbus.BusApplyRecordDetails
 import com.norrorel.modulemain.home.entity.evenbus.BusOperateType
 import com.norrorel.modulemain.home.entity.evenbus.BusShopsAddress
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.After
@@ -84,13 +81,6 @@ class ApplyShopJobsTest : AppTestSupport() {
         })
     }
 
-    private fun serverData(path: String): JSONObject = JSONObject(
-        OkHttpClient().newCall(
-            Request.Builder().url("http://127.0.0.1:${server.port}/apishop/$path")
-                .header("token", SpConstant.token).post(FormBody.Builder().build()).build()
-        ).execute().body()!!.string()
-    ).getJSONObject("data")
-
     @Before
     fun grantPickerPermissions() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -127,7 +117,7 @@ class ApplyShopJobsTest : AppTestSupport() {
         owner.type(R.id.edt_id, "440100199001010011")
         owner.tap(R.id.tv_commit)
         val licence = openNext(OpenShopCertificateActivity::class.java)
-        val shop = serverData("ShopApply/getShopInfo")
+        val shop = (serverData("ShopApply/getShopInfo") as JSONObject)
         assertEquals("新开的店", shop.getString("shop_title"))
         assertTrue(shop.getString("idcard_back_image").contains("/uploads/"))
 
@@ -138,7 +128,7 @@ class ApplyShopJobsTest : AppTestSupport() {
         join.findViewById<TextView>(R.id.tv_time).text = "15分钟"
         join.tap(R.id.tv_commit)
         val contract = openNext(ElectronicContractActivity::class.java)
-        assertEquals("15", serverData("ShopApply/getContract").getString("cooking_time"))
+        assertEquals("15", (serverData("ShopApply/getContract") as JSONObject).getString("cooking_time"))
         contract.findViewById<CheckBox>(R.id.cb_is).isChecked = true
         contract.tap(R.id.tv_commit)
         val done = openNext(OpenShopCompleteActivity::class.java)
@@ -160,7 +150,7 @@ class ApplyShopJobsTest : AppTestSupport() {
         a.pick(R.id.image_back)
         a.tap(R.id.tv_submit)
         openNext(OpenShopCompleteActivity::class.java)
-        val sent = serverData("ShopApply/getShopInfo")
+        val sent = (serverData("ShopApply/getShopInfo") as JSONObject)
         assertEquals("扫码小店", sent.getString("shop_title"))
         assertEquals(sent.getString("shop_cover_image"), sent.getString("shop_bg_image"))
     }

@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.en.libcommon.sp.SpConstant
 import com.melnenix.businessside.AppTestSupport
 import com.norrorel.modulemain.mine.MineFragment
 import com.norrorel.modulemain.mine.activity.MyWalletActivity
@@ -35,8 +34,6 @@ import com.norrorel.modulemain.mine.entity.WithdrawalListEntity
 import com.norrorel.moduleshop.shop.activity.AccountCheckingActivity
 import com.norrorel.moduleshop.shop.activity.HistoryAccountActivity
 import com.yzq.zxinglibrary.android.CaptureActivity
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -77,10 +74,6 @@ class WalletBillsJobsTest : AppTestSupport() {
         return holder.itemView.findViewById(id)
     }
 
-    /** Puts back what a test changed at the stand-in server (it lives for the whole test run). */
-    private fun restore(pathAndQuery: String) = OkHttpClient().newCall(Request.Builder().header("token", SpConstant.token)
-        .url("http://127.0.0.1:${server.port}/apishop/$pathAndQuery").build()).execute().close()
-
     private fun tapRow(a: Activity, position: Int = 0) = list(a).onItemClickListener.onItemClick(list(a), null, position)
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
@@ -118,7 +111,7 @@ class WalletBillsJobsTest : AppTestSupport() {
             topDialog().findViewById<EditText>(R.id.et_content).setText("123456")
             assertEquals(MyWalletActivity::class.java.name, nextStarted().component!!.className)
         } finally {
-            restore("ShopGuide/setWalletAuth?is_wallet_auth=0")
+            serverData("ShopGuide/setWalletAuth", "is_wallet_auth" to "0") // put back: the server lives for the whole run
         }
     }
 
@@ -139,7 +132,7 @@ class WalletBillsJobsTest : AppTestSupport() {
             val again = open(MyWalletActivity::class.java)
             waitFor("the wallet read again") { again.findViewById<Switch>(R.id.switchMoney).isChecked }
         } finally {
-            restore("ShopGuide/autoWalletWithdrawal?is_auto=0")
+            serverData("ShopGuide/autoWalletWithdrawal", "is_auto" to "0")
         }
     }
 

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnenix.businessside.AppTestSupport
-import com.norrorel.moduletakeout.TakeoutTestKit.serverData
 import com.norrorel.moduletakeout.TakeoutTestKit.text
 import com.norrorel.moduletakeout.shop.advert.TakeOutHomeAdvertActivity
 import com.norrorel.moduletakeout.shop.advert.activity.AdvertPaymentActivity

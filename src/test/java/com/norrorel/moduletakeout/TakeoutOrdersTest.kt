@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.en.libcommon.sp.SpConstant
 import com.melnenix.businessside.AppTestSupport
-import com.norrorel.moduletakeout.TakeoutTestKit.serverData
 import com.norrorel.moduletakeout.TakeoutTestKit.text
 import com.norrorel.moduletakeout.mine.activity.PrinterSetActivity
 import com.norrorel.moduletakeout.ordemanage.activity.ComplaintOrEvaluateActivity

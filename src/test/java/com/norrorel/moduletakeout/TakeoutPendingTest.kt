@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.melnenix.businessside.AppTestSupport
 import com.norrorel.moduletakeout.TakeoutTestKit.lists
-import com.norrorel.moduletakeout.TakeoutTestKit.serverData
 import com.norrorel.moduletakeout.ordemanage.service.OrderService
 import com.norrorel.moduletakeout.pending.fragment.NewOrderFragments
 import com.norrorel.moduletakeout.pending.fragment.UrgeOrderFragments
