@@ -81,7 +81,7 @@ class HomeJobsTest : AppTestSupport() {
         loginMerchant()
         SpConstant.shopType = 4
         val a = openMain()
-        val home = a.supportFragmentManager.fragments.single() as StoreQRCodeHomeFragment
+        val home = a.supportFragmentManager.fragments.filterIsInstance<StoreQRCodeHomeFragment>().single()
         waitFor("today's payments") { home.view?.findViewById<TextView>(R.id.tv_today_price)?.text == "247.00" }
         assertEquals("1280.00", home.requireView().findViewById<TextView>(R.id.tv_account).text.toString())
         @Suppress("UNCHECKED_CAST")
