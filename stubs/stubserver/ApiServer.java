@@ -266,7 +266,9 @@ public class ApiServer {
                     for (JsonElement w : spec.isJsonArray() ? spec.getAsJsonArray() : single(spec))
                         applyWrite(w.getAsJsonObject(), form);
                 }
-                return ok(view(path, form));
+                JsonElement d = view(path, form);
+                // A write without a reply of its own is acknowledged with an empty object.
+                return ok(d.isJsonNull() && spec != null ? new JsonObject() : d);
         }
     }
 

@@ -11,6 +11,10 @@ import android.widget.TextView
 import com.baidu.ocr.ui.camera.CameraActivity
 import com.norrorel.modulegroup.doing_manage.DoingManageActivity
 import com.norrorel.modulegroup.goods_manage.create_goods.CreateGoodsActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.norrorel.modulegroup.goods_manage.create_goods.CreateGroupGoodsActivity
+import com.norrorel.modulegroup.goods_manage.goods_attributes.GoodsAttributesActivity
+import com.norrorel.modulegroup.goods_manage.goods_attributes.specification.SpecificationsActivity
 import com.norrorel.modulegroup.goods_manage.goods_attributes.AddGoodsAttributesActivity
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceMainActivity
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceOrderListActivity
@@ -81,6 +85,41 @@ class GroupJobsTest : GroupTestBase() {
         a.findViewById<EditText>(R.id.etInput).setText("热菜")
         tapLater(a.findViewById<TextView>(R.id.tvSave))
         waitFor("the save") { a.isFinishing }
+    }
+
+    /** A spec dish: cover from the album, category and unit from their lists, a checked spec through the preview. */
+    @Test
+    fun j60SavesASpecDishWithItsCoverCategoryUnitAndSpec() {
+        open(CreateGoodsActivity::class.java).findViewById<View>(R.id.rlAddSpecificationGoods).performClick()
+        val a = open(CreateGroupGoodsActivity::class.java, nextStarted())
+        a.findViewById<View>(R.id.ivCover).performClick()
+        tapInDialog("从相册选择")
+        val picker = nextStarted()
+        val photo = File(a.cacheDir, "fish.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        a.type(R.id.etGoodsName, "水煮鱼")
+        for ((field, type) in listOf(R.id.tvGoodsClassify to 1, R.id.tvUnit to 3)) {
+            a.findViewById<View>(field).performClick()
+            val list = open(GoodsAttributesActivity::class.java, nextStarted())
+            assertEquals(type, list.intent.getIntExtra("type", 0))
+            firstRow(list).performClick()
+        }
+        a.findViewById<View>(R.id.tvSpecification).performClick()
+        val specs = open(SpecificationsActivity::class.java, nextStarted())
+        val chips = specs.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the specs") { rows(chips) > 1 }
+        chips.measure(0, 0); chips.layout(0, 0, 480, 800)
+        chips.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tvChild).performClick()
+        specs.findViewById<View>(R.id.tvPreview).performClick()
+        waitFor("the preview") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAction).performClick()
+        waitFor("the chosen spec") { a.findViewById<TextView>(R.id.tvSpecification).text == "示例" }
+        tapLater(a.findViewById(R.id.tvSave))
+        waitFor("the save") { a.isFinishing }
+        assertEquals("商品添加成功", latestToast())
+        val sent = (serverData("GroupGoods/listGoods") as JSONArray).getJSONObject(0).getJSONArray("category_goods").let { it.getJSONObject(it.length() - 1) }
+        assertEquals(listOf("水煮鱼", "4", "1", "1", "1"), listOf("goods_title", "goods_type", "category_id", "unit", "specs").map { sent.getString(it) })
+        assertTrue(sent.getString("cover_image").contains("/uploads/"))
     }
 
     @Test
