@@ -46,7 +46,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 /** J57–J76: the group-buying screens, after logging in, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,7 +97,7 @@ class GroupJobsTest : GroupTestBase() {
         a.findViewById<View>(R.id.ivCover).performClick()
         tapInDialog("从相册选择")
         val picker = nextStarted()
-        val photo = File(a.cacheDir, "fish.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        val photo = File(a.cacheDir, "fish.jpg").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
         a.type(R.id.etGoodsName, "水煮鱼")
         for ((field, type) in listOf(R.id.tvGoodsClassify to 1, R.id.tvUnit to 3)) {
