@@ -126,7 +126,7 @@ class OlderJobsTest : AppTestSupport() {
     fun v07_takeoutOrdersShowTheServersOrdersAndAcceptOne() {
         val a = open(TakeOutOrderActivity::class.java)
         a.waitToShow("招牌套餐+大份 x 2")
-        val all = (a as FragmentActivity).supportFragmentManager.fragments[0].requireView()
+        val all = (a as FragmentActivity).supportFragmentManager.fragments.first { it.view != null }.requireView()
         all.findViewById<RecyclerView>(R.id.rlv_mall).findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<TextView>(R.id.tv_apply_info2).performClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
