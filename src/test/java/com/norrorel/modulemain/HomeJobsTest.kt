@@ -5,40 +5,28 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.en.libcommon.sp.SpConstant
-import com.melnenix.businessside.AppTestSupport
 import com.norrorel.modulemain.home.StoreQRCodeHomeFragment
 import com.norrorel.modulemain.home.activity.ApplyModelActivity
 import com.norrorel.modulemain.home.activity.OpenShopActivity
 import com.norrorel.modulemain.home.widget.ApplyDialog
 import com.norrorel.modulemain.home.widget.HintDialog
 import com.norrorel.moduletakeout.TakeOutActivity
-import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** J13, J12 and J15: the Home dashboard, applying for a module from it, and the pay-at-store home. */
 @RunWith(RobolectricTestRunner::class)
-class HomeJobsTest : AppTestSupport() {
-
-    private val opened = ArrayList<ActivityController<*>>()
+class HomeJobsTest : ScreensTestBase() {
 
     private fun openMain(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).also { opened.add(it) }.setup().get()
 
     private fun MainActivity.dashboardLoaded() = findViewById<TextView>(R.id.tv_all_price).text.startsWith("10.00")
-
-    @After
-    fun closeScreens() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        EventBus.getDefault().removeAllStickyEvents()
-    }
 
     @Test
     fun dashboardShowsTheIncomeAndOpensAnApprovedModule() {

@@ -19,41 +19,25 @@ import com.en.libcommon.web.WebViewActivity
 import com.google.android.material.tabs.TabLayout
 import com.hyphenate.easeui.helper.DemoHelper
 import com.hyphenate.easeui.widget.EaseConversationList
-import com.melnenix.businessside.AppTestSupport
 import com.norrorel.modulegroup.order.activity.GroupOrderDetailActivity
 import com.norrorel.modulemain.message.ChatActivity
 import com.norrorel.modulemain.message.SystemMessageFragment
 import com.norrorel.modulemain.message.UserMessageFragment
 import com.norrorel.modulemain.message.entity.MessageEntity
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** J16 and J17: system notices and their targets, chatting with a customer; the rules of the notice list. */
 @RunWith(RobolectricTestRunner::class)
-class MessageJobsTest : AppTestSupport() {
-
-    private val opened = ArrayList<ActivityController<out Activity>>()
-
-    /** Builds a screen as Android starts it; the test's screens are closed after it (they subscribe to the event bus). */
-    private fun <T : Activity> open(c: Class<T>, intent: Intent? = null): T =
-        (if (intent == null) Robolectric.buildActivity(c) else Robolectric.buildActivity(c, intent)).also { opened.add(it) }.setup().get()
-
-    @After
-    fun closeScreens() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        EventBus.getDefault().removeAllStickyEvents()
-    }
+class MessageJobsTest : ScreensTestBase() {
 
     /** The main screen with its Messages tab open. */
     private fun messagesTab(): MainActivity {

@@ -13,39 +13,22 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import com.melnenix.businessside.AppTestSupport
 import com.norrorel.modulemain.mine.activity.BasicInfoActivity
 import com.norrorel.modulemain.mine.activity.PersonalQRCodeActivity
 import com.norrorel.modulemain.mine.activity.set.SettingActivity
-import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** J19, J21 and J24: the profile and basic info, the invite QR code, the update check and about us; the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileJobsTest : AppTestSupport() {
-
-    private val opened = ArrayList<ActivityController<out Activity>>()
-
-    /** Builds a screen as Android starts it; the test's screens are closed after it (they subscribe to the event bus). */
-    private fun <T : Activity> open(c: Class<T>, intent: Intent? = null): T =
-        (if (intent == null) Robolectric.buildActivity(c) else Robolectric.buildActivity(c, intent)).also { opened.add(it) }.setup().get()
-
-    @After
-    fun closeScreens() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        EventBus.getDefault().removeAllStickyEvents()
-    }
+class ProfileJobsTest : ScreensTestBase() {
 
     /** The Mine tab of the main screen, once the profile has loaded; the Mine tab reads the shop type when it opens. */
     private fun mineTab(shopType: Int = 0): View {
