@@ -32,6 +32,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
@@ -72,6 +73,8 @@ public class ApiServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private HttpServer server;
+    /** The last id given to a spec or spec value made by createAttr. */
+    private long lastId = 1000;
     private String failPath, failMsg;
 
     public ApiServer(int port, File dataDir) throws IOException {
@@ -247,6 +250,26 @@ public class ApiServer {
             case "CustomUser/logoff":
                 tokens.remove(token);
                 return ok(null);
+            case "ShopOperate/createAttr":
+            case "MallOperate/createAttr": {
+                // The spec the form sent (attr_info) with new ids for it and its values; it joins the shop's specs.
+                JsonObject spec = JsonParser.parseString(form.getOrDefault("attr_info", "{}")).getAsJsonObject();
+                String cate = String.valueOf(++lastId);
+                spec.addProperty("id", cate);
+                spec.addProperty("attr_cate", cate);
+                if (!spec.has("attr_list")) spec.add("attr_list", new JsonArray());
+                for (JsonElement v : spec.getAsJsonArray("attr_list")) {
+                    v.getAsJsonObject().addProperty("sku_info_id", String.valueOf(++lastId));
+                    v.getAsJsonObject().addProperty("attr_cateid", cate);
+                }
+                String specs = path.replace("createAttr", "getShopGoodsAttr");
+                if (read(specs).isJsonNull()) store.put(specs, new JsonArray());
+                read(specs).getAsJsonArray().add(spec.deepCopy());
+                return ok(spec);
+            }
+            case "ShopOperate/getGoodsSkuList":
+            case "MallOperate/getGoodsSkuList":
+                return ok(skus(read(path), form.get("attr_array")));
             case "Common/imageUpload": {
                 byte[] image;
                 try {
@@ -329,16 +352,24 @@ public class ApiServer {
     }
 
     /**
-     * What a read answers: its data, with writes.json's filter for the path applied (records whose
-     * field equals the request's param) and, for page (or page_no) > 1, every list empty (the data
-     * is one page). A filter with "one" answers a single record of the list (see one()).
+     * What a read answers: its data, with writes.json's filters for the path applied (records whose
+     * field, or one of its comma-separated fields, equals the request's param, or contains it with
+     * "contains") and, for page (or page_no) > 1, every list empty (the data is one page). A filter
+     * with "one" answers a single record of the list (see one()), with "from" a record of another
+     * read laid over the data (see from()), with "count" counts of another read (see count()).
      */
     private JsonElement view(String path, Map<String, String> form) {
         JsonElement d = read(path);
-        JsonObject f = filters.has(path) ? filters.getAsJsonObject(path) : null;
-        String want = f == null ? null : form.get(f.get("param").getAsString());
-        boolean filter = !isEmpty(want) && !want.equals("0");
-        if (f != null && f.has("one")) return one(d, f, filter ? want : null);
+        JsonElement fe = filters.get(path);
+        List<JsonElement> fs = new ArrayList<>();
+        if (fe != null && fe.isJsonArray()) fe.getAsJsonArray().forEach(fs::add);
+        else if (fe != null) fs.add(fe);
+        JsonObject f = fs.isEmpty() ? null : fs.get(0).getAsJsonObject();
+        if (f != null && f.has("count")) return count(f);
+        if (f != null && f.has("one")) return one(d, f, wanted(f, form));
+        if (f != null && f.has("from")) return from(d, f, form, wanted(f, form));
+        boolean filter = false;
+        for (JsonElement g : fs) filter |= wanted(g.getAsJsonObject(), form) != null;
         int page = 1;
         try {
             page = Integer.parseInt(form.containsKey("page") ? form.get("page") : form.getOrDefault("page_no", "1"));
@@ -353,14 +384,33 @@ public class ApiServer {
                     if (e.getValue().isJsonArray()) e.setValue(new JsonArray());
             return d;
         }
-        JsonElement list = d;
-        if (f.has("at")) for (String part : f.get("at").getAsString().split("\\.")) list = list.getAsJsonObject().get(part);
-        JsonArray a = list.getAsJsonArray();
-        for (int i = a.size() - 1; i >= 0; i--) {
-            JsonElement v = a.get(i).getAsJsonObject().get(f.get("field").getAsString());
-            if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(want)) a.remove(i);
+        for (JsonElement g : fs) {
+            JsonObject h = g.getAsJsonObject();
+            String want = wanted(h, form);
+            if (want == null) continue;
+            JsonElement list = d;
+            if (h.has("at")) for (String part : h.get("at").getAsString().split("\\.")) list = list.getAsJsonObject().get(part);
+            JsonArray a = list.getAsJsonArray();
+            for (int i = a.size() - 1; i >= 0; i--)
+                if (!keeps(a.get(i), h, want)) a.remove(i);
         }
         return d;
+    }
+
+    /** The request's value of a filter's param, or null when it is not sent, empty or 0. */
+    private static String wanted(JsonObject f, Map<String, String> form) {
+        String v = form.get(f.get("param").getAsString());
+        return isEmpty(v) || v.equals("0") ? null : v;
+    }
+
+    /** Whether a record passes a filter: one of its fields equals want (or contains it, with "contains"). */
+    private static boolean keeps(JsonElement rec, JsonObject f, String want) {
+        for (String field : f.get("field").getAsString().split(",")) {
+            JsonElement v = rec.isJsonObject() ? rec.getAsJsonObject().get(field) : null;
+            if (v != null && v.isJsonPrimitive() && (f.has("contains") ? v.getAsString().contains(want) : v.getAsString().equals(want)))
+                return true;
+        }
+        return false;
     }
 
     /** A filter with "one": the data is a list of records; the first whose field equals want (any record when want is null), or null. */
@@ -373,16 +423,107 @@ public class ApiServer {
     }
 
     /**
-     * One write rule of writes.json: {"read": path, "at": "a.0.b" (where in that read's data, a
-     * number indexing a list; default the whole), "op": merge|append|remove|set, "key": record id
-     * field (default id), "field": form field holding the id(s) (default = key; comma-separated ids
+     * A filter with "from" (a list read, "fromAt" the lists in its data): the data (a detail) with the
+     * fields of the list's record whose field equals want (the first when want is null) laid over it,
+     * at its member "into" if given; null when no record matches. So a detail shows the record asked for.
+     */
+    private JsonElement from(JsonElement d, JsonObject f, Map<String, String> form, String want) {
+        String at = f.has("fromAt") ? f.get("fromAt").getAsString() : null;
+        for (JsonElement list : places(read(f.get("from").getAsString()), at, form, null)) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                if (want != null && !keeps(e, f, want)) continue;
+                JsonObject out = d.deepCopy().getAsJsonObject();
+                JsonObject into = f.has("into") ? out.getAsJsonObject(f.get("into").getAsString()) : out;
+                for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) into.add(x.getKey(), x.getValue().deepCopy());
+                return out;
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** A filter with "count": for each entry of "types", {type, num}: how many records of that list read have field equal to the entry's value. */
+    private JsonElement count(JsonObject f) {
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonElement> t : f.getAsJsonObject("types").entrySet()) {
+            int n = 0;
+            for (JsonElement e : read(f.get("count").getAsString()).getAsJsonArray())
+                if (keeps(e, f, t.getValue().getAsString())) n++;
+            JsonObject c = new JsonObject();
+            c.addProperty("type", Integer.valueOf(t.getKey()));
+            c.addProperty("num", n);
+            out.add(c);
+        }
+        return out;
+    }
+
+    /**
+     * The places a dotted "at" path names in data (null: the data itself): a number indexes a list,
+     * "*" is each element of a list, "k=$f" each element whose k equals form field f. A missing
+     * member is made (an object for op merge, else a list) when op is not null.
+     */
+    private static List<JsonElement> places(JsonElement root, String at, Map<String, String> form, String op) {
+        List<JsonElement> out = new ArrayList<>();
+        out.add(root);
+        if (at == null) return out;
+        for (String part : at.split("\\.")) {
+            List<JsonElement> next = new ArrayList<>();
+            for (JsonElement t : out) {
+                int eq = part.indexOf('=');
+                if (t.isJsonArray() && part.equals("*")) {
+                    t.getAsJsonArray().forEach(next::add);
+                } else if (t.isJsonArray() && eq > 0) {
+                    String v = part.substring(eq + 1);
+                    Set<String> want = java.util.Collections.singleton(v.startsWith("$") ? form.get(v.substring(1)) : v);
+                    for (JsonElement e : t.getAsJsonArray()) if (matches(e, part.substring(0, eq), want)) next.add(e);
+                } else if (t.isJsonArray()) {
+                    next.add(t.getAsJsonArray().get(Integer.parseInt(part)));
+                } else {
+                    JsonObject o = t.getAsJsonObject();
+                    if (op != null && (!o.has(part) || o.get(part).isJsonNull())) o.add(part, op.equals("merge") ? new JsonObject() : new JsonArray());
+                    if (o.has(part)) next.add(o.get(part));
+                }
+            }
+            out = next;
+        }
+        return out;
+    }
+
+    /**
+     * One write rule of writes.json: {"read": path, "at": "a.0.b" (where in that read's data, see
+     * places(); default the whole), "op": merge|append|remove|set|top, "key": record id field
+     * (default id), "field": form field holding the id(s) (default = key; comma-separated ids
      * allowed; "*" = every record), "values": fields to set ("$x" = form field x; "{x}" in a text is
      * replaced by it), "fields": the form fields to copy (default all), "when": form field that must
-     * be present for the rule to apply}. append adds a copy of the list's first record, its lists
-     * emptied, with the form fields, the values and a new id.
+     * be present (or "f=v": must equal v) for the rule to apply, "each": form field holding a JSON
+     * list, each of whose records is written as a form of its own, "source": {read, key, field}: the
+     * fields of the record of that list read whose key equals the form's field join the form}.
+     * append adds a copy of the list's first record, its lists emptied, with the form fields, the
+     * values and a new id; top moves the records to the front of the list.
      */
     private void applyWrite(JsonObject w, Map<String, String> form) {
-        if (w.has("when") && isEmpty(form.get(w.get("when").getAsString()))) return;
+        if (w.has("when")) {
+            String[] c = w.get("when").getAsString().split("=", 2);
+            if (isEmpty(form.get(c[0])) || c.length > 1 && !c[1].equals(form.get(c[0]))) return;
+        }
+        if (w.has("each")) {
+            String each = w.get("each").getAsString();
+            JsonObject one = w.deepCopy();
+            one.remove("each");
+            for (JsonElement e : JsonParser.parseString(form.getOrDefault(each, "[]")).getAsJsonArray()) {
+                Map<String, String> f = new LinkedHashMap<>(form);
+                f.remove(each);
+                addFields(e, f);
+                applyWrite(one, f);
+            }
+            return;
+        }
+        if (w.has("source")) {
+            JsonObject src = w.getAsJsonObject("source");
+            form = new LinkedHashMap<>(form);
+            Set<String> id = java.util.Collections.singleton(form.get(src.get("field").getAsString()));
+            for (JsonElement e : read(src.get("read").getAsString()).getAsJsonArray())
+                if (matches(e, src.has("key") ? src.get("key").getAsString() : "id", id)) addFields(e, form);
+        }
         String readPath = w.get("read").getAsString();
         String op = w.get("op").getAsString();
         String key = w.has("key") ? w.get("key").getAsString() : "id";
@@ -392,19 +533,12 @@ public class ApiServer {
             root = w.has("at") || !op.equals("append") ? new JsonObject() : new JsonArray();
             store.put(readPath, root);
         }
-        JsonElement target = root;
-        if (w.has("at")) {
-            for (String part : w.get("at").getAsString().split("\\.")) {
-                if (target.isJsonArray()) {
-                    target = target.getAsJsonArray().get(Integer.parseInt(part));
-                    continue;
-                }
-                JsonObject o = target.getAsJsonObject();
-                if (!o.has(part) || o.get(part).isJsonNull()) o.add(part, op.equals("merge") ? new JsonObject() : new JsonArray());
-                target = o.get(part);
-            }
-        }
         Set<String> ids = field.equals("*") ? null : new HashSet<>(Arrays.asList(form.getOrDefault(field, "").split(",")));
+        for (JsonElement target : places(root, w.has("at") ? w.get("at").getAsString() : null, form, op))
+            applyOp(w, form, op, key, ids, target);
+    }
+
+    private void applyOp(JsonObject w, Map<String, String> form, String op, String key, Set<String> ids, JsonElement target) {
         switch (op) {
             case "merge":
                 copyFields(w, form, target.getAsJsonObject());
@@ -444,6 +578,14 @@ public class ApiServer {
                     set(w, form, target.getAsJsonObject());
                 }
                 break;
+            case "top": {
+                JsonArray list = target.getAsJsonArray(), rest = new JsonArray();
+                for (int i = 0; i < list.size(); )
+                    if (matches(list.get(i), key, ids)) i++;
+                    else rest.add(list.remove(i));
+                list.addAll(rest);
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown op " + op);
         }
@@ -452,6 +594,13 @@ public class ApiServer {
     private void set(JsonObject w, Map<String, String> form, JsonObject rec) {
         if (w.has("fields")) copyFields(w, form, rec);
         setValues(w, form, rec);
+    }
+
+    /** Adds a record's fields to a form (where the form has none of that name); lists and objects as JSON text. */
+    private static void addFields(JsonElement rec, Map<String, String> form) {
+        for (Map.Entry<String, JsonElement> e : rec.getAsJsonObject().entrySet())
+            if (!e.getValue().isJsonNull())
+                form.putIfAbsent(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
     }
 
     /** Whether a record's key is one of ids (ids null: every record, field "*"). */
@@ -507,6 +656,74 @@ public class ApiServer {
             }
         }
         rec.addProperty(name, value);
+    }
+
+    /**
+     * The sku rows of the specs chosen (attr_array, a JSON list of specs with their attr_list): one
+     * row for each combination of their values (the values not marked checkall false), each a copy of
+     * the data's first row with that combination's key, title and spec data. Without specs, the data.
+     */
+    private static JsonElement skus(JsonElement data, String attrArray) {
+        JsonElement sent = isEmpty(attrArray) ? JsonNull.INSTANCE : JsonParser.parseString(attrArray);
+        if (!sent.isJsonArray() || sent.getAsJsonArray().size() == 0) return data;
+        List<List<JsonObject[]>> combos = new ArrayList<>();
+        combos.add(new ArrayList<>());
+        for (JsonElement s : sent.getAsJsonArray()) {
+            JsonObject spec = s.getAsJsonObject();
+            List<JsonObject> values = new ArrayList<>(), all = new ArrayList<>();
+            for (JsonElement v : spec.has("attr_list") ? spec.getAsJsonArray("attr_list") : new JsonArray()) {
+                all.add(v.getAsJsonObject());
+                JsonElement c = v.getAsJsonObject().get("checkall");
+                if (c == null || c.isJsonNull() || !c.getAsString().equals("false")) values.add(v.getAsJsonObject());
+            }
+            List<List<JsonObject[]>> next = new ArrayList<>();
+            for (List<JsonObject[]> c : combos)
+                for (JsonObject v : values.isEmpty() ? all : values) {
+                    List<JsonObject[]> n = new ArrayList<>(c);
+                    n.add(new JsonObject[]{spec, v});
+                    next.add(n);
+                }
+            combos = next;
+        }
+        JsonElement first = data.isJsonArray() && data.getAsJsonArray().size() > 0 ? data.getAsJsonArray().get(0) : null;
+        JsonArray rows = new JsonArray();
+        for (List<JsonObject[]> c : combos) {
+            JsonObject row = first != null && first.isJsonObject() ? first.getAsJsonObject().deepCopy() : new JsonObject();
+            List<String> keys = new ArrayList<>(), titles = new ArrayList<>();
+            JsonArray detail = new JsonArray(), attrData = new JsonArray();
+            for (JsonObject[] p : c) {
+                String title = text(p[0], "attr_title", ""), value = text(p[1], "sku_info_title", "");
+                keys.add(text(p[1], "sku_info_id", "0"));
+                titles.add(value);
+                JsonObject d = new JsonObject();
+                d.addProperty("attr_title", title);
+                d.addProperty("attr_value", value);
+                detail.add(d);
+                JsonObject v = new JsonObject();
+                v.addProperty("sku_info_id", text(p[1], "sku_info_id", "0"));
+                v.addProperty("sku_info_title", value);
+                v.addProperty("checkall", "1");
+                JsonObject a = new JsonObject();
+                a.addProperty("attr_title", title);
+                a.addProperty("attr_cate", text(p[0], "attr_cate", text(p[0], "id", "0")));
+                a.addProperty("checkall", "1");
+                a.add("attr_list", new JsonArray());
+                a.getAsJsonArray("attr_list").add(v);
+                attrData.add(a);
+            }
+            row.addProperty("goods_skus_key", String.join("_", keys));
+            row.addProperty("sku_title", String.join(" ", titles));
+            row.add("sku_attr_data", attrData);
+            if (row.has("attr_detail")) row.add("attr_detail", detail);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** A record's field as text, or dflt when it has none. */
+    private static String text(JsonObject o, String name, String dflt) {
+        JsonElement v = o.get(name);
+        return v == null || v.isJsonNull() || v.getAsString().isEmpty() ? dflt : v.getAsString();
     }
 
     // ---- helpers ----
