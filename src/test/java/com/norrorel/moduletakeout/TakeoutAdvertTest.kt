@@ -72,4 +72,17 @@ class TakeoutAdvertTest : AppTestSupport() {
         val advert = (serverData("Advert/advertDetail", "id" to "1") as JSONObject).getJSONObject("advert")
         assertEquals("1", advert.getString("refund_status"))
     }
+
+    @Test
+    fun eachRecordOpensItsOwnDetails() {
+        loginMerchant()
+        val records = Robolectric.buildActivity(TakeOutAdvertBuyRecordActivity::class.java).setup().get()
+        val list = records.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the records") { list.findViewHolderForAdapterPosition(1) != null }
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("通过", row.findViewById<TextView>(R.id.tv_check_status).text.toString())
+        row.performClick()
+        val details = Robolectric.buildActivity(TakeOutAdvertOrderDetailsActivity::class.java, nextStarted()).setup().get()
+        waitFor("that record's details") { details.text(R.id.tv_check_status) == "通过" }
+    }
 }

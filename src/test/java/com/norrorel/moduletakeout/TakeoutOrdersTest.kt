@@ -61,6 +61,16 @@ class TakeoutOrdersTest : AppTestSupport() {
     }
 
     @Test
+    fun searchKeepsOnlyTheOrdersThatMatch() {
+        loginMerchant()
+        val search = Robolectric.buildActivity(OrderSearchActivity::class.java).setup().get()
+        search.findViewById<EditText>(R.id.edt_search).setText("张伟")
+        @Suppress("UNCHECKED_CAST") val found = search.findViewById<RecyclerView>(R.id.recyclerView).adapter
+            as com.chad.library.adapter.base.BaseQuickAdapter<com.norrorel.moduletakeout.pending.entity.OrderEntity, *>
+        waitFor("only the matching order") { found.data.map { it.nick_name } == listOf("张伟") }
+    }
+
+    @Test
     fun riderRatingNeedsTextAndStarsThenIsSent() {
         loginMerchant()
         val intent = Intent(RuntimeEnvironment.getApplication(), ComplaintOrEvaluateActivity::class.java)

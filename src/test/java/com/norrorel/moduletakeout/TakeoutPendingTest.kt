@@ -9,6 +9,7 @@ import com.norrorel.moduletakeout.TakeoutTestKit.lists
 import com.norrorel.moduletakeout.ordemanage.service.OrderService
 import com.norrorel.moduletakeout.pending.fragment.NewOrderFragments
 import com.norrorel.moduletakeout.pending.fragment.UrgeOrderFragments
+import com.norrorel.moduletakeout.pending.entity.OrderEntity
 import com.eightbitlab.rxbus.Bus
 import com.eightbitlab.rxbus.registerInBus
 import com.blankj.utilcode.util.SPUtils
@@ -65,14 +66,16 @@ class TakeoutPendingTest : AppTestSupport() {
     }
 
     @Test
-    fun j33UrgedTabWithNoOrdersShowsAnEmptyList() {
+    fun j33UrgedAndRefundTabsListTheirOrders() {
         loginMerchant()
         val home = TakeoutTestKit.start(HOME) as androidx.fragment.app.FragmentActivity
-        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        val page = pendingPage(home, UrgeOrderFragments::class.java)
-        val list: RecyclerView = lists(page.requireView()).first()
-        waitFor("the urged list") { page.requireView().findViewById<android.view.View>(R.id.view_loading).visibility != android.view.View.VISIBLE }
-        assertEquals(0, (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size)
+        val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
+        waitFor("the counts") { tabs.getTabAt(1)?.text == "催单（1）" }
+        assertEquals("退款（1）", tabs.getTabAt(2)?.text)
+        tabs.getTabAt(1)!!.select()
+        val list: RecyclerView = lists(pendingPage(home, UrgeOrderFragments::class.java).requireView()).first()
+        @Suppress("UNCHECKED_CAST") val urged = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<OrderEntity, *>
+        waitFor("the urged order") { urged.data.map { it.order_bn } == listOf("T20261217002") }
     }
 
     /**

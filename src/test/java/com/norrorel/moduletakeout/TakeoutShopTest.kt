@@ -8,7 +8,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melnenix.businessside.AppTestSupport
+import com.norrorel.moduletakeout.TakeoutTestKit.opened
+import com.norrorel.moduletakeout.TakeoutTestKit.tap
 import com.norrorel.moduletakeout.TakeoutTestKit.text
+import android.app.Activity
+import com.norrorel.moduletakeout.shop.activity.AotuAddSpecActivity
+import com.norrorel.moduletakeout.shop.activity.EditGoodsActivity
+import com.norrorel.moduletakeout.shop.activity.EditSpecActivity
+import com.norrorel.moduletakeout.shop.activity.EditSpecLastActivity
+import com.norrorel.moduletakeout.shop.activity.GoodsRankActivity
+import com.norrorel.moduletakeout.shop.activity.TakeOutGoodsManageActivity
+import com.norrorel.moduletakeout.shop.entity.EditSpecEntity
 import android.widget.CheckBox
 import com.norrorel.moduletakeout.mine.activity.AverageFeeActivity
 import com.norrorel.moduletakeout.mine.activity.BeginningDeliveryPriceSettingActivity
@@ -96,6 +106,65 @@ class TakeoutShopTest : AppTestSupport() {
         waitFor("the library goods") { goods.findViewHolderForAdapterPosition(0) != null }
         goods.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_add).performClick()
         waitFor("the goods to be added") { latestToast() == "操作成功" }
+        val manage = Robolectric.buildActivity(TakeOutGoodsManageActivity::class.java).setup().get()
+        waitFor("the added goods in the shop's list") { dishRow(manage, "凉拌黄瓜") != null }
+    }
+
+    /** The goods manager's row of the dish with this name, or null when none is shown. */
+    private fun dishRow(manage: Activity, name: String): View? {
+        val groups = manage.findViewById<RecyclerView>(R.id.rv_name)
+        for (i in 0 until groups.childCount) {
+            val rows = groups.getChildAt(i).findViewById<RecyclerView>(R.id.rv_item)
+            for (j in 0 until rows.childCount)
+                if (rows.getChildAt(j).findViewById<TextView>(R.id.tv_goods_name).text == name) return rows.getChildAt(j)
+        }
+        return null
+    }
+
+    @Test
+    fun dishTakenOffTheShelfCanBeEditedAndDeleted() {
+        loginMerchant()
+        val manage = Robolectric.buildActivity(TakeOutGoodsManageActivity::class.java).setup().get()
+        waitFor("the dish") { dishRow(manage, "炸酱面") != null }
+        tap(dishRow(manage, "炸酱面")!!, "下架")
+        waitFor("the dish off the shelf") { dishRow(manage, "炸酱面")?.findViewById<TextView>(R.id.tv_status)?.text == "上架" }
+        tap(dishRow(manage, "炸酱面")!!, "编辑")
+        val edit = Robolectric.buildActivity(EditGoodsActivity::class.java, opened(EditGoodsActivity::class.java)).setup().get()
+        waitFor("the dish's form") { edit.text(R.id.edt_shops_name) == "炸酱面" }
+        tap(edit, "删除")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        waitFor("the delete") { edit.isFinishing }
+        waitFor("the list without it") { dishRow(manage, "炸酱面") == null }
+    }
+
+    @Test
+    fun dishMovedToTheTopComesFirst() {
+        loginMerchant()
+        val rank = Robolectric.buildActivity(GoodsRankActivity::class.java, Intent(app(), GoodsRankActivity::class.java)
+            .putExtra("category_id", "11").putExtra("typeName", "面食")).setup().get()
+        val list = rank.findViewById<RecyclerView>(R.id.rv_data)
+        waitFor("the dishes") { list.childCount > 1 }
+        val second = list.getChildAt(1).findViewById<TextView>(R.id.tv_goods_name).text
+        tap(list.getChildAt(1), "置顶")
+        waitFor("the dish on top") { list.getChildAt(0)?.findViewById<TextView>(R.id.tv_goods_name)?.text == second }
+    }
+
+    @Test
+    fun chosenSpecsGiveARowForEachValue() {
+        loginMerchant()
+        val form = TakeoutTestKit.start(EditGoodsActivity::class.java.name, Intent().putExtra("intentType", 1))
+        form.findViewById<View>(R.id.edt_sizi).performClick()
+        val spec = Robolectric.buildActivity(EditSpecActivity::class.java, opened(EditSpecActivity::class.java)).setup().get()
+        tap(spec, "自动添加")
+        val auto = Robolectric.buildActivity(AotuAddSpecActivity::class.java, opened(AotuAddSpecActivity::class.java)).setup().get()
+        waitFor("the shop's specs") { auto.findViewById<RecyclerView>(R.id.rv_data).childCount > 0 }
+        auto.findViewById<CheckBox>(R.id.cb_checkall).isChecked = true
+        tap(auto, "保存")
+        waitFor("the chosen spec") { screenText(spec).contains("份量") }
+        tap(spec, "下一步")
+        val last = Robolectric.buildActivity(EditSpecLastActivity::class.java, opened(EditSpecLastActivity::class.java)).setup().get()
+        @Suppress("UNCHECKED_CAST") val rows = last.findViewById<RecyclerView>(R.id.rv_data).adapter as BaseQuickAdapter<EditSpecEntity, *>
+        waitFor("a row for each value") { rows.data.map { it.sku_title } == listOf("大份", "小份") }
     }
 
     @Test
