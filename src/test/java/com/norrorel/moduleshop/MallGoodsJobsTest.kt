@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melnenix.businessside.AppTestSupport
 import android.content.Intent
 import com.norrorel.moduleshop.shop.activity.AotuAddSpecActivity
+import com.norrorel.moduleshop.shop.activity.HandAddSpecActivity
+import com.norrorel.moduleshop.shop.adapter.EditSpecAdapter
+import com.norrorel.moduletakeout.TakeoutTestKit.tap
 import com.norrorel.moduleshop.shop.activity.EditGoodsActivity
 import com.norrorel.moduleshop.shop.activity.EditSpecActivity
 import com.norrorel.moduleshop.shop.activity.EditSpecLastActivity
@@ -60,6 +63,10 @@ class MallGoodsJobsTest : AppTestSupport() {
         toast("上架中商品不可编辑")
         shelf.performClick()
         toast("操作成功")
+        waitFor("the goods off the shelf") {
+            rows(rows(a.findViewById(R.id.rv_name)).getChildAt(0).findViewById(R.id.rv_item)).getChildAt(0)
+                .findViewById<TextView>(R.id.tv_status).text.toString() == "上架"
+        }
     }
 
     @Test
@@ -196,5 +203,27 @@ class MallGoodsJobsTest : AppTestSupport() {
         pickPhoto(a, R.id.rv_imgs_details, "detail.jpg")
         a.findViewById<EditText>(R.id.edt_weight).setText("0")
         save(a, "商品重量不能为0")
+    }
+
+    @Test
+    fun specMadeByHandGivesARowForEachOfItsValues() {
+        val a = newGoodsForm()
+        a.findViewById<View>(R.id.edt_sizi).performClick()
+        val spec = Robolectric.buildActivity(EditSpecActivity::class.java, opened(EditSpecActivity::class.java)).setup().get()
+        tap(spec, "自定义规格")
+        val hand = Robolectric.buildActivity(HandAddSpecActivity::class.java, opened(HandAddSpecActivity::class.java)).setup().get()
+        hand.findViewById<EditText>(R.id.edt_name).setText("尺码")
+        for (value in listOf("S", "M")) {
+            tap(hand, "添加")
+            ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.tv_content).setText(value)
+            tap(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        }
+        tap(hand, "保存")
+        waitFor("the new spec") { hand.isFinishing }
+        rows(spec.findViewById(R.id.rv_data))
+        tap(spec, "下一步")
+        val last = Robolectric.buildActivity(EditSpecLastActivity::class.java, opened(EditSpecLastActivity::class.java)).setup().get()
+        val sku = last.findViewById<RecyclerView>(R.id.rv_data).adapter as EditSpecAdapter
+        waitFor("a row for each value") { sku.data.map { r -> r.attr_detail.map { it.attr_title + it.attr_value } } == listOf(listOf("尺码S"), listOf("尺码M")) }
     }
 }

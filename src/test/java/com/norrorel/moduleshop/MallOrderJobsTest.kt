@@ -91,6 +91,14 @@ class MallOrderJobsTest : AppTestSupport() {
     }
 
     @Test
+    fun detailsAreTheOrderTapped() {
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        row(orderLists(shop)[0], "M20261215002").performClick()
+        val detail = Robolectric.buildActivity(MallOrderDetailActivity::class.java, nextStarted()).setup().get()
+        waitFor("that order's details") { screenText(detail).any { it.contains("M20261215002") } }
+    }
+
+    @Test
     fun tabWithoutOrdersShowsAnEmptyList() {
         val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
         shop.findViewById<View>(R.id.bbi_order).performClick()

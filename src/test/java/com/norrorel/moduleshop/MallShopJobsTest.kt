@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnenix.businessside.AppTestSupport
 import com.norrorel.moduleshop.mine.activity.AddDiscountActivity
+import com.norrorel.moduleshop.mine.activity.DiscountSetActivity
 import com.norrorel.moduleshop.mine.activity.ReceiveAddressActivity
 import com.norrorel.moduleshop.shop.activity.AccountCheckingActivity
 import com.norrorel.moduleshop.shop.activity.HistoryAccountActivity
@@ -77,6 +78,8 @@ class MallShopJobsTest : AppTestSupport() {
         waitFor("the coupon row") { screenText(a).contains("满100减20") }
         a.findViewById<TextView>(R.id.tv_right).performClick()
         toast("添加成功")
+        val coupons = Robolectric.buildActivity(DiscountSetActivity::class.java).setup().get()
+        waitFor("the new coupon in the list") { screenText(coupons).contains("满100减20") }
     }
 
     @Test
