@@ -424,7 +424,7 @@ public class ApiServer {
 
     /**
      * A filter with "from" (a list read, "fromAt" the lists in its data): the data (a detail) with the
-     * fields of the list's record whose field equals want (the first when want is null) laid over it,
+     * fields of the list's record whose field equals want (the first when want is null) laid over it
      * at its member "into" if given; null when no record matches. So a detail shows the record asked for.
      */
     private JsonElement from(JsonElement d, JsonObject f, Map<String, String> form, String want) {
@@ -434,7 +434,12 @@ public class ApiServer {
                 if (want != null && !keeps(e, f, want)) continue;
                 JsonObject out = d.deepCopy().getAsJsonObject();
                 JsonObject into = f.has("into") ? out.getAsJsonObject(f.get("into").getAsString()) : out;
-                for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) into.add(x.getKey(), x.getValue().deepCopy());
+                for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+                    // A field the detail has in another form (a list for a text) stays as the detail has it.
+                    JsonElement was = into.get(x.getKey()), v = x.getValue();
+                    if (was == null || was.isJsonNull() || was.isJsonPrimitive() == v.isJsonPrimitive() && was.isJsonArray() == v.isJsonArray())
+                        into.add(x.getKey(), v.deepCopy());
+                }
                 return out;
             }
         }

@@ -50,7 +50,9 @@ class TakeoutOrdersTest : AppTestSupport() {
         val search = Robolectric.buildActivity(OrderSearchActivity::class.java).setup().get()
         search.findViewById<EditText>(R.id.edt_search).setText("示例")
         val list = search.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("the found order") { list.findViewHolderForAdapterPosition(0) != null }
+        waitFor("the found order") {
+            (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() && list.findViewHolderForAdapterPosition(0) != null
+        }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = nextStarted()
         assertEquals(ManageOrderDetailsActivity::class.java.name, next.component!!.className)

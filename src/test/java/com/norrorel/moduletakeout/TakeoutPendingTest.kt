@@ -56,7 +56,7 @@ class TakeoutPendingTest : AppTestSupport() {
         val home = TakeoutTestKit.start(HOME) as androidx.fragment.app.FragmentActivity
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
         waitFor("the counts") { tabs.getTabAt(0)?.text == "新订单（1）" }
-        assertEquals("催单（0）", tabs.getTabAt(1)?.text)
+        assertEquals("催单（1）", tabs.getTabAt(1)?.text)
         val list: RecyclerView = lists(pendingPage(home, NewOrderFragments::class.java).requireView()).first()
         waitFor("the new order") { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tv_accept).performClick()

@@ -124,7 +124,8 @@ class TakeoutShopTest : AppTestSupport() {
     @Test
     fun dishTakenOffTheShelfCanBeEditedAndDeleted() {
         loginMerchant()
-        val manage = Robolectric.buildActivity(TakeOutGoodsManageActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(TakeOutGoodsManageActivity::class.java).setup()
+        val manage = screen.get()
         waitFor("the dish") { dishRow(manage, "炸酱面") != null }
         tap(dishRow(manage, "炸酱面")!!, "下架")
         waitFor("the dish off the shelf") { dishRow(manage, "炸酱面")?.findViewById<TextView>(R.id.tv_status)?.text == "上架" }
@@ -134,6 +135,7 @@ class TakeoutShopTest : AppTestSupport() {
         tap(edit, "删除")
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         waitFor("the delete") { edit.isFinishing }
+        screen.pause().resume()
         waitFor("the list without it") { dishRow(manage, "炸酱面") == null }
     }
 
