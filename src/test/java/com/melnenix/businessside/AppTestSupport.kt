@@ -125,6 +125,20 @@ abstract class AppTestSupport {
         SPUtils.getInstance().clear()
     }
 
+    /** What the app threw on its main thread from an Rx or event callback (on a device, a crash). */
+    private val crashes = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+
+    @Before
+    fun watchCrashes() {
+        val main = Thread.currentThread()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> if (thread === main) crashes.add(e) else e.printStackTrace() }
+    }
+
+    @After
+    fun failOnCrash() {
+        if (crashes.isNotEmpty()) throw AssertionError("the app crashed on its main thread", crashes[0])
+    }
+
     /** Screens a test left open stay subscribed to the app's event bus: end their subscriptions with the test. */
     @After
     fun unregisterBus() {

@@ -22,6 +22,7 @@ import com.norrorel.modulemain.home.activity.OpenShopInformationActivity
 import com.norrorel.modulemain.home.activity.OpenShopInformationTwoActivity
 import com.norrorel.modulemain.home.activity.OpenShopJoinActivity
 import com.norrorel.modulemain.home.activity.OpenStoreQRCodeActivity
+import com.norrorel.modulemain.home.activity.OperateTypeActivity
 import com.norrorel.modulemain.home.entity.evenbus.BusApplyRecordDetails
 import com.norrorel.modulemain.home.entity.evenbus.BusOperateType
 import com.norrorel.modulemain.home.entity.evenbus.BusShopsAddress
@@ -224,5 +225,20 @@ class ApplyShopJobsTest : AppTestSupport() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.cb_store_qrcode).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals(OpenStoreQRCodeActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun payAtStoreShopPicksItsCategoryFromTheServersList() {
+        loginMerchant()
+        val a = open(ApplyRecordActivity::class.java, Intent().putExtra("modelType", "2"))
+        waitFor("the empty record") { a.findViewById<View>(R.id.layou_apply).visibility == View.GONE }
+        a.tap(R.id.tv_add)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cb_store_qrcode).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        openNext(OpenStoreQRCodeActivity::class.java).tap(R.id.tv_operate_type)
+        val types = openNext(OperateTypeActivity::class.java)
+        waitFor("the server's categories") {
+            (types.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_type_1).adapter?.itemCount ?: 0) > 0
+        }
     }
 }

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J20, J31 and J22: editing the shop name, changing the bound phone, showing the payment QR code. */
+/** J20, J31 and J22: editing the shop name, changing the bound phone, showing and saving the payment QR code. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest : AppTestSupport() {
 
@@ -57,5 +57,8 @@ class MineJobsTest : AppTestSupport() {
         val a = Robolectric.buildActivity(UserPayActivity::class.java).setup().get()
         waitFor("the QR code") { a.findViewById<ImageView>(R.id.image_code).drawable != null }
         assertTrue(a.findViewById<ImageView>(R.id.image_code).drawable.intrinsicWidth > 0)
+        org.robolectric.Shadows.shadowOf(a.application).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        a.findViewById<TextView>(R.id.tv_save).performClick()
+        waitFor("the saved card") { latestToast() == "保存成功" }
     }
 }

@@ -84,11 +84,25 @@ class MallGoodsJobsTest : AppTestSupport() {
     fun recycledGoodsAreRestored() {
         val a = Robolectric.buildActivity(GoodsRecycleActivity::class.java).setup().get()
         val row = rows(a.findViewById(R.id.recyclerView)).getChildAt(0)
+        val before = (serverData("MallOperate/recycleBin") as JSONArray).length()
         a.findViewById<TextView>(R.id.tv_recover).performClick()
         toast("请先选择商品")
         row.findViewById<CheckBox>(R.id.cb_is).isChecked = true
         a.findViewById<TextView>(R.id.tv_recover).performClick()
-        waitFor("the restore") { (serverData("MallOperate/recycleBin") as JSONArray).length() == 0 }
+        waitFor("the restore") { (serverData("MallOperate/recycleBin") as JSONArray).length() == before - 1 }
+    }
+
+    @Test
+    fun recycledGoodsAreDeletedForGood() {
+        val a = Robolectric.buildActivity(GoodsRecycleActivity::class.java).setup().get()
+        rows(a.findViewById(R.id.recyclerView)).getChildAt(0).findViewById<CheckBox>(R.id.cb_is).isChecked = true
+        val before = (serverData("MallOperate/recycleBin") as JSONArray).length()
+        server.failNext("MallOperate/deleteGoods", "删除失败")
+        a.findViewById<TextView>(R.id.tv_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        toast("删除失败")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor("the delete") { (serverData("MallOperate/recycleBin") as JSONArray).length() == before - 1 }
     }
 
     /** The next started screen of this class (the app may start others, e.g. its permission request, in between). */

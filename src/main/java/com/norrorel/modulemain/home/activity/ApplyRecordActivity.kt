@@ -178,14 +178,14 @@ class ApplyRecordActivity : BaseMvpActivity<ApplyRecordContract.Model, ApplyReco
     }
 
     /**
-     * Type 4 opens the QR code screen instead of the shop form. Other types are posted sticky so
-     * OpenShopActivity can still read the type after it starts.
+     * Type 4 opens the QR code screen instead of the shop form. Every type is posted sticky so
+     * OpenShopActivity and the category screen can still read the type after they start.
      */
     private val mDialog by lazy {
         SelectShopTypeDialog(mContext) {
             SpConstant.shopType = it
+            EventBus.getDefault().postSticky(EventModuleShopType(it))
             if (it != 4) {
-                EventBus.getDefault().postSticky(EventModuleShopType(it))
                 startActivity(OpenShopActivity::class.java)
             } else {
                 OpenStoreQRCodeActivity.start(mContext, STATUS_FRIST)

@@ -75,7 +75,7 @@ class GoodsRecyclePresenter : GoodsRecycleContract.Presenter() {
 
     override fun deleteGoods(goods_ids: String) {
 
-        model.rollbackGoods(goods_ids)
+        model.deleteGoods(goods_ids)
                 .subscribe(object :RxHttpObserver<Any>(){
                     override fun onCompleted(msg: String?, entity: Any?) {
                         ToastUtils.showShort("操作成功")
