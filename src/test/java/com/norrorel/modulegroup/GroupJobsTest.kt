@@ -40,6 +40,7 @@ import com.norrorel.modulegroup.vip_manager.vip_manager.VipManagerActivity
 import com.xx.baseuilibrary.view.bottombar.BottomBarLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.norrorel.modulegroup.reservation.edit_reservation.EditReservationActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -156,7 +157,13 @@ class GroupJobsTest : GroupTestBase() {
     }
 
     @Test
-    fun j63ListsTheReservationSettings() = waitForRows(open(ReservationSettingActivity::class.java))
+    fun j63OpensAReservationSettingToEdit() {
+        val rows = open(ReservationSettingActivity::class.java).findViewById<RecyclerView>(R.id.view_content)
+        waitFor("the first setting") { rows.findViewHolderForAdapterPosition(0) != null }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvEdit).performClick()
+        val edit = open(EditReservationActivity::class.java, nextStarted())
+        waitFor("the setting's times") { edit.findViewById<TextView>(R.id.tvStartDateSelect).text.contains(":") }
+    }
 
     @Test
     fun j64ListsTheTables() = waitForRows(open(TableMangeActivity::class.java))

@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.melnenix.businessside.AppTestSupport
+import com.norrorel.modulemain.mine.activity.set.BackdropSettingActivity
 import com.norrorel.modulemain.mine.activity.set.UpdateStoreSettingActivity
 import com.norrorel.modulemain.mine.activity.wallet.UserPayActivity
 import com.norrorel.modulemain.mine.activity.wallet.account_centre.BindPhoneTwoActivity
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J20, J31 and J22: editing the shop name, changing the bound phone, showing and saving the payment QR code. */
+/** J20, J31 and J22: editing the shop name and background, changing the bound phone, showing and saving the payment QR code. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest : AppTestSupport() {
 
@@ -60,5 +61,14 @@ class MineJobsTest : AppTestSupport() {
         org.robolectric.Shadows.shadowOf(a.application).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
         a.findViewById<TextView>(R.id.tv_save).performClick()
         waitFor("the saved card") { latestToast() == "保存成功" }
+    }
+
+    @Test
+    fun shopBackgroundMustBePickedBeforeItIsAdded() {
+        loginMerchant()
+        val a = Robolectric.buildActivity(BackdropSettingActivity::class.java).setup().get()
+        waitFor("the background's state") { a.findViewById<TextView>(R.id.tv_content).text.startsWith("审核状态") }
+        a.findViewById<TextView>(R.id.tv_add).performClick()
+        assertEquals("请设置店铺背景图", latestToast())
     }
 }
