@@ -33,7 +33,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
         val a = open(AllianceStoreListActivity::class.java)
         waitForRows(a)
         a.type(R.id.edt_search, "示例店铺")
-        a.findViewById<TextView>(R.id.txt_search).performClick()
+        tap(a, "搜索")
         waitFor("the found store") { firstRow(a).findViewById<TextView>(R.id.txt_name).text == "用户名：示例店铺" }
     }
 
@@ -41,11 +41,11 @@ class GroupAllianceJobsTest : GroupTestBase() {
     fun j73AddsAStaffMemberFoundByPhone() {
         val a = open(StoreStaffAddActivity::class.java)
         a.type(R.id.edt_search, "1380000")
-        a.findViewById<TextView>(R.id.txt_search).performClick()
+        tap(a, "搜索")
         assertEquals("请输入正确的手机号码", latestToast())
         a.type(R.id.edt_search, "13800000003")
-        a.findViewById<TextView>(R.id.txt_search).performClick()
-        firstRow(a).findViewById<TextView>(R.id.txt_add).performClick()
+        tap(a, "搜索")
+        tap(a, "添加")
         tapInDialog("确定")
         waitFor("the added staff") { latestToast() == "操作成功" }
         assertEquals("2", lastOf("Alliance/staffList").getString("custom_uid"))
@@ -63,9 +63,9 @@ class GroupAllianceJobsTest : GroupTestBase() {
         popup.findViewById<TextView>(R.id.edt_money).text = "100"
         tapInDialog("确定") { popup }
         assertEquals("6.0", a.findViewById<TextView>(R.id.txt_ping).text.toString())
-        a.findViewById<TextView>(R.id.txt_select_date).performClick()
+        tap(a, "请选择日期")
         tapInDialog("确定")
-        a.findViewById<TextView>(R.id.txt_pay).performClick()
+        tap(a, "支付")
         waitForThePayPopup("￥10.00")
         val sent = lastOf("Alliance/staffWagesList")
         assertEquals("3月工资", sent.getString("title"))
@@ -76,11 +76,11 @@ class GroupAllianceJobsTest : GroupTestBase() {
     @Test
     fun j75OpensABillFromTheListAndPaysIt() {
         val list = open(BillCentreActivity::class.java)
-        list.findViewById<android.view.View>(R.id.layout_shop_order).performClick()
+        tap(list, "管理费账单")
         firstRow(list).performClick()
         val a = open(BillManagerMoneyDetailsActivity::class.java, nextStarted())
         waitFor("the bill") { a.findViewById<TextView>(R.id.txt_money).text == "10.00" }
-        a.findViewById<TextView>(R.id.txt_pay).performClick()
+        tap(a, "支付")
         waitForThePayPopup("￥10.00")
     }
 
@@ -89,7 +89,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
         val a = open(FreightMangerActivity::class.java)
         waitFor("the template") { a.findViewById<TextView>(R.id.txt_select_province).text == "广东省" }
         a.type(R.id.edt_money2, "8")
-        a.findViewById<TextView>(R.id.txt_save).performClick()
+        tap(a, "保存")
         waitFor("the save") { latestToast() == "操作成功" }
         val saved = serverData("GroupAlliance/deliveryTpl") as JSONObject
         assertEquals(listOf("0", "广东省", "广州市", "10.00", "8"), listOf("is_free", "from_province", "from_city", "std", "fee").map { saved.getString(it) })

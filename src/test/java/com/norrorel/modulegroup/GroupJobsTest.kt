@@ -23,12 +23,12 @@ import org.robolectric.Shadows.shadowOf
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceSpecAddActivity
 import com.norrorel.modulegroup.mine.activity.alliance.TopCenterActivity
 import com.veltarix.lib_comm_pay.bean.PayTypeBean
-import com.veltarix.lib_comm_pay.pop_pay.PayStorePopup
 import org.greenrobot.eventbus.EventBus
-import org.junit.Assert.assertFalse
 import com.norrorel.modulegroup.goods_manage.goods_list.GoodsManageActivity
 import com.norrorel.modulegroup.mine.activity.ShopRateInquiryActivity
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceGoodsManagerActivity
+import com.norrorel.modulegroup.mine.activity.alliance.AllianceGoodAddActivity
+import android.app.Dialog
 import com.norrorel.modulegroup.order.activity.GroupOrderDetailActivity
 import com.norrorel.modulegroup.reservation.reservation_list.ReservationSettingActivity
 import com.norrorel.modulegroup.shop.activity.DiscountManageActivity
@@ -37,7 +37,6 @@ import com.norrorel.modulegroup.shop.activity.UserEvaluateActivity
 import com.norrorel.modulegroup.table_manage.TableMangeActivity
 import com.norrorel.modulegroup.verification.activity.VerificationHistoryActivity
 import com.norrorel.modulegroup.vip_manager.vip_manager.VipManagerActivity
-import com.xx.baseuilibrary.view.bottombar.BottomBarLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,14 +56,12 @@ class GroupJobsTest : GroupTestBase() {
     @Test
     fun j57VerifiesATypedCodeAndListsTheHistory() {
         val a = open(GroupActivity::class.java)
-        (a.findViewById<BottomBarLayout>(R.id.bbl).getChildAt(2)).performClick()
-        waitFor("the verification tab") { a.findViewById<View>(R.id.tv_hand_input) != null }
-        a.findViewById<TextView>(R.id.tv_hand_input).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<TextView>(R.id.tv_confirm).performClick()
+        tap(a, "核销")
+        tap(a, "手动输入")
+        tapInDialog("确定")
         assertEquals("请优惠券编码", latestToast())
-        dialog.findViewById<EditText>(R.id.et_express_no).setText("123456")
-        dialog.findViewById<TextView>(R.id.tv_confirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_express_no).setText("123456")
+        tapInDialog("确定")
         waitFor("the verification") { latestToast() == "核销成功" }
         waitForRows(open(VerificationHistoryActivity::class.java))
     }
@@ -82,17 +79,17 @@ class GroupJobsTest : GroupTestBase() {
     @Test
     fun j60AddsACategoryOnlyWithAName() {
         val a = open(AddGoodsAttributesActivity::class.java, Intent().putExtra("type", 1))
-        a.findViewById<TextView>(R.id.tvSave).performClick()
+        tap(a, "保存")
         assertEquals("内容不能为空", latestToast())
         a.findViewById<EditText>(R.id.etInput).setText("热菜")
-        tapLater(a.findViewById<TextView>(R.id.tvSave))
+        tapLater(a, "保存")
         waitFor("the save") { a.isFinishing }
     }
 
     /** A spec dish: cover from the album, category and unit from their lists, a checked spec through the preview. */
     @Test
     fun j60SavesASpecDishWithItsCoverCategoryUnitAndSpec() {
-        open(CreateGoodsActivity::class.java).findViewById<View>(R.id.rlAddSpecificationGoods).performClick()
+        tap(open(CreateGoodsActivity::class.java), "新增规格商品")
         val a = open(CreateGroupGoodsActivity::class.java, nextStarted())
         a.findViewById<View>(R.id.ivCover).performClick()
         tapInDialog("从相册选择")
@@ -100,23 +97,22 @@ class GroupJobsTest : GroupTestBase() {
         val photo = File(a.cacheDir, "fish.jpg").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
         a.type(R.id.etGoodsName, "水煮鱼")
-        for ((field, type) in listOf(R.id.tvGoodsClassify to 1, R.id.tvUnit to 3)) {
-            a.findViewById<View>(field).performClick()
+        for ((field, type) in listOf("请选择分类" to 1, "请选择单位" to 3)) {
+            tap(a, field)
             val list = open(GoodsAttributesActivity::class.java, nextStarted())
             assertEquals(type, list.intent.getIntExtra("type", 0))
             firstRow(list).performClick()
         }
-        a.findViewById<View>(R.id.tvSpecification).performClick()
+        tap(a, "请选择规格")
         val specs = open(SpecificationsActivity::class.java, nextStarted())
         val chips = specs.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the specs") { rows(chips) > 1 }
         chips.measure(0, 0); chips.layout(0, 0, 480, 800)
         chips.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tvChild).performClick()
-        specs.findViewById<View>(R.id.tvPreview).performClick()
-        waitFor("the preview") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAction).performClick()
+        tap(specs, "预览")
+        tapInDialog("确定")
         waitFor("the chosen spec") { a.findViewById<TextView>(R.id.tvSpecification).text == "示例" }
-        tapLater(a.findViewById(R.id.tvSave))
+        tapLater(a, "保存")
         waitFor("the save") { a.isFinishing }
         assertEquals("商品添加成功", latestToast())
         val sent = (serverData("GroupGoods/listGoods") as JSONArray).getJSONObject(0).getJSONArray("category_goods").let { it.getJSONObject(it.length() - 1) }
@@ -136,8 +132,8 @@ class GroupJobsTest : GroupTestBase() {
         a.type(R.id.edt_sale_price, "88")
         a.type(R.id.edt_stock_amount, "50")
         a.type(R.id.edt_limit_amount, "2")
-        for ((field, day) in listOf(R.id.tv_star_time to 1, R.id.tv_end_time to 28)) {
-            a.findViewById<TextView>(field).performClick()
+        for ((field, day) in listOf("开始时间" to 1, "结束时间" to 28)) {
+            tap(a, field)
             (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 1, day) }
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             ShadowLooper.idleMainLooper() // the dialog hands the date over through the main looper
@@ -146,8 +142,8 @@ class GroupJobsTest : GroupTestBase() {
         a.type(R.id.edt_available_time, "10:00-22:00")
         a.type(R.id.edt_booking, "无需预约")
         a.type(R.id.edt_once_limit, "1")
-        a.findViewById<TextView>(R.id.cb_all).performClick()
-        a.findViewById<TextView>(R.id.tv_right).performClick()
+        tap(a, "全场通用")
+        tap(a, "保存")
         waitFor("the save") { a.isFinishing }
         assertEquals("添加成功", latestToast())
         val sent = (serverData("GroupOperate/couponList") as JSONArray).let { it.getJSONObject(it.length() - 1) }
@@ -206,30 +202,45 @@ class GroupJobsTest : GroupTestBase() {
     fun advertsListTheBoughtAdverts() =
         waitForRows(open(GroupAdvertBuyRecordActivity::class.java, Intent().putExtra("module", "4")))
 
+    /** The top-up tab: an amount must be picked; paying it by WeChat through the pay stand-in answers unpaid. */
     @Test
-    fun j69PaysByWeChatThroughThePayStandInWhichAnswersUnpaid() {
+    fun j69TopsUpOnTheTopUpTabByWeChatWhichAnswersUnpaid() {
         val a = open(TopCenterActivity::class.java)
-        var paid = false
-        val popup = PayStorePopup(a, hashMapOf("money" to "100", "payName" to "联盟会员充值")) { paid = true }
-        popup.showPayPopup()
-        waitFor("the pay methods") { popup.findViewById<TextView>(R.id.tvPayMethod).text.isNotEmpty() }
+        tap(a, "充值")
+        tap(a, "支付")
+        assertEquals("请选择充值金额", latestToast())
+        tap(a, "10.00")
+        tapLater(a, "支付")
+        var popup: Dialog? = null
+        waitFor("the pay popup") {
+            popup = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.tvPayMoney)?.text == "￥10.00" }
+            popup?.findViewById<TextView>(R.id.tvPayMethod)?.text?.isNotEmpty() == true
+        }
         EventBus.getDefault().post(PayTypeBean(null, null, null, null, "微信支付", "1", "wxpay", false, null))
-        popup.findViewById<TextView>(R.id.tvPay).performClick()
+        tapInDialog("立即付款") { popup }
         // The pay popup's toasts carry their text in their own view (tvMessage).
         waitFor("the pay reply") {
             latestToast(); ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMessage)?.text == "支付已取消"
         }
-        assertFalse(paid)
+        assertEquals("10.00", a.findViewById<TextView>(R.id.txt_money).text.toString())
     }
 
     @Test
     fun j70ASpecTemplateNeedsANameAndAGroup() {
         val a = open(AllianceSpecAddActivity::class.java)
-        a.findViewById<TextView>(R.id.txt_save).performClick()
+        tap(a, "保存")
         assertEquals("请输入模板名称", latestToast())
         a.findViewById<EditText>(R.id.edt_name).setText("颜色")
-        a.findViewById<TextView>(R.id.txt_save).performClick()
+        tap(a, "保存")
         assertEquals("请添加规格组", latestToast())
     }
 
+    /** The goods list opens the add form from its 添加 button; the form asks for the name first. */
+    @Test
+    fun j70OpensTheAddFormFromTheGoodsList() {
+        tap(open(AllianceGoodsManagerActivity::class.java), "添加")
+        val add = open(AllianceGoodAddActivity::class.java, nextStarted())
+        tap(add, "提交")
+        assertEquals("请输入商品名称", latestToast())
+    }
 }

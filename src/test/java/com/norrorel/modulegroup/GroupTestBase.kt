@@ -66,10 +66,22 @@ abstract class GroupTestBase : AppTestSupport() {
         find(dialog()!!.window!!.decorView, text)!!.performClick()
     }
 
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
+    /** Taps the words (or the empty field's hint) on the screen as a finger does: the tappable view they sit in. */
+    fun tap(a: Activity, text: String) = tapLater(a, text, later = false)
+
+    /** Taps the words a second time, after a debounced button's pause. */
+    fun tapLater(a: Activity, text: String, later: Boolean = true) {
+        waitFor("\"$text\" to tap") { find(a.window.decorView, text) != null }
+        find(a.window.decorView, text)!!.let { if (later) tapLater(it) else it.performClick() }
+    }
+
+    private fun find(v: View, text: String): View? = shown(v, text).mapNotNull { w -> generateSequence(w) { it.parent as? View }.firstOrNull { it.isClickable } }.firstOrNull()
+
+    private fun shown(v: View, text: String): Sequence<View> = when {
+        v.visibility != View.VISIBLE -> emptySequence()
+        v is TextView && (v.text.toString() == text || v.text.isEmpty() && v.hint?.toString() == text) -> sequenceOf(v)
+        v is ViewGroup -> (0 until v.childCount).asSequence().flatMap { shown(v.getChildAt(it), text) }
+        else -> emptySequence()
     }
 
     fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
