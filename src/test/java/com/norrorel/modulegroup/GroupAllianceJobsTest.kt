@@ -80,7 +80,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
         firstRow(list).performClick()
         val a = open(BillManagerMoneyDetailsActivity::class.java, nextStarted())
         waitFor("the bill") { a.findViewById<TextView>(R.id.txt_money).text == "10.00" }
-        tap(a, "支付")
+        a.findViewById<TextView>(R.id.txt_pay).performClick() // its word is the server's button_text
         waitForThePayPopup("￥10.00")
     }
 
