@@ -73,6 +73,8 @@ public class ApiServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private HttpServer server;
     private String failPath, failMsg;
+    /** The account of the request's token (null without one): its own data files answer before the shared ones. */
+    private JsonObject caller;
 
     public ApiServer(int port, File dataDir) throws IOException {
         this.requestedPort = port;
@@ -166,6 +168,7 @@ public class ApiServer {
 
     private JsonObject answer(String path, Map<String, String> form, String token, String host) {
         JsonObject payer = token == null ? null : tokens.get(token);
+        caller = payer;
         if (PAY_CHECKED.contains(path) && payer != null && payer.has("pay_password")
                 && !payer.get("pay_password").getAsString().equals(form.get("ogpassword")))
             return fail("1", "支付密码错误");
@@ -317,8 +320,15 @@ public class ApiServer {
 
     // ---- data and writes ----
 
-    /** The `data` value of a path: its data file (loaded once), as changed by writes since. */
+    /** Where the caller's answers of a path are kept: data/<phone>/<path>.json when the account has that file, else the shared path. */
+    private String own(String path) {
+        String p = caller == null ? null : caller.get("phone").getAsString() + "/" + path;
+        return p != null && (store.containsKey(p) || new File(dataDir, p + ".json").isFile()) ? p : path;
+    }
+
+    /** The `data` value of a path: the caller's or the shared data file (loaded once), as changed by writes since. */
     private JsonElement read(String path) {
+        path = own(path);
         JsonElement d = store.get(path);
         if (d == null) {
             File f = new File(dataDir, path + ".json");
@@ -390,7 +400,7 @@ public class ApiServer {
         JsonElement root = read(readPath);
         if (root.isJsonNull()) {
             root = w.has("at") || !op.equals("append") ? new JsonObject() : new JsonArray();
-            store.put(readPath, root);
+            store.put(own(readPath), root);
         }
         JsonElement target = root;
         if (w.has("at")) {
