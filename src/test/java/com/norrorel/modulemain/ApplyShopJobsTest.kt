@@ -198,8 +198,8 @@ class ApplyShopJobsTest : AppTestSupport() {
 
     @Test
     fun rejectedApplicationMustBeCorrectedBeforeItIsResubmitted() {
-        loginMerchant()
-        val record = open(ApplyRecordActivity::class.java, Intent().putExtra("modelType", "3"))
+        loginMerchant(REFUSED)
+        val record = open(ApplyRecordActivity::class.java)
         waitFor("the rejected record") { record.text(R.id.tv_commit) == "修改申请" }
         record.tap(R.id.tv_commit)
         val details = openNext(ApplyRecordDetailsActivity::class.java)
@@ -214,8 +214,9 @@ class ApplyShopJobsTest : AppTestSupport() {
 
     @Test
     fun noApplicationYetOffersToStartOne() {
-        loginMerchant()
-        val a = open(ApplyRecordActivity::class.java, Intent().putExtra("modelType", "2"))
+        val route = logInOnScreen(NO_APPLICATION)
+        assertEquals(ApplyRecordActivity::class.java.name, route.component!!.className)
+        val a = open(ApplyRecordActivity::class.java, route)
         waitFor("the empty record") { a.findViewById<View>(R.id.layou_apply).visibility == View.GONE }
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.layou_no_apply).visibility)
         a.tap(R.id.tv_add)
@@ -224,5 +225,10 @@ class ApplyShopJobsTest : AppTestSupport() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.cb_store_qrcode).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals(OpenStoreQRCodeActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    companion object {
+        const val NO_APPLICATION = "13800000006"
+        const val REFUSED = "13800000007"
     }
 }

@@ -5,11 +5,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.en.libcommon.sp.SpConstant
+import com.norrorel.modulegroup.GroupActivity
 import com.norrorel.modulemain.home.StoreQRCodeHomeFragment
 import com.norrorel.modulemain.home.activity.ApplyModelActivity
 import com.norrorel.modulemain.home.activity.OpenShopActivity
+import com.norrorel.modulemain.home.activity.OpenShopCompleteActivity
 import com.norrorel.modulemain.home.widget.ApplyDialog
 import com.norrorel.modulemain.home.widget.HintDialog
+import com.norrorel.moduleshop.ShopActivity
 import com.norrorel.moduletakeout.TakeOutActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,20 +36,26 @@ class HomeJobsTest : ScreensTestBase() {
         loginMerchant()
         val a = openMain()
         waitFor("the dashboard") { a.dashboardLoaded() }
-        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.layou_takeout).visibility)
-        assertEquals(View.GONE, a.findViewById<View>(R.id.layou_shop).visibility)
-        a.findViewById<View>(R.id.tv_takeout).performClick()
-        assertEquals(TakeOutActivity::class.java.name, nextStarted().component!!.className)
-        assertEquals(1, SpConstant.shopType)
+        for (card in listOf(R.id.layou_takeout, R.id.layou_shop, R.id.layou_grop)) assertEquals(View.VISIBLE, a.findViewById<View>(card).visibility)
+        val modules = listOf(R.id.tv_takeout to TakeOutActivity::class.java, R.id.tv_mall to ShopActivity::class.java, R.id.tv_group_purchase to GroupActivity::class.java)
+        for ((tile, screen) in modules) {
+            a.findViewById<View>(tile).performClick()
+            assertEquals(screen.name, nextStarted().component!!.className)
+        }
+        assertEquals(3, SpConstant.shopType)
     }
 
     @Test
     fun moduleNotOpenedOrRejectedIsAppliedForAgain() {
-        loginMerchant()
+        loginMerchant(APPLYING)
         val a = openMain()
         waitFor("the dashboard") { a.dashboardLoaded() }
+        assertEquals(View.GONE, a.findViewById<View>(R.id.layou_shop).visibility)
+        a.findViewById<View>(R.id.tv_takeout).performClick()
+        assertEquals(OpenShopCompleteActivity::class.java.name, nextStarted().component!!.className)
         a.findViewById<View>(R.id.tv_mall).performClick()
         waitFor("the hint") { ShadowDialog.getLatestDialog() is HintDialog }
+        assertTrue(screenText(null).contains("你还未开通该模块，请前去申请"))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         val apply = nextStarted()
         assertEquals(ApplyModelActivity::class.java.name, apply.component!!.className)
@@ -66,8 +75,8 @@ class HomeJobsTest : ScreensTestBase() {
 
     @Test
     fun payAtStoreHomeListsTheDaysPaymentsAndOpensOne() {
-        loginMerchant()
-        SpConstant.shopType = 4
+        assertEquals(MainActivity::class.java.name, logInOnScreen(PAY_AT_STORE).component!!.className)
+        assertEquals(4, SpConstant.shopType)
         val a = openMain()
         val home = a.supportFragmentManager.fragments.filterIsInstance<StoreQRCodeHomeFragment>().single()
         waitFor("today's payments") { home.view?.findViewById<TextView>(R.id.tv_today_price)?.text == "247.00" }
@@ -79,5 +88,10 @@ class HomeJobsTest : ScreensTestBase() {
         val trade = nextStarted()
         assertEquals("com.norrorel.modulemain.mine.activity.wallet.SelfPayInputTradeActivity", trade.component!!.className)
         assertEquals("81", trade.getStringExtra("income_id"))
+    }
+
+    companion object {
+        const val APPLYING = "13800000004"
+        const val PAY_AT_STORE = "13800000005"
     }
 }

@@ -2,7 +2,11 @@ package com.norrorel.modulemain
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
 import com.melnenix.businessside.AppTestSupport
+import com.norrorel.modulelogin.activity.LoginAccountActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.robolectric.Robolectric
@@ -21,4 +25,14 @@ abstract class ScreensTestBase : AppTestSupport() {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         EventBus.getDefault().removeAllStickyEvents()
     }
+}
+
+/** Logs in on the password screen as a person does; answers the screen the app starts next (its route follows ShopGuide/checkShop). */
+fun logInOnScreen(phone: String): Intent {
+    val a = Robolectric.buildActivity(LoginAccountActivity::class.java).setup().get()
+    a.findViewById<EditText>(R.id.edt_input_phone_nub).setText(phone)
+    a.findViewById<EditText>(R.id.edt_intput_password).setText(AppTestSupport.PASSWORD)
+    a.findViewById<CheckBox>(R.id.cb_login).isChecked = true
+    a.findViewById<View>(R.id.btn_login_account).performClick()
+    return AppTestSupport.nextStarted()
 }

@@ -17,6 +17,10 @@ import com.norrorel.modulemain.mine.activity.wallet.CheckingListActivity
 import com.norrorel.modulemain.home.activity.IncomeCensusActivity
 import com.norrorel.modulemain.mine.activity.wallet.account_centre.AccountCentreActivity
 import com.norrorel.modulemain.mine.activity.wallet.account_centre.ResetPayPasswordTwoActivity
+import com.norrorel.modulemain.mine.activity.wallet.account_centre.bank.BankCardActivity
+import com.norrorel.modulemain.mine.activity.wallet.account_centre.bank.EditBankCardActivity
+import com.norrorel.modulemain.mine.activity.wallet.account_centre.bank.VerifyPayActivity
+import com.norrorel.modulemain.mine.entity.BankCardEntity
 import com.norrorel.modulemain.mine.entity.ResetPayPassWordEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,5 +100,25 @@ class WalletJobsTest : AppTestSupport() {
         val next = nextStarted()
         assertEquals(LoginPhoneActivity::class.java.name, next.component!!.className)
         assertTrue(SpConstant.token.isEmpty())
+    }
+
+    @Test
+    fun addedBankCardIsListedWithTheNumberTyped() {
+        loginMerchant()
+        val cards = open(BankCardActivity::class.java)
+        waitFor("the cards") { list(cards).data.size == 1 }
+        cards.findViewById<View>(R.id.tv_right).performClick()
+        open(VerifyPayActivity::class.java, nextStarted()).findViewById<EditText>(R.id.code_edit_view).setText("123456")
+        val add = open(EditBankCardActivity::class.java, nextStarted())
+        val form = listOf(R.id.et_name to "李四", R.id.et_id_num to "440100199001010011", R.id.et_card_num to "6222021234567890",
+            R.id.et_phone to PHONE, R.id.et_code to "123456")
+        for ((field, text) in form) add.findViewById<EditText>(field).setText(text)
+        add.findViewById<View>(R.id.btn_add).performClick()
+        try {
+            waitFor("the new card") { list(cards).data.size == 2 }
+            assertEquals("6222021234567890", (list(cards).data[1] as BankCardEntity).bank_account)
+        } finally {
+            serverData("CustomUser/deleteBankCard", "bank_id" to "2") // put back: the server lives for the whole run
+        }
     }
 }
