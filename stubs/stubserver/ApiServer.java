@@ -1,8 +1,8 @@
 /*
  * Stand-in for the merchant API server: answers the app's Retrofit paths under /apishop/ on
  * 127.0.0.1 with the envelope {"status","code","msg","data"}. Login by password or SMS code issues
- * a token; reads answer from data/<Controller>/<method>.json; writes are applied in memory as
- * data/writes.json declares; Common/imageUpload stores the image and serves it under /uploads/.
+ * a token; reads answer from data/<Controller>/<method>.json (an account's own data/<phone>/... first);
+ * writes are applied in memory as data/writes.json declares; Common/imageUpload stores the image and serves it under /uploads/.
  * The older app (appmain) logs in at sj_login/sj_mobile_login/sj_register, gets a long and a short
  * token, sends the short one in the apisigns header and renews it at sj_token_refresh; its reads
  * answer from data/<path>.json.
