@@ -1,8 +1,8 @@
 /*
  * Stand-in for the merchant API server: answers the app's Retrofit paths under /apishop/ on
  * 127.0.0.1 with the envelope {"status","code","msg","data"}. Login by password or SMS code issues
- * a token; reads answer from data/<Controller>/<method>.json; writes are applied in memory as
- * data/writes.json declares; Common/imageUpload stores the image and serves it under /uploads/.
+ * a token; reads answer from data/<Controller>/<method>.json (an account's own data/<phone>/... first);
+ * writes are applied in memory as data/writes.json declares; Common/imageUpload stores the image and serves it under /uploads/.
  * The older app (appmain) logs in at sj_login/sj_mobile_login/sj_register, gets a long and a short
  * token, sends the short one in the apisigns header and renews it at sj_token_refresh; its reads
  * answer from data/<path>.json.
@@ -76,6 +76,8 @@ public class ApiServer {
     /** The last id given to a spec or spec value made by createAttr. */
     private long lastId = 1000;
     private String failPath, failMsg;
+    /** The account of the request's token (null without one): its own data files answer before the shared ones. */
+    private JsonObject caller;
 
     public ApiServer(int port, File dataDir) throws IOException {
         this.requestedPort = port;
@@ -169,6 +171,7 @@ public class ApiServer {
 
     private JsonObject answer(String path, Map<String, String> form, String token, String host) {
         JsonObject payer = token == null ? null : tokens.get(token);
+        caller = payer;
         if (PAY_CHECKED.contains(path) && payer != null && payer.has("pay_password")
                 && !payer.get("pay_password").getAsString().equals(form.get("ogpassword")))
             return fail("1", "支付密码错误");
@@ -340,8 +343,15 @@ public class ApiServer {
 
     // ---- data and writes ----
 
-    /** The `data` value of a path: its data file (loaded once), as changed by writes since. */
+    /** Where the caller's answers of a path are kept: data/<phone>/<path>.json when the account has that file, else the shared path. */
+    private String own(String path) {
+        String p = caller == null ? null : caller.get("phone").getAsString() + "/" + path;
+        return p != null && (store.containsKey(p) || new File(dataDir, p + ".json").isFile()) ? p : path;
+    }
+
+    /** The `data` value of a path: the caller's or the shared data file (loaded once), as changed by writes since. */
     private JsonElement read(String path) {
+        path = own(path);
         JsonElement d = store.get(path);
         if (d == null) {
             File f = new File(dataDir, path + ".json");
@@ -536,7 +546,7 @@ public class ApiServer {
         JsonElement root = read(readPath);
         if (root.isJsonNull()) {
             root = w.has("at") || !op.equals("append") ? new JsonObject() : new JsonArray();
-            store.put(readPath, root);
+            store.put(own(readPath), root);
         }
         Set<String> ids = field.equals("*") ? null : new HashSet<>(Arrays.asList(form.getOrDefault(field, "").split(",")));
         for (JsonElement target : places(root, w.has("at") ? w.get("at").getAsString() : null, form, op))

@@ -199,8 +199,8 @@ class ApplyShopJobsTest : AppTestSupport() {
 
     @Test
     fun rejectedApplicationMustBeCorrectedBeforeItIsResubmitted() {
-        loginMerchant()
-        val record = open(ApplyRecordActivity::class.java, Intent().putExtra("modelType", "3"))
+        loginMerchant(REFUSED)
+        val record = open(ApplyRecordActivity::class.java)
         waitFor("the rejected record") { record.text(R.id.tv_commit) == "修改申请" }
         record.tap(R.id.tv_commit)
         val details = openNext(ApplyRecordDetailsActivity::class.java)
@@ -215,8 +215,9 @@ class ApplyShopJobsTest : AppTestSupport() {
 
     @Test
     fun noApplicationYetOffersToStartOne() {
-        loginMerchant()
-        val a = open(ApplyRecordActivity::class.java, Intent().putExtra("modelType", "2"))
+        val route = logInOnScreen(NO_APPLICATION)
+        assertEquals(ApplyRecordActivity::class.java.name, route.component!!.className)
+        val a = open(ApplyRecordActivity::class.java, route)
         waitFor("the empty record") { a.findViewById<View>(R.id.layou_apply).visibility == View.GONE }
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.layou_no_apply).visibility)
         a.tap(R.id.tv_add)
@@ -224,21 +225,16 @@ class ApplyShopJobsTest : AppTestSupport() {
         assertEquals("请选择店铺类型", latestToast())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.cb_store_qrcode).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
-        assertEquals(OpenStoreQRCodeActivity::class.java.name, nextStarted().component!!.className)
-    }
-
-    @Test
-    fun payAtStoreShopPicksItsCategoryFromTheServersList() {
-        loginMerchant()
-        val a = open(ApplyRecordActivity::class.java, Intent().putExtra("modelType", "2"))
-        waitFor("the empty record") { a.findViewById<View>(R.id.layou_apply).visibility == View.GONE }
-        a.tap(R.id.tv_add)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cb_store_qrcode).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        // the pay-at-store shop's type reaches the category screen, which lists the server's categories
         openNext(OpenStoreQRCodeActivity::class.java).tap(R.id.tv_operate_type)
         val types = openNext(OperateTypeActivity::class.java)
         waitFor("the server's categories") {
             (types.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_type_1).adapter?.itemCount ?: 0) > 0
         }
+    }
+
+    companion object {
+        const val NO_APPLICATION = "13800000006"
+        const val REFUSED = "13800000007"
     }
 }
