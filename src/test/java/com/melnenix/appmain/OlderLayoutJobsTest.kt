@@ -1,0 +1,110 @@
+package com.melnenix.appmain
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
+import com.melnenix.appmain.ui.MainActivity
+import com.melnenix.appmain.ui.home.activity.HomeIsThereSpecificationsActivity1
+import com.melnenix.appmain.ui.home.activity.HomeIsThereSpecificationsActivity2
+import com.melnenix.appmain.ui.home.bean.HomeSelectColorSizeBean
+import com.melnenix.appmain.ui.login.RiderLoginActivity
+import com.melnenix.appmain.ui.my.activity.MyAccountActivity
+import com.melnenix.appmain.ui.my.activity.MyAddBakCardActivity
+import com.melnenix.appmain.ui.my.activity.MyBankCardActivity
+import com.melnenix.appmain.ui.my.activity.MyValidationBankCardInfoActivity
+import com.melnenix.appmain.ui.my.bean.BankCradEditBean
+import com.melnenix.appmain.ui.order.activity.BulkOrderActivity
+import com.melnenix.appmain.ui.order.activity.MallOrderActivity
+import com.melnenix.appmain.ui.order.activity.TakeOutOrderActivity
+import com.melnenix.businessside.AppTestSupport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Older-version jobs that the screens' rows and buttons stopped until they held their words (tapped as a user taps). */
+@RunWith(RobolectricTestRunner::class)
+class OlderLayoutJobsTest : AppTestSupport() {
+
+    /** Taps the words a user sees; the tap lands on the row or button around them, as a finger's would. */
+    private fun tap(root: View, words: String) {
+        var v: View = find(root, words) ?: throw AssertionError("\"$words\" is not on the screen")
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun find(v: View, words: String): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v is TextView && (v.text.toString() == words || v.text.isEmpty() && v.hint?.toString() == words) -> v
+        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), words) }.firstOrNull()
+        else -> null
+    }
+
+    private fun Activity.tap(words: String) = tap(window.decorView, words)
+
+    private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, java.io.Serializable>): T {
+        val i = Intent(RuntimeEnvironment.getApplication(), cls)
+        for ((k, v) in extras) i.putExtra(k, v)
+        return Robolectric.buildActivity(cls, i).setup().get()
+    }
+
+    private fun started() = nextStarted().component!!.className
+
+    @After
+    fun logOut() {
+        SPUtils.getInstance("accounts").clear()
+    }
+
+    @Test
+    fun theOrderTabOpensTheMallGroupAndTakeoutOrders() {
+        val main = open(MainActivity::class.java)
+        main.tap("订单")
+        for ((words, screen) in listOf("商城订单" to MallOrderActivity::class.java, "团购订单" to BulkOrderActivity::class.java,
+                "外卖订单" to TakeOutOrderActivity::class.java)) {
+            main.tap(words)
+            assertEquals(screen.name, started())
+        }
+    }
+
+    @Test
+    fun aBankCardIsAddedFromTheAccountWithATypeFromTheServersList() {
+        val login = open(RiderLoginActivity::class.java)
+        login.findViewById<EditText>(R.id.et_rider_1).setText(PHONE)
+        login.findViewById<EditText>(R.id.et_rider_2).setText(PASSWORD)
+        login.tap("登录")
+        waitFor("the login") { SPUtils.getInstance("accounts").getString("apisigns").isNotEmpty() }
+        open(MyAccountActivity::class.java).tap("我的银行卡")
+        assertEquals(MyBankCardActivity::class.java.name, started())
+        open(MyBankCardActivity::class.java).tap("添加银行卡")
+        assertEquals(MyAddBakCardActivity::class.java.name, started())
+
+        val form = open(MyValidationBankCardInfoActivity::class.java, "crad_info" to BankCradEditBean())
+        form.tap("请选择银行卡类型")
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+        waitFor("the server's bank types") {
+            popup.measure(0, 0); popup.layout(0, 0, 1080, 1920)
+            find(popup, "示例银行") != null
+        }
+        tap(popup, "示例银行")
+        assertEquals("示例银行", form.findViewById<TextView>(R.id.tv_select_bank_card_name).text.toString())
+    }
+
+    @Test
+    fun aGoodsSpecIsAddedThroughItsAddButtons() {
+        val specs = open(HomeIsThereSpecificationsActivity1::class.java, "model" to "1", "level1List" to HomeSelectColorSizeBean())
+        specs.tap("添加一级规格")
+        val next = nextStarted()
+        assertEquals(HomeIsThereSpecificationsActivity2::class.java.name, next.component!!.className)
+        val form = Robolectric.buildActivity(HomeIsThereSpecificationsActivity2::class.java, next).setup().get()
+        form.tap("添加库存/价格")
+        assertEquals("请填写一级规格名称", latestToast())
+    }
+}
