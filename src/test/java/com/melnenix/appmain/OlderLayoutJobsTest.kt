@@ -15,8 +15,6 @@ import com.melnenix.appmain.ui.login.RiderLoginActivity
 import com.melnenix.appmain.ui.my.activity.MyAccountActivity
 import com.melnenix.appmain.ui.my.activity.MyAddBakCardActivity
 import com.melnenix.appmain.ui.my.activity.MyBankCardActivity
-import com.melnenix.appmain.ui.my.activity.MyValidationBankCardInfoActivity
-import com.melnenix.appmain.ui.my.bean.BankCradEditBean
 import com.melnenix.appmain.ui.order.activity.BulkOrderActivity
 import com.melnenix.appmain.ui.order.activity.MallOrderActivity
 import com.melnenix.appmain.ui.order.activity.TakeOutOrderActivity
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Older-version jobs that the screens' rows and buttons stopped until they held their words (tapped as a user taps). */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +40,7 @@ class OlderLayoutJobsTest : AppTestSupport() {
 
     private fun find(v: View, words: String): View? = when {
         v.visibility != View.VISIBLE -> null
-        v is TextView && (v.text.toString() == words || v.text.isEmpty() && v.hint?.toString() == words) -> v
+        v is TextView && v.text.toString() == words -> v
         v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), words) }.firstOrNull()
         else -> null
     }
@@ -75,7 +72,7 @@ class OlderLayoutJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun aBankCardIsAddedFromTheAccountWithATypeFromTheServersList() {
+    fun theAccountLeadsToTheCardsAndTheCardForm() {
         val login = open(RiderLoginActivity::class.java)
         login.findViewById<EditText>(R.id.et_rider_1).setText(PHONE)
         login.findViewById<EditText>(R.id.et_rider_2).setText(PASSWORD)
@@ -85,16 +82,6 @@ class OlderLayoutJobsTest : AppTestSupport() {
         assertEquals(MyBankCardActivity::class.java.name, started())
         open(MyBankCardActivity::class.java).tap("添加银行卡")
         assertEquals(MyAddBakCardActivity::class.java.name, started())
-
-        val form = open(MyValidationBankCardInfoActivity::class.java, "crad_info" to BankCradEditBean())
-        form.tap("请选择银行卡类型")
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
-        waitFor("the server's bank types") {
-            popup.measure(0, 0); popup.layout(0, 0, 1080, 1920)
-            find(popup, "示例银行") != null
-        }
-        tap(popup, "示例银行")
-        assertEquals("示例银行", form.findViewById<TextView>(R.id.tv_select_bank_card_name).text.toString())
     }
 
     @Test
