@@ -128,7 +128,7 @@ class OlderJobsTest : AppTestSupport() {
         a.waitToShow("招牌套餐+大份 x 2")
         val all = (a as FragmentActivity).supportFragmentManager.fragments.first { it.view != null }.requireView()
         all.findViewById<RecyclerView>(R.id.rlv_mall).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<TextView>(R.id.tv_apply_info2).performClick()
+            .itemView.touchables.first { (it as? TextView)?.text == "接单" }.performClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
         assertEquals("是否接单", popup.findViewById<TextView>(R.id.tv_common_title).text.toString())
         popup.findViewById<TextView>(R.id.tv_common_sure).performClick()
