@@ -8,6 +8,7 @@ import com.melnenix.businessside.AppTestSupport
 import com.norrorel.modulelogin.activity.LoginPhoneActivity
 import com.norrorel.modulemain.mine.activity.set.AccountLogoutActivity
 import com.norrorel.modulemain.mine.activity.set.LogoutSuccessActivity
+import com.norrorel.modulemain.mine.activity.set.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,7 +42,11 @@ class AccountJobsTest : AppTestSupport() {
     @Test
     fun closingTheAccountAsksForAReasonAndConsentThenLogsOut() {
         loginMerchant()
-        val a = Robolectric.buildActivity(AccountLogoutActivity::class.java).setup().get()
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        tap(setting, "注销账号")
+        val logout = nextStarted()
+        assertEquals(AccountLogoutActivity::class.java.name, logout.component!!.className)
+        val a = Robolectric.buildActivity(AccountLogoutActivity::class.java, logout).setup().get()
         val submit = a.findViewById<TextView>(R.id.txt_submit)
         submit.isEnabled = true
         submit.performClick()
@@ -54,7 +59,7 @@ class AccountJobsTest : AppTestSupport() {
         assertTrue(submit.isEnabled)
         ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS)
         submit.performClick()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(com.en.libcommon.R.id.txt_confirm).performClick()
+        tap(ShadowDialog.getLatestDialog(), "确定")
         val next = nextStarted()
         assertEquals(LogoutSuccessActivity::class.java.name, next.component!!.className)
         assertTrue(SpConstant.token.isEmpty())

@@ -25,6 +25,8 @@ import com.norrorel.modulemain.home.activity.OpenStoreQRCodeActivity
 import com.norrorel.modulemain.home.entity.evenbus.BusApplyRecordDetails
 import com.norrorel.modulemain.home.entity.evenbus.BusOperateType
 import com.norrorel.modulemain.home.entity.evenbus.BusShopsAddress
+import com.norrorel.modulemain.home.entity.evenbus.EventModuleShopType
+import com.norrorel.modulemain.home.activity.OperateTypeActivity
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.After
@@ -76,6 +78,10 @@ class ApplyShopJobsTest : AppTestSupport() {
     /** The category and address pickers' answers, as they post them. */
     private fun pickCategoryAndAddress() {
         Bus.send(BusOperateType().apply { id = "2"; typeName = "美食/快餐" })
+        pickAddress()
+    }
+
+    private fun pickAddress() {
         Bus.send(BusShopsAddress().apply {
             province = "广东省"; city = "广州市"; area = "天河区"; address = "示例路2号"; latitude = 23.1; longitude = 113.3
         })
@@ -99,38 +105,47 @@ class ApplyShopJobsTest : AppTestSupport() {
         SpConstant.shopType = 1
         val explain = open(OpenShopActivity::class.java)
         waitFor("the explanation") { explain.text(R.id.tv_title) == "开店说明" }
-        explain.findViewById<CheckBox>(R.id.cb_is).isChecked = true
-        explain.tap(R.id.tv_commit)
+        tap(explain, "我已阅读并同意")
+        tap(explain, "我要开店")
 
         val info = openNext(OpenShopInformationActivity::class.java)
-        pickCategoryAndAddress()
+        EventBus.getDefault().postSticky(EventModuleShopType(1))
+        tap(info, "选择经营品类")
+        val types = openNext(OperateTypeActivity::class.java)
+        waitFor("the categories") { shown(types.window.decorView, "美食") != null }
+        tap(types, "美食")
+        waitFor("the second level") { shown(types.window.decorView, "快餐") != null }
+        tap(types, "快餐")
+        tap(types, "确定")
+        assertEquals("美食/快餐", info.text(R.id.tv_operate_type))
+        pickAddress()
         info.type(R.id.edt_shops_name, "新开的店")
         info.type(R.id.edt_contacts, "李四")
         info.pick(R.id.rv_imge_one)
         info.pick(R.id.rv_imge_two)
-        info.tap(R.id.tv_commit)
+        tap(info, "下一步")
 
         val owner = openNext(OpenShopInformationTwoActivity::class.java)
         owner.pick(R.id.image_face)
         owner.pick(R.id.image_back)
         owner.type(R.id.edt_name, "李四")
         owner.type(R.id.edt_id, "440100199001010011")
-        owner.tap(R.id.tv_commit)
+        tap(owner, "下一步")
         val licence = openNext(OpenShopCertificateActivity::class.java)
         val shop = (serverData("ShopApply/getShopInfo") as JSONObject)
         assertEquals("新开的店", shop.getString("shop_title"))
         assertTrue(shop.getString("idcard_back_image").contains("/uploads/"))
 
         licence.pick(R.id.rv_imge_one)
-        licence.tap(R.id.tv_commit)
+        tap(licence, "下一步")
         val join = openNext(OpenShopJoinActivity::class.java)
-        join.tap(R.id.cb_me)
+        tap(join, "商家自配送")
         join.findViewById<TextView>(R.id.tv_time).text = "15分钟"
-        join.tap(R.id.tv_commit)
+        tap(join, "下一步")
         val contract = openNext(ElectronicContractActivity::class.java)
         assertEquals("15", (serverData("ShopApply/getContract") as JSONObject).getString("cooking_time"))
-        contract.findViewById<CheckBox>(R.id.cb_is).isChecked = true
-        contract.tap(R.id.tv_commit)
+        tap(contract, "我已阅读并同意电子合同")
+        tap(contract, "确认签约")
         val done = openNext(OpenShopCompleteActivity::class.java)
         assertTrue(done.text(R.id.tv_text).contains("1~3个工作日"))
     }

@@ -35,7 +35,7 @@ class HomeJobsTest : ScreensTestBase() {
         waitFor("the dashboard") { a.dashboardLoaded() }
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.layou_takeout).visibility)
         assertEquals(View.GONE, a.findViewById<View>(R.id.layou_shop).visibility)
-        a.findViewById<View>(R.id.tv_takeout).performClick()
+        tap(a, "外卖")
         assertEquals(TakeOutActivity::class.java.name, nextStarted().component!!.className)
         assertEquals(1, SpConstant.shopType)
     }
@@ -45,21 +45,23 @@ class HomeJobsTest : ScreensTestBase() {
         loginMerchant()
         val a = openMain()
         waitFor("the dashboard") { a.dashboardLoaded() }
-        a.findViewById<View>(R.id.tv_mall).performClick()
+        tap(a, "商城")
         waitFor("the hint") { ShadowDialog.getLatestDialog() is HintDialog }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        tap(ShadowDialog.getLatestDialog(), "去申请")
         val apply = nextStarted()
         assertEquals(ApplyModelActivity::class.java.name, apply.component!!.className)
         assertEquals(2, apply.getIntExtra("shop_type", 0))
 
-        a.findViewById<View>(R.id.tv_group_purchase).performClick()
+        tap(a, "团购")
         waitFor("the retry dialog") { ShadowDialog.getLatestDialog() is ApplyDialog }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        val retry = ShadowDialog.getLatestDialog()
+        assertTrue(shown(retry.window!!.decorView, "该模块审核未通过，是否重新申请？") != null)
+        tap(retry, "确定")
         assertEquals(3, nextStarted().getIntExtra("shop_type", 0))
 
         val m = Robolectric.buildActivity(ApplyModelActivity::class.java, apply).also { opened.add(it) }.setup().get()
         assertEquals("是否申请开通通商城模块？", m.findViewById<TextView>(R.id.tv_content).text.toString())
-        m.findViewById<View>(R.id.tv_add).performClick()
+        tap(m, "立即申请")
         assertEquals(OpenShopActivity::class.java.name, nextStarted().component!!.className)
         assertTrue(m.isFinishing)
     }

@@ -1,5 +1,6 @@
 package com.norrorel.modulemain
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
@@ -7,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.en.httputil.manager.HttpManager
+import com.en.libcommon.dialog.ShareDialog
 import com.en.libcommon.sp.SpConstant
 import com.en.libcommon.web.WebViewActivity
 import com.google.zxing.BinaryBitmap
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -62,7 +65,7 @@ class ProfileJobsTest : ScreensTestBase() {
     @Test
     fun inviteQrCodeCarriesTheShareLink() {
         loginMerchant()
-        mineTab().findViewById<TextView>(R.id.tv_personal_qrcode).performClick()
+        tap(mineTab(), "我的二维码")
         val qr = open(PersonalQRCodeActivity::class.java, started(PersonalQRCodeActivity::class.java))
         assertEquals("邀请码：A1B2C3", text(qr.window.decorView, R.id.tv_inv_code))
         val image = qr.findViewById<ImageView>(R.id.iv_qrcode)
@@ -71,6 +74,9 @@ class ProfileJobsTest : ScreensTestBase() {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val link = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
         assertEquals("http://127.0.0.1/share/invite?code=A1B2C3", link)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(qr, "保存图片并分享")
+        waitFor("the share dialog") { (ShadowDialog.getLatestDialog() as? ShareDialog)?.isShowing == true }
     }
 
     @Test
@@ -99,7 +105,7 @@ class ProfileJobsTest : ScreensTestBase() {
         val mine = mineTab(shopType = 1)
         assertEquals(View.GONE, mine.findViewById<View>(R.id.tv_basic_info).visibility)
         assertEquals(View.GONE, mine.findViewById<View>(R.id.tv_store_qrcode).visibility)
-        mine.findViewById<TextView>(R.id.tv_seting).performClick()
+        tap(mine, "设置")
         started(SettingActivity::class.java)
     }
 

@@ -122,11 +122,12 @@ class WalletBillsJobsTest : AppTestSupport() {
         val auto = wallet.findViewById<Switch>(R.id.switchMoney)
         waitFor("the wallet") { text(wallet, R.id.tv_price) == "100.00" && ShadowDialog.getLatestDialog()?.isShowing != true }
         flip(auto)
-        topDialog().findViewById<TextView>(R.id.tvCancel).performClick()
+        tap(topDialog(), "取消")
         assertTrue(!auto.isChecked)
 
         flip(auto)
-        topDialog().findViewById<TextView>(R.id.tvConfirm).performClick()
+        assertTrue(shown(topDialog().window!!.decorView, "自动提现说明") != null)
+        tap(topDialog(), "确定开启")
         try {
             waitFor("auto-withdraw saved") { ShadowDialog.getLatestDialog()?.isShowing != true }
             val again = open(MyWalletActivity::class.java)

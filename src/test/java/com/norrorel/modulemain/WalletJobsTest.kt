@@ -18,12 +18,17 @@ import com.norrorel.modulemain.home.activity.IncomeCensusActivity
 import com.norrorel.modulemain.mine.activity.wallet.account_centre.AccountCentreActivity
 import com.norrorel.modulemain.mine.activity.wallet.account_centre.ResetPayPasswordTwoActivity
 import com.norrorel.modulemain.mine.entity.ResetPayPassWordEntity
+import com.norrorel.modulemain.mine.activity.wallet.account_centre.bank.EditBankCardActivity
+import com.norrorel.modulemain.mine.activity.wallet.account_centre.bank.SelectBankCardTypeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J14, J28–J30, J23 and J08: income chart, statements, account centre, pay-password rule, feedback, a stale session. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,5 +101,22 @@ class WalletJobsTest : AppTestSupport() {
         val next = nextStarted()
         assertEquals(LoginPhoneActivity::class.java.name, next.component!!.className)
         assertTrue(SpConstant.token.isEmpty())
+    }
+
+    @Test
+    fun companyCardAsksForTheBankInsteadOfIdPhoneAndCode() {
+        loginMerchant()
+        val a = open(EditBankCardActivity::class.java)
+        assertNotNull(shown(a.window.decorView, "身份证号"))
+        assertNull(shown(a.window.decorView, "开户银行"))
+        tap(a, "账户类型")
+        val pick = shadowOf(a).nextStartedActivityForResult
+        val types = open(SelectBankCardTypeActivity::class.java, pick.intent)
+        tap(types, "企业账户")
+        tap(types, "确定")
+        shadowOf(a).receiveResult(pick.intent, shadowOf(types).resultCode, shadowOf(types).resultIntent)
+        assertEquals("企业账户", a.findViewById<TextView>(R.id.tv_account_type).text.toString())
+        for (w in listOf("身份证号", "预留手机号", "验证码")) assertNull(shown(a.window.decorView, w))
+        assertNotNull(shown(a.window.decorView, "开户银行"))
     }
 }

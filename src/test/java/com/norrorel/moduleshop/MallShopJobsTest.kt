@@ -16,6 +16,7 @@ import com.norrorel.moduleshop.shop.advert.activity.ShopAdvertBuyRecordActivity
 import com.norrorel.moduleshop.shop.advert.activity.ShopAdvertOrderDetailsActivity
 import org.json.JSONArray
 import org.json.JSONObject
+import com.norrorel.modulemain.tap
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -45,7 +46,7 @@ class MallShopJobsTest : AppTestSupport() {
     @Test
     fun flashSaleHistoryOpensTheSaleWithItsGoods() {
         val a = Robolectric.buildActivity(TimeLimitedActivity::class.java).setup().get()
-        rows(a.findViewById(R.id.recyclerView)).getChildAt(0).findViewById<TextView>(R.id.tv_details).performClick()
+        tap(rows(a.findViewById(R.id.recyclerView)).getChildAt(0), "查看详情")
         val open = nextStarted()
         assertEquals(TimeLimitedDetailsActivity::class.java.name, open.component!!.className)
         val d = Robolectric.buildActivity(TimeLimitedDetailsActivity::class.java, open).setup().get()

@@ -9,6 +9,9 @@ import com.norrorel.moduletakeout.TakeoutTestKit.lists
 import com.norrorel.moduletakeout.ordemanage.service.OrderService
 import com.norrorel.moduletakeout.pending.fragment.NewOrderFragments
 import com.norrorel.moduletakeout.pending.fragment.UrgeOrderFragments
+import com.norrorel.moduletakeout.pending.fragment.RefundOrderFragments
+import com.norrorel.modulemain.shown
+import com.norrorel.modulemain.tap
 import com.eightbitlab.rxbus.Bus
 import com.eightbitlab.rxbus.registerInBus
 import com.blankj.utilcode.util.SPUtils
@@ -58,7 +61,7 @@ class TakeoutPendingTest : AppTestSupport() {
         assertEquals("催单（0）", tabs.getTabAt(1)?.text)
         val list: RecyclerView = lists(pendingPage(home, NewOrderFragments::class.java).requireView()).first()
         waitFor("the new order") { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tv_accept).performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView, "接单")
         waitFor("the accept") { latestToast() == "接单成功" }
         assertEquals(0, (serverData("TakeoutOrder/orderList", "status" to "2") as JSONArray).length())
         waitFor("the reloaded list") { (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isEmpty() }
@@ -114,5 +117,18 @@ class TakeoutPendingTest : AppTestSupport() {
             Bus.unregister(this)
             EventBus.getDefault().removeStickyEvent(OnHandPayAtStoreEvent::class.java)
         }
+    }
+
+    @Test
+    fun j33RefundIsAgreedFromTheRefundTab() {
+        loginMerchant()
+        val home = TakeoutTestKit.start(HOME) as androidx.fragment.app.FragmentActivity
+        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        val page = pendingPage(home, RefundOrderFragments::class.java).requireView()
+        waitFor("the refund request") { shown(page, "同意退款") != null }
+        assertTrue(shown(page, "拒绝退款") != null)
+        tap(page, "同意退款")
+        waitFor("the answer") { latestToast() == "操作成功" }
+        assertEquals("1", (serverData("TakeoutOrder/orderList", "status" to "6") as JSONArray).getJSONObject(0).getString("refund_status"))
     }
 }

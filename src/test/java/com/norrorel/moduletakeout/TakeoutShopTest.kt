@@ -24,6 +24,8 @@ import com.norrorel.moduletakeout.shop.activity.GetGoodsSetingActivity
 import com.norrorel.moduletakeout.shop.activity.GoodsRoomActivity
 import com.norrorel.moduletakeout.shop.activity.GoodsRoomSelectActivity
 import com.norrorel.moduletakeout.shop.entity.GoodsEntity
+import com.norrorel.modulemain.shown
+import com.norrorel.modulemain.tap
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -127,9 +129,18 @@ class TakeoutShopTest : AppTestSupport() {
     @Test
     fun businessHoursAreSaved() {
         loginMerchant()
-        val hours = TakeoutTestKit.start("com.norrorel.moduletakeout.mine.activity.setting.BusinessHoursActivity")
+        tap(TakeoutTestKit.start("com.norrorel.moduletakeout.mine.activity.setting.TakeoutStoreSettingActivity"), "营业时间")
+        val open = nextStarted()
+        val hours = TakeoutTestKit.start(open.component!!.className, open)
         waitFor("the business hours") { hours.text(R.id.tv_business_day) == "每天" }
-        hours.findViewById<TextView>(R.id.tv_right).performClick()
+        tap(hours, "营业日")
+        val days = ShadowDialog.getLatestDialog()
+        waitFor("the days") { shown(days.window!!.decorView, "周三") != null }
+        tap(days, "周一")
+        tap(days, "周三")
+        tap(days, "确定")
+        assertEquals("周一/周三", hours.text(R.id.tv_business_day))
+        tap(hours, "确定")
         waitFor("the save") { latestToast() == "设置成功" }
     }
 
@@ -268,4 +279,20 @@ class TakeoutShopTest : AppTestSupport() {
         assertEquals(server.getString("shop_onself_rate"), rates.text(R.id.tv_below_account))
         assertEquals("商家配送", rates.text(R.id.tv_delivery))
     }
+
+    @Test
+    fun specNameIsTypedIntoANewSpecGroup() {
+        loginMerchant()
+        val a = TakeoutTestKit.start("com.norrorel.moduletakeout.shop.activity.HandAddSpecActivity",
+            Intent().putExtra("mData", ArrayList<com.norrorel.moduletakeout.shop.entity.SpecOneEntity>()))
+        tap(a, "添加")
+        val name = ShadowDialog.getLatestDialog()
+        (shown(name.window!!.decorView, "请输入规格名称") as EditText).setText("大份")
+        tap(name, "确定")
+        waitFor("the named spec") { screenText(a).contains("大份") }
+        a.findViewById<EditText>(R.id.edt_name).setText("份量")
+        tap(a, "保存")
+        waitFor("the saved group") { a.isFinishing }
+    }
 }
+
