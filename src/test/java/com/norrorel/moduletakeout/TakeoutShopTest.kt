@@ -140,7 +140,7 @@ class TakeoutShopTest : AppTestSupport() {
         tap(days, "周三")
         tap(days, "确定")
         assertEquals("周一/周三", hours.text(R.id.tv_business_day))
-        tap(hours, "确定")
+        tap(hours, "保存")
         waitFor("the save") { latestToast() == "设置成功" }
     }
 
