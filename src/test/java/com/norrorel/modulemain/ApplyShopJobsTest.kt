@@ -163,7 +163,7 @@ class ApplyShopJobsTest : AppTestSupport() {
         a.pick(R.id.rv_imge_one)
         a.pick(R.id.image_face)
         a.pick(R.id.image_back)
-        a.tap(R.id.tv_submit)
+        tap(a, "提交")
         openNext(OpenShopCompleteActivity::class.java)
         val sent = (serverData("ShopApply/getShopInfo") as JSONObject)
         assertEquals("扫码小店", sent.getString("shop_title"))
