@@ -37,9 +37,9 @@ class HomeJobsTest : ScreensTestBase() {
         val a = openMain()
         waitFor("the dashboard") { a.dashboardLoaded() }
         for (card in listOf(R.id.layou_takeout, R.id.layou_shop, R.id.layou_grop)) assertEquals(View.VISIBLE, a.findViewById<View>(card).visibility)
-        val modules = listOf(R.id.tv_takeout to TakeOutActivity::class.java, R.id.tv_mall to ShopActivity::class.java, R.id.tv_group_purchase to GroupActivity::class.java)
+        val modules = listOf("外卖" to TakeOutActivity::class.java, "商城" to ShopActivity::class.java, "团购" to GroupActivity::class.java)
         for ((tile, screen) in modules) {
-            a.findViewById<View>(tile).performClick()
+            tap(a, tile)
             assertEquals(screen.name, nextStarted().component!!.className)
         }
         assertEquals(3, SpConstant.shopType)
@@ -51,24 +51,26 @@ class HomeJobsTest : ScreensTestBase() {
         val a = openMain()
         waitFor("the dashboard") { a.dashboardLoaded() }
         assertEquals(View.GONE, a.findViewById<View>(R.id.layou_shop).visibility)
-        a.findViewById<View>(R.id.tv_takeout).performClick()
+        tap(a, "外卖")
         assertEquals(OpenShopCompleteActivity::class.java.name, nextStarted().component!!.className)
-        a.findViewById<View>(R.id.tv_mall).performClick()
+        tap(a, "商城")
         waitFor("the hint") { ShadowDialog.getLatestDialog() is HintDialog }
         assertTrue(screenText(null).contains("你还未开通该模块，请前去申请"))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        tap(ShadowDialog.getLatestDialog(), "去申请")
         val apply = nextStarted()
         assertEquals(ApplyModelActivity::class.java.name, apply.component!!.className)
         assertEquals(2, apply.getIntExtra("shop_type", 0))
 
-        a.findViewById<View>(R.id.tv_group_purchase).performClick()
+        tap(a, "团购")
         waitFor("the retry dialog") { ShadowDialog.getLatestDialog() is ApplyDialog }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        val retry = ShadowDialog.getLatestDialog()
+        assertTrue(shown(retry.window!!.decorView, "该模块审核未通过，是否重新申请？") != null)
+        tap(retry, "确定")
         assertEquals(3, nextStarted().getIntExtra("shop_type", 0))
 
         val m = Robolectric.buildActivity(ApplyModelActivity::class.java, apply).also { opened.add(it) }.setup().get()
         assertEquals("是否申请开通通商城模块？", m.findViewById<TextView>(R.id.tv_content).text.toString())
-        m.findViewById<View>(R.id.tv_add).performClick()
+        tap(m, "立即申请")
         assertEquals(OpenShopActivity::class.java.name, nextStarted().component!!.className)
         assertTrue(m.isFinishing)
     }
