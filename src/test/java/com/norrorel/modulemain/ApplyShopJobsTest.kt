@@ -27,7 +27,6 @@ import com.norrorel.modulemain.home.entity.evenbus.BusApplyRecordDetails
 import com.norrorel.modulemain.home.entity.evenbus.BusOperateType
 import com.norrorel.modulemain.home.entity.evenbus.BusShopsAddress
 import com.norrorel.modulemain.home.entity.evenbus.EventModuleShopType
-import com.norrorel.modulemain.home.activity.OperateTypeActivity
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.After

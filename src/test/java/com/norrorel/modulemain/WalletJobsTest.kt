@@ -22,7 +22,6 @@ import com.norrorel.modulemain.mine.activity.wallet.account_centre.bank.EditBank
 import com.norrorel.modulemain.mine.activity.wallet.account_centre.bank.VerifyPayActivity
 import com.norrorel.modulemain.mine.entity.BankCardEntity
 import com.norrorel.modulemain.mine.entity.ResetPayPassWordEntity
-import com.norrorel.modulemain.mine.activity.wallet.account_centre.bank.EditBankCardActivity
 import com.norrorel.modulemain.mine.activity.wallet.account_centre.bank.SelectBankCardTypeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull

@@ -11,7 +11,7 @@ import android.content.Intent
 import com.norrorel.moduleshop.shop.activity.AotuAddSpecActivity
 import com.norrorel.moduleshop.shop.activity.HandAddSpecActivity
 import com.norrorel.moduleshop.shop.adapter.EditSpecAdapter
-import com.norrorel.moduletakeout.TakeoutTestKit.tap
+import com.norrorel.modulemain.tap
 import com.norrorel.moduleshop.shop.activity.EditGoodsActivity
 import com.norrorel.moduleshop.shop.activity.EditSpecActivity
 import com.norrorel.moduleshop.shop.activity.EditSpecLastActivity

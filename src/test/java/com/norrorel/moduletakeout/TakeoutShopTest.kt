@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melnenix.businessside.AppTestSupport
 import com.norrorel.moduletakeout.TakeoutTestKit.opened
-import com.norrorel.moduletakeout.TakeoutTestKit.tap
+import com.norrorel.modulemain.tap
 import com.norrorel.moduletakeout.TakeoutTestKit.text
 import android.app.Activity
 import com.norrorel.moduletakeout.shop.activity.AotuAddSpecActivity
@@ -35,7 +35,6 @@ import com.norrorel.moduletakeout.shop.activity.GoodsRoomActivity
 import com.norrorel.moduletakeout.shop.activity.GoodsRoomSelectActivity
 import com.norrorel.moduletakeout.shop.entity.GoodsEntity
 import com.norrorel.modulemain.shown
-import com.norrorel.modulemain.tap
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melnenix.businessside.AppTestSupport
 import org.robolectric.Robolectric
 
-/** Small lookups the takeout (and mall) tests share: a screen's lists, screens started by name, taps by words. */
+/** Small lookups the takeout (and mall) tests share: a screen's lists, screens started by name. */
 object TakeoutTestKit {
     /** Every RecyclerView under a view, in layout order. */
     fun lists(root: View): List<RecyclerView> {
@@ -28,18 +28,6 @@ object TakeoutTestKit {
     @Suppress("UNCHECKED_CAST")
     fun start(className: String, intent: Intent? = null): Activity =
         Robolectric.buildActivity(Class.forName(className) as Class<Activity>, intent).setup().get()
-
-    /** Taps the shown view under root whose text is this, as a person taps a control by its words. */
-    fun tap(root: View, text: String) {
-        fun find(v: View): View? {
-            if (v.isShown && v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        (find(root) ?: throw AssertionError("no \"$text\" shown")).performClick()
-    }
-
-    fun tap(a: Activity, text: String) = tap(a.window.decorView, text)
 
     /** The next started screen of this class (the app may start others in between). */
     fun opened(cls: Class<*>): Intent {
