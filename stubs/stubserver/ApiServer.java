@@ -5,7 +5,7 @@
  * data/writes.json declares; Common/imageUpload stores the image and serves it under /uploads/.
  * The older app (appmain) logs in at sj_login/sj_mobile_login/sj_register, gets a long and a short
  * token, sends the short one in the apisigns header and renews it at sj_token_refresh; its reads
- * answer from data/<path>.json.
+ * answer from data/<path>.json, and its multipart upload is stored like Common/imageUpload.
  */
 package stubserver;
 
@@ -129,7 +129,10 @@ public class ApiServer {
             while (path.endsWith("/")) path = path.substring(0, path.length() - 1);
             Map<String, String> form = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), form);
-            parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), form);
+            byte[] body = readAll(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/")) form.put("image", Base64.getEncoder().encodeToString(firstPart(body, type)));
+            else parseForm(new String(body, StandardCharsets.UTF_8), form);
             log(ex.getRequestMethod(), path, form);
             String token = ex.getRequestHeaders().getFirst("token");
             if (isEmpty(token)) token = ex.getRequestHeaders().getFirst("apisigns"); // the older app's header
@@ -247,6 +250,7 @@ public class ApiServer {
             case "CustomUser/logoff":
                 tokens.remove(token);
                 return ok(null);
+            case "upload": // the older app's multipart upload
             case "Common/imageUpload": {
                 byte[] image;
                 try {
@@ -337,7 +341,7 @@ public class ApiServer {
         JsonElement d = read(path);
         JsonObject f = filters.has(path) ? filters.getAsJsonObject(path) : null;
         String want = f == null ? null : form.get(f.get("param").getAsString());
-        boolean filter = !isEmpty(want) && !want.equals("0");
+        boolean filter = !isEmpty(want) && (!want.equals("0") || f.has("zero"));
         if (f != null && f.has("one")) return one(d, f, filter ? want : null);
         int page = 1;
         try {
@@ -565,6 +569,23 @@ public class ApiServer {
             String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8");
             form.merge(k, v, (a, b) -> a + "," + b);
         }
+    }
+
+    /** The content of the first part of a multipart body (the older app's file upload). */
+    private static byte[] firstPart(byte[] body, String type) {
+        byte[] boundary = ("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "")).getBytes(StandardCharsets.UTF_8);
+        int start = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.UTF_8), indexOf(body, boundary, 0)) + 4;
+        int end = indexOf(body, ("\r\n" + new String(boundary, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8), start);
+        return start < 4 || end < 0 ? new byte[0] : Arrays.copyOfRange(body, start, end);
+    }
+
+    private static int indexOf(byte[] a, byte[] b, int from) {
+        for (int i = Math.max(from, 0); i + b.length <= a.length; i++) {
+            int j = 0;
+            while (j < b.length && a[i + j] == b[j]) j++;
+            if (j == b.length) return i;
+        }
+        return -1;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
