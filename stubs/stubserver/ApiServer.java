@@ -272,7 +272,9 @@ public class ApiServer {
                 }
                 JsonElement d = view(path, form);
                 // A write without a reply of its own is acknowledged with an empty object.
-                return ok(d.isJsonNull() && spec != null ? new JsonObject() : d);
+                JsonObject reply = ok(d.isJsonNull() && spec != null ? new JsonObject() : d);
+                if (path.equals("shop_apply")) reply.addProperty("msg", "提交成功"); // the older open-shop form goes on only on this message
+                return reply;
         }
     }
 

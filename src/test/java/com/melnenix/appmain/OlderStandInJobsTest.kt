@@ -1,0 +1,217 @@
+package com.melnenix.appmain
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils
+import com.melnenix.appmain.ui.MainActivity
+import com.melnenix.appmain.ui.home.activity.HomeAddGoodsActivity
+import com.melnenix.appmain.ui.home.activity.HomeKTVlistActivity
+import com.melnenix.appmain.ui.home.activity.HomeOpenShopActivity
+import com.melnenix.appmain.ui.home.activity.HomeOpenShopPrepareActivity4
+import com.melnenix.appmain.ui.home.activity.HomeOpenShopPrepareActivity4_1
+import com.melnenix.appmain.ui.home.activity.HomeShopActInfoActivity
+import com.melnenix.appmain.ui.home.activity.HomeShopActInfoAddActivity
+import com.melnenix.appmain.ui.home.activity.HomeShopDetailActivity
+import com.melnenix.appmain.ui.home.activity.HomeShopManageActivity
+import com.melnenix.appmain.ui.home.activity.HomeShopTypeSettingActivity
+import com.melnenix.appmain.ui.home.bean.OpenShopBean
+import com.melnenix.appmain.ui.login.RiderLoginActivity
+import com.melnenix.appmain.ui.login.RiderRealIdentifiedActivity
+import com.melnenix.appmain.ui.my.activity.MyContractActivity
+import com.melnenix.appmain.ui.my.activity.MyContractDetailActivity
+import com.melnenix.appmain.ui.my.activity.VideoTutorialActivity
+import com.melnenix.appmain.ui.order.activity.MallOrderActivity
+import com.melnenix.appmain.ui.order.activity.MallQueryOrderInfoActivity
+import com.melnenix.appmain.ui.order.activity.TakeOutOrderActivity
+import com.melnenix.businessside.AppTestSupport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** The older version's jobs that stopped on the stand-in's missing data, each from its screen to its result. */
+@RunWith(RobolectricTestRunner::class)
+class OlderStandInJobsTest : AppTestSupport() {
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    /** Taps the view showing these words, as a finger does: the touch lands on its nearest clickable group. */
+    private fun tap(root: View, words: String) {
+        var v: View = find(root, words) ?: throw AssertionError("\"$words\" is not on the screen: ${screenText(null)}")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun Activity.tap(words: String) = tap(window.decorView, words)
+
+    private fun find(v: View, words: String): View? {
+        if (v.visibility != View.VISIBLE) return null
+        if (v is TextView && v.text.toString() == words) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), words)?.let { return it }
+        return null
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, java.io.Serializable>): T {
+        val i = Intent(RuntimeEnvironment.getApplication(), cls)
+        for ((k, v) in extras) i.putExtra(k, v)
+        return Robolectric.buildActivity(cls, i).setup().get()
+    }
+
+    private fun <T : Activity> Intent.opens(cls: Class<T>): T {
+        assertEquals(cls.name, component!!.className)
+        return Robolectric.buildActivity(cls, this).setup().get()
+    }
+
+    private fun Activity.waitToShow(text: String) = try {
+        waitFor("\"$text\" on screen") { screenText(this).any { text in it } }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; the screen shows ${screenText(this)}")
+    }
+
+    @Before
+    fun logIn() {
+        val a = Robolectric.buildActivity(RiderLoginActivity::class.java).setup().get()
+        a.type(R.id.et_rider_1, PHONE)
+        a.type(R.id.et_rider_2, PASSWORD)
+        a.tap("登录")
+        waitFor("the login") { SPUtils.getInstance("accounts").getString("apisigns").isNotEmpty() }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    }
+
+    @After
+    fun logOut() {
+        SPUtils.getInstance("accounts").clear()
+    }
+
+    @Test
+    fun v01_idPhotosGoThroughThePickerAndTheCropToTheCertification() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val a = open(RiderRealIdentifiedActivity::class.java)
+        val photo = File(a.cacheDir, "id.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        for ((slot, shown) in listOf("上传身份证正面" to R.id.iv_card_i2, "上传身份证反面" to R.id.iv_card_i4)) {
+            a.tap(slot)
+            tap(ShadowDialog.getLatestDialog().window!!.decorView, "从相册选择")
+            val pick = shadowOf(a).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_PICK, pick.intent.action)
+            shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            val crop = shadowOf(a).nextStartedActivityForResult
+            File(crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(photo.readBytes())
+            shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, Intent())
+            waitFor("the uploaded photo in its slot") { a.findViewById<View>(shown).visibility == View.VISIBLE }
+        }
+        a.type(R.id.et_input_user_name, "张三")
+        a.type(R.id.et_input_user_card_id, "11010519491231002X")
+        a.tap("提交审核")
+        nextStarted().opens(RiderLoginActivity::class.java)
+        open(RiderRealIdentifiedActivity::class.java, "update" to "1").waitToShow("张三")
+    }
+
+    @Test
+    fun v03_theLastOpenShopStepAppliesAndTheShopWaitsForReview() {
+        val shop = OpenShopBean().apply {
+            shop_name = "新开小馆"; shop_cate_id = "1"; type = "1"; real_name = "张三"; shop_contact = "13800000001"
+            shop_thumb_img = "t.jpg"; shop_slider_imgs = "s.jpg"; province = "广东省"; city = "深圳市"; district = "南山区"
+            shop_address = "人民路8号"; longitude = "113.9"; latitude = "22.5"; is_takeaway = "1"
+            business_license_img = arrayListOf("b.jpg"); business_license_card = "91440300"; legal_representative_img = "l.jpg"
+            legal_name = "张三"; legal_card = "11010519491231002X"
+        }
+        val a = open(HomeOpenShopPrepareActivity4::class.java, "data" to shop)
+        a.type(R.id.et_input_open_account_num, "6222020200000000006")
+        a.type(R.id.et_input_open_account, "张三")
+        a.type(R.id.et_input_open_account_bank, "示例银行深圳支行")
+        a.tap("提交")
+        waitFor("the next step") { shadowOf(a).peekNextStartedActivityForResult() != null }
+        assertEquals(HomeOpenShopPrepareActivity4_1::class.java.name, shadowOf(a).nextStartedActivityForResult.intent.component!!.className)
+        open(HomeOpenShopActivity::class.java).waitToShow("新开小馆")
+    }
+
+    @Test
+    fun v04_v05_eachShopTypeOpensItsGoodsScreen() {
+        val manage = open(HomeShopManageActivity::class.java)
+        manage.waitToShow("示例商城店")
+        manage.tap("示例KTV")
+        assertEquals(HomeKTVlistActivity::class.java.name, nextStarted().component!!.className)
+        manage.tap("示例酒店")
+        val hotel = nextStarted().opens(HomeShopDetailActivity::class.java)
+        hotel.waitToShow("标准间")
+        manage.tap("示例商城店")
+        val mall = nextStarted().opens(HomeShopDetailActivity::class.java)
+        mall.waitToShow("示例T恤")
+        mall.tap("+ 添加商品")
+        nextStarted().opens(HomeAddGoodsActivity::class.java).waitToShow("商品主图")
+    }
+
+    @Test
+    fun v04_aNewShopCategoryShowsInTheList() {
+        val a = open(HomeShopTypeSettingActivity::class.java, "shop_id" to "11", "cate_id" to "1")
+        a.waitToShow("招牌热菜")
+        a.findViewById<View>(R.id.iv_left_tips_imgs).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_input_specification_size_color).setText("凉菜")
+        dialog.findViewById<View>(R.id.tv_click_submit_specification).performClick()
+        a.waitToShow("凉菜")
+    }
+
+    @Test
+    fun v06_aSavedActivityShowsInTheActivityList() {
+        val add = open(HomeShopActInfoAddActivity::class.java, "shop_id" to "11", "act_position" to 1)
+        add.type(R.id.et_coupon_name2, "100")
+        add.type(R.id.et_coupon_name2_1_1, "20")
+        add.findViewById<View>(R.id.tv_submit_coupon).performClick()
+        waitFor("the form to close") { add.isFinishing }
+        open(HomeShopActInfoActivity::class.java, "shop_id" to "11", "act_position" to 1).waitToShow("满100减20")
+    }
+
+    @Test
+    fun v07_mallOrdersOpenTheirDetailsAfterATakeoutOrderIsAccepted() {
+        val takeout = open(TakeOutOrderActivity::class.java)
+        takeout.waitToShow("招牌套餐+大份 x 2")
+        val all = (takeout as FragmentActivity).supportFragmentManager.fragments.first { it.view != null }.requireView()
+        all.findViewById<RecyclerView>(R.id.rlv_mall).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<TextView>(R.id.tv_apply_info2).performClick()
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView, "确定接单")
+        takeout.waitToShow("待商家配送")
+        val mall = open(MallOrderActivity::class.java)
+        mall.waitToShow("示例商城店")
+        mall.tap("示例商城店")
+        nextStarted().opens(MallQueryOrderInfoActivity::class.java).waitToShow("物流单号: SF0001")
+    }
+
+    @Test
+    fun v10_theContractRowOpensTheContractsAndTheirText() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.tap("我的")
+        main.tap("合同中心")
+        val contracts = nextStarted().opens(MyContractActivity::class.java)
+        contracts.waitToShow("商家入驻协议")
+        contracts.tap("商家入驻协议")
+        assertEquals(MyContractDetailActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun v10_theVideoRowShowsTheVideos() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.tap("我的")
+        main.tap("视频教程")
+        nextStarted().opens(VideoTutorialActivity::class.java).waitToShow("开店教程")
+    }
+}
