@@ -28,7 +28,11 @@ import com.melnenix.appmain.ui.home.bean.OpenShopBean
 import com.melnenix.appmain.ui.login.RiderLoginActivity
 import com.melnenix.appmain.ui.login.RiderRealIdentifiedActivity
 import com.melnenix.appmain.ui.my.activity.MyContractActivity
+import com.melnenix.appmain.ui.my.activity.MyBusinessActivity
 import com.melnenix.appmain.ui.my.activity.MyContractDetailActivity
+import com.melnenix.appmain.ui.my.activity.MyFinancialBillActivity
+import com.melnenix.appmain.ui.my.activity.MyQuestionActivity
+import com.melnenix.appmain.ui.my.activity.MyQuestionDetailActivity
 import com.melnenix.appmain.ui.my.activity.VideoTutorialActivity
 import com.melnenix.appmain.ui.order.activity.MallOrderActivity
 import com.melnenix.appmain.ui.order.activity.MallQueryOrderInfoActivity
@@ -213,5 +217,22 @@ class OlderStandInJobsTest : AppTestSupport() {
         main.tap("我的")
         main.tap("视频教程")
         nextStarted().opens(VideoTutorialActivity::class.java).waitToShow("开店教程")
+    }
+
+    @Test
+    fun v09_theBillRowShowsTheShopsBills() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.tap("我的")
+        main.tap("经营分析")
+        nextStarted().opens(MyBusinessActivity::class.java).tap("财务账单")
+        nextStarted().opens(MyFinancialBillActivity::class.java).waitToShow("外卖收入")
+    }
+
+    @Test
+    fun v10_aQuestionOpensItsAnswer() {
+        val a = open(MyQuestionActivity::class.java)
+        a.waitToShow("如何开店？")
+        a.tap("如何开店？")
+        assertEquals(MyQuestionDetailActivity::class.java.name, nextStarted().component!!.className)
     }
 }
