@@ -5,7 +5,7 @@
  * writes are applied in memory as data/writes.json declares; Common/imageUpload stores the image and serves it under /uploads/.
  * The older app (appmain) logs in at sj_login/sj_mobile_login/sj_register, gets a long and a short
  * token, sends the short one in the apisigns header and renews it at sj_token_refresh; its reads
- * answer from data/<path>.json.
+ * answer from data/<path>.json, and its multipart upload is stored like Common/imageUpload.
  */
 package stubserver;
 
@@ -134,7 +134,10 @@ public class ApiServer {
             while (path.endsWith("/")) path = path.substring(0, path.length() - 1);
             Map<String, String> form = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), form);
-            parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), form);
+            byte[] body = readAll(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/")) form.put("image", Base64.getEncoder().encodeToString(firstPart(body, type)));
+            else parseForm(new String(body, StandardCharsets.UTF_8), form);
             log(ex.getRequestMethod(), path, form);
             String token = ex.getRequestHeaders().getFirst("token");
             if (isEmpty(token)) token = ex.getRequestHeaders().getFirst("apisigns"); // the older app's header
@@ -273,6 +276,7 @@ public class ApiServer {
             case "ShopOperate/getGoodsSkuList":
             case "MallOperate/getGoodsSkuList":
                 return ok(skus(read(path), form.get("attr_array")));
+            case "upload": // the older app's multipart upload
             case "Common/imageUpload": {
                 byte[] image;
                 try {
@@ -294,7 +298,9 @@ public class ApiServer {
                 }
                 JsonElement d = view(path, form);
                 // A write without a reply of its own is acknowledged with an empty object.
-                return ok(d.isJsonNull() && spec != null ? new JsonObject() : d);
+                JsonObject reply = ok(d.isJsonNull() && spec != null ? new JsonObject() : d);
+                if (path.equals("shop_apply")) reply.addProperty("msg", "提交成功"); // the older open-shop form goes on only on this message
+                return reply;
         }
     }
 
@@ -407,10 +413,10 @@ public class ApiServer {
         return d;
     }
 
-    /** The request's value of a filter's param, or null when it is not sent, empty or 0. */
+    /** The request's value of a filter's param, or null when it is not sent, empty or 0 (unless the filter has "zero"). */
     private static String wanted(JsonObject f, Map<String, String> form) {
         String v = form.get(f.get("param").getAsString());
-        return isEmpty(v) || v.equals("0") ? null : v;
+        return isEmpty(v) || v.equals("0") && !f.has("zero") ? null : v;
     }
 
     /** Whether a record passes a filter: one of its fields equals want (or contains it, with "contains"). */
@@ -797,6 +803,23 @@ public class ApiServer {
             String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8");
             form.merge(k, v, (a, b) -> a + "," + b);
         }
+    }
+
+    /** The content of the first part of a multipart body (the older app's file upload). */
+    private static byte[] firstPart(byte[] body, String type) {
+        byte[] boundary = ("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "")).getBytes(StandardCharsets.UTF_8);
+        int start = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.UTF_8), indexOf(body, boundary, 0)) + 4;
+        int end = indexOf(body, ("\r\n" + new String(boundary, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8), start);
+        return start < 4 || end < 0 ? new byte[0] : Arrays.copyOfRange(body, start, end);
+    }
+
+    private static int indexOf(byte[] a, byte[] b, int from) {
+        for (int i = Math.max(from, 0); i + b.length <= a.length; i++) {
+            int j = 0;
+            while (j < b.length && a[i + j] == b[j]) j++;
+            if (j == b.length) return i;
+        }
+        return -1;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
