@@ -3,7 +3,6 @@ package com.melnenix.appmain
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
@@ -15,10 +14,13 @@ import com.melnenix.appmain.ui.login.RiderLoginActivity
 import com.melnenix.appmain.ui.my.activity.MyAccountActivity
 import com.melnenix.appmain.ui.my.activity.MyAddBakCardActivity
 import com.melnenix.appmain.ui.my.activity.MyBankCardActivity
+import com.melnenix.appmain.ui.my.activity.MyValidationBankCardInfoActivity
+import com.melnenix.appmain.ui.my.bean.BankCradEditBean
 import com.melnenix.appmain.ui.order.activity.BulkOrderActivity
 import com.melnenix.appmain.ui.order.activity.MallOrderActivity
 import com.melnenix.appmain.ui.order.activity.TakeOutOrderActivity
 import com.melnenix.businessside.AppTestSupport
+import com.norrorel.modulemain.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,21 +33,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class OlderLayoutJobsTest : AppTestSupport() {
 
-    /** Taps the words a user sees; the tap lands on the row or button around them, as a finger's would. */
-    private fun tap(root: View, words: String) {
-        var v: View = find(root, words) ?: throw AssertionError("\"$words\" is not on the screen")
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
-    }
-
-    private fun find(v: View, words: String): View? = when {
-        v.visibility != View.VISIBLE -> null
-        v is TextView && v.text.toString() == words -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), words) }.firstOrNull()
-        else -> null
-    }
-
-    private fun Activity.tap(words: String) = tap(window.decorView, words)
+    private fun Activity.tap(words: String) = tap(this, words)
 
     private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, java.io.Serializable>): T {
         val i = Intent(RuntimeEnvironment.getApplication(), cls)
@@ -82,6 +70,13 @@ class OlderLayoutJobsTest : AppTestSupport() {
         assertEquals(MyBankCardActivity::class.java.name, started())
         open(MyBankCardActivity::class.java).tap("添加银行卡")
         assertEquals(MyAddBakCardActivity::class.java.name, started())
+        // the card's type is picked from the server's banks in a popup list
+        val info = open(MyValidationBankCardInfoActivity::class.java, "crad_info" to BankCradEditBean())
+        info.tap("请选择银行卡类型")
+        val popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        waitFor("the banks") { com.norrorel.modulemain.shown(popup, "城市银行") != null }
+        tap(popup, "城市银行")
+        assertEquals("城市银行", info.findViewById<TextView>(R.id.tv_select_bank_card_name).text.toString())
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -38,6 +37,7 @@ import com.melnenix.appmain.ui.order.activity.MallOrderActivity
 import com.melnenix.appmain.ui.order.activity.MallQueryOrderInfoActivity
 import com.melnenix.appmain.ui.order.activity.TakeOutOrderActivity
 import com.melnenix.businessside.AppTestSupport
+import com.norrorel.modulemain.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -56,21 +56,7 @@ class OlderStandInJobsTest : AppTestSupport() {
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-    /** Taps the view showing these words, as a finger does: the touch lands on its nearest clickable group. */
-    private fun tap(root: View, words: String) {
-        var v: View = find(root, words) ?: throw AssertionError("\"$words\" is not on the screen: ${screenText(null)}")
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
-    }
-
-    private fun Activity.tap(words: String) = tap(window.decorView, words)
-
-    private fun find(v: View, words: String): View? {
-        if (v.visibility != View.VISIBLE) return null
-        if (v is TextView && v.text.toString() == words) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), words)?.let { return it }
-        return null
-    }
+    private fun Activity.tap(words: String) = tap(this, words)
 
     private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, java.io.Serializable>): T {
         val i = Intent(RuntimeEnvironment.getApplication(), cls)
