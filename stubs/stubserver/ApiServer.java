@@ -377,12 +377,13 @@ public class ApiServer {
      * number indexing a list; default the whole), "op": merge|append|remove|set, "key": record id
      * field (default id), "field": form field holding the id(s) (default = key; comma-separated ids
      * allowed; "*" = every record), "values": fields to set ("$x" = form field x; "{x}" in a text is
-     * replaced by it), "fields": the form fields to copy (default all), "when": form field that must
-     * be present for the rule to apply}. append adds a copy of the list's first record, its lists
-     * emptied, with the form fields, the values and a new id.
+     * replaced by it), "fields": the form fields to copy (default all), "zero": form fields copied
+     * as 0 when sent empty, "when": form field that must be present ("f=a|b": equal to a or b) for
+     * the rule to apply}. append adds a copy of the list's first record, its lists emptied, with the
+     * form fields, the values and a new id.
      */
     private void applyWrite(JsonObject w, Map<String, String> form) {
-        if (w.has("when") && isEmpty(form.get(w.get("when").getAsString()))) return;
+        if (w.has("when") && !when(w.get("when").getAsString(), form)) return;
         String readPath = w.get("read").getAsString();
         String op = w.get("op").getAsString();
         String key = w.has("key") ? w.get("key").getAsString() : "id";
@@ -449,6 +450,13 @@ public class ApiServer {
         }
     }
 
+    /** A rule's "when": "f" holds when form field f is sent and not empty, "f=a|b" when it is a or b. */
+    private static boolean when(String cond, Map<String, String> form) {
+        int i = cond.indexOf('=');
+        String v = form.get(i < 0 ? cond : cond.substring(0, i));
+        return i < 0 ? !isEmpty(v) : v != null && Arrays.asList(cond.substring(i + 1).split("\\|")).contains(v);
+    }
+
     private void set(JsonObject w, Map<String, String> form, JsonObject rec) {
         if (w.has("fields")) copyFields(w, form, rec);
         setValues(w, form, rec);
@@ -463,12 +471,20 @@ public class ApiServer {
     }
 
     private void copyFields(JsonObject w, Map<String, String> form, JsonObject rec) {
+        Set<String> zero = new HashSet<>();
+        if (w.has("zero")) for (JsonElement f : w.get("zero").getAsJsonArray()) zero.add(f.getAsString());
         if (w.has("fields")) {
             for (JsonElement f : w.get("fields").getAsJsonArray())
-                if (form.containsKey(f.getAsString())) put(rec, f.getAsString(), form.get(f.getAsString()));
+                if (form.containsKey(f.getAsString())) put(rec, f.getAsString(), orZero(form, f.getAsString(), zero));
         } else {
-            for (Map.Entry<String, String> e : form.entrySet()) put(rec, e.getKey(), e.getValue());
+            for (String f : form.keySet()) put(rec, f, orZero(form, f, zero));
         }
+    }
+
+    /** A form field's value, "0" for an empty one the rule names in "zero" (the reads' entities need a number). */
+    private static String orZero(Map<String, String> form, String field, Set<String> zero) {
+        String v = form.get(field);
+        return v.isEmpty() && zero.contains(field) ? "0" : v;
     }
 
     private void setValues(JsonObject w, Map<String, String> form, JsonObject rec) {
