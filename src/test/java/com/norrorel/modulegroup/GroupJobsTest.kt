@@ -46,9 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.awt.image.BufferedImage
 import java.io.File
-import javax.imageio.ImageIO
 
 /** J57–J76: the group-buying screens, after logging in, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,11 +92,7 @@ class GroupJobsTest : GroupTestBase() {
     fun j60SavesASpecDishWithItsCoverCategoryUnitAndSpec() {
         open(CreateGoodsActivity::class.java).findViewById<View>(R.id.rlAddSpecificationGoods).performClick()
         val a = open(CreateGroupGoodsActivity::class.java, nextStarted())
-        a.findViewById<View>(R.id.ivCover).performClick()
-        tapInDialog("从相册选择")
-        val picker = nextStarted()
-        val photo = File(a.cacheDir, "fish.jpg").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        pickCover(a)
         a.type(R.id.etGoodsName, "水煮鱼")
         for ((field, type) in listOf(R.id.tvGoodsClassify to 1, R.id.tvUnit to 3)) {
             a.findViewById<View>(field).performClick()
@@ -122,6 +116,9 @@ class GroupJobsTest : GroupTestBase() {
         val sent = (serverData("GroupGoods/listGoods") as JSONArray).getJSONObject(0).getJSONArray("category_goods").let { it.getJSONObject(it.length() - 1) }
         assertEquals(listOf("水煮鱼", "4", "1", "1", "1"), listOf("goods_title", "goods_type", "category_id", "unit", "specs").map { sent.getString(it) })
         assertTrue(sent.getString("cover_image").contains("/uploads/"))
+        // Sent empty, 起购 and 递增 are kept as numbers: the list still reads.
+        val list = open(GoodsManageActivity::class.java)
+        waitFor("the new dish in the list") { find(list.window.decorView, "水煮鱼") != null }
     }
 
     @Test
@@ -220,6 +217,74 @@ class GroupJobsTest : GroupTestBase() {
             latestToast(); ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMessage)?.text == "支付已取消"
         }
         assertFalse(paid)
+    }
+
+    /** 门店运营: each tile opens the screen its key routes to. */
+    @Test
+    fun j68EachShopTileOpensItsScreen() {
+        val a = open(GroupActivity::class.java)
+        a.tap("门店运营")
+        for ((tile, screen) in listOf("商品管理" to "GoodsManageActivity", "优惠券" to "DiscountManageActivity",
+            "桌台管理" to "TableMangeActivity", "预约设置" to "ReservationSettingActivity", "顾客评价" to "UserEvaluateActivity",
+            "活动管理" to "DoingManageActivity", "会员管理" to "VipManagerActivity", "加盟管理" to "AllianceMainActivity",
+            "对账管理" to "AccountCheckingActivity", "推荐专区" to "GroupHomeAdvertActivity", "首页广告" to "GroupHomeAdvertActivity")) {
+            a.tap(tile)
+            assertEquals(tile, screen, nextStarted().component!!.className.substringAfterLast('.'))
+        }
+    }
+
+    @Test
+    fun j58OpensABillFromItsRow() {
+        open(GroupActivity::class.java).tap("买单")
+        val d = openStarted()
+        waitFor("the bill") { d.findViewById<TextView>(R.id.tv_order_no).text == "G0002" }
+        assertTrue("买单" in screenText(d))
+    }
+
+    /** Only a dish off the shelf opens its edit form: 下架, then edit it; the list shows the edit. */
+    @Test
+    fun j59TakesADishOffTheShelfAndEditsIt() {
+        val a = open(GoodsManageActivity::class.java)
+        tap(rowOf(a, "宫保鸡丁"), "下架")
+        waitFor("the dish off the shelf") { find(rowOf(a, "宫保鸡丁"), "上架") != null }
+        a.tap("宫保鸡丁")
+        val e = openStarted()
+        waitFor("the dish") { e.findViewById<TextView>(R.id.etGoodsName).text.toString() == "宫保鸡丁" }
+        e.type(R.id.etGoodsName, "干锅鸡")
+        pickCover(e)
+        tapLater(e.findViewById(R.id.tvSave))
+        waitFor("the save") { e.isFinishing }
+        waitFor("the edited dish") { find(a.window.decorView, "干锅鸡") != null }
+    }
+
+    /** Only a voucher or set meal off the shelf offers 编辑 in its details, and then 删除 (kept here: other tests list them). */
+    @Test
+    fun j62TakesAVoucherAndASetMealOffTheShelfAndReachesTheirDelete() {
+        val a = open(DiscountManageActivity::class.java)
+        for ((title, details, kind) in listOf(Triple("50元代金券", "代金券详情", "代金券"), Triple("双人套餐", "套餐详情", "套餐"))) {
+            tap(rowOf(a, title), "下架")
+            waitFor("$title off the shelf") { find(rowOf(a, title), "上架") != null }
+            a.tap(title)
+            tapInDialog(details)
+            val d = openStarted()
+            waitFor("the details") { "1张" in screenText(d) }
+            d.tap("编辑")
+            val e = openStarted()
+            e.tap("删除")
+            waitFor("the delete dialog") { "确认删除该${kind}信息？" in screenText(e) }
+        }
+    }
+
+    /** A prize that failed review offers 编辑 and 删除 (one that passed offers neither). */
+    @Test
+    fun j65EditsAndDeletesAPrizeThatFailedReview() {
+        open(DoingManageActivity::class.java).tap("示例")
+        val a = openStarted()
+        a.tap("编辑")
+        val e = openStarted()
+        waitFor("the prize") { "现有套餐券  双人套餐" in screenText(e) }
+        a.tap("删除")
+        waitFor("the delete") { find(a.window.decorView, "双人套餐") == null }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.norrorel.modulegroup
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,10 +12,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melnenix.businessside.AppTestSupport
 import org.junit.After
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /** What the group tests share: opening screens (closed again after each test), their lists, taps, server reads. */
 abstract class GroupTestBase : AppTestSupport() {
@@ -24,6 +29,18 @@ abstract class GroupTestBase : AppTestSupport() {
     fun <T : Activity> open(c: Class<T>, intent: Intent? = null): T {
         loginMerchant()
         return Robolectric.buildActivity(c, intent).also { opened.add(it) }.setup().get()
+    }
+
+    /** Opens the screen the app started last. */
+    fun openStarted(): Activity = nextStarted().let { open(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it) }
+
+    /** A dish form's cover: 从相册选择, then a picture from the album. */
+    fun pickCover(a: Activity) {
+        a.findViewById<View>(R.id.ivCover).performClick()
+        tapInDialog("从相册选择")
+        val picker = nextStarted()
+        val photo = File(a.cacheDir, "fish.jpg").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
     }
 
     /** Screens left open end with the test, and with them their popups' subscriptions. */
@@ -66,7 +83,27 @@ abstract class GroupTestBase : AppTestSupport() {
         find(dialog()!!.window!!.decorView, text)!!.performClick()
     }
 
-    private fun find(v: View, text: String): View? = when {
+    /** Taps the words as a finger does: the nearest clickable view around them (a button, a row, a tab). */
+    fun tap(root: View, text: String) {
+        waitFor("\"$text\"") { find(root, text) != null }
+        var v = find(root, text)!!
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+    }
+
+    fun Activity.tap(text: String) = tap(window.decorView, text)
+
+    /** The row of the screen's lists that shows these words. */
+    fun rowOf(a: Activity, text: String): View {
+        waitFor("a row with \"$text\"") { find(a.window.decorView, text) != null }
+        var v = find(a.window.decorView, text)!!
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    /** The visible view under v that shows exactly this text. */
+    fun find(v: View, text: String): View? = when {
+        v.visibility != View.VISIBLE -> null
         v is TextView && v.text.toString() == text -> v
         v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
         else -> null
