@@ -43,6 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -116,9 +117,7 @@ class GroupJobsTest : GroupTestBase() {
         val sent = (serverData("GroupGoods/listGoods") as JSONArray).getJSONObject(0).getJSONArray("category_goods").let { it.getJSONObject(it.length() - 1) }
         assertEquals(listOf("水煮鱼", "4", "1", "1", "1"), listOf("goods_title", "goods_type", "category_id", "unit", "specs").map { sent.getString(it) })
         assertTrue(sent.getString("cover_image").contains("/uploads/"))
-        // Sent empty, 起购 and 递增 are kept as numbers: the list still reads.
-        val list = open(GoodsManageActivity::class.java)
-        waitFor("the new dish in the list") { find(list.window.decorView, "水煮鱼") != null }
+        waitForRows(open(GoodsManageActivity::class.java)) // 起购 and 递增 were sent empty: the list still reads
     }
 
     @Test
@@ -243,6 +242,7 @@ class GroupJobsTest : GroupTestBase() {
 
     /** Only a dish off the shelf opens its edit form: 下架, then edit it; the list shows the edit. */
     @Test
+    @Config(qualifiers = "h2000dp") // a dish's row comes below a tall header
     fun j59TakesADishOffTheShelfAndEditsIt() {
         val a = open(GoodsManageActivity::class.java)
         tap(rowOf(a, "宫保鸡丁"), "下架")

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melnenix.businessside.AppTestSupport
@@ -41,6 +42,7 @@ abstract class GroupTestBase : AppTestSupport() {
         val picker = nextStarted()
         val photo = File(a.cacheDir, "fish.jpg").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor("the album to close") { (a as FragmentActivity).supportFragmentManager.findFragmentByTag("easyphotos-pick") == null }
     }
 
     /** Screens left open end with the test, and with them their popups' subscriptions. */
