@@ -275,7 +275,7 @@ class GroupJobsTest : GroupTestBase() {
         }
     }
 
-    /** A prize that failed review offers 编辑 and 删除 (one that passed offers neither). */
+    /** A prize whose review status is not 1 offers 编辑 and 删除 (one in status 1 offers neither). */
     @Test
     fun j65EditsAndDeletesAPrizeThatFailedReview() {
         open(DoingManageActivity::class.java).tap("示例")
