@@ -3,18 +3,26 @@ package com.norrorel.modulegroup
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melnenix.businessside.AppTestSupport
+import com.norrorel.modulemain.showing
+import com.norrorel.modulemain.shown
 import org.junit.After
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /** What the group tests share: opening screens (closed again after each test), their lists, taps, server reads. */
 abstract class GroupTestBase : AppTestSupport() {
@@ -24,6 +32,19 @@ abstract class GroupTestBase : AppTestSupport() {
     fun <T : Activity> open(c: Class<T>, intent: Intent? = null): T {
         loginMerchant()
         return Robolectric.buildActivity(c, intent).also { opened.add(it) }.setup().get()
+    }
+
+    /** Opens the screen the app started last. */
+    fun openStarted(): Activity = nextStarted().let { open(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it) }
+
+    /** A dish form's cover: 从相册选择, then a picture from the album. */
+    fun pickCover(a: Activity) {
+        a.findViewById<View>(R.id.ivCover).performClick()
+        tapInDialog("从相册选择")
+        val picker = nextStarted()
+        val photo = File(a.cacheDir, "fish.jpg").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor("the album to close") { (a as FragmentActivity).supportFragmentManager.findFragmentByTag("easyphotos-pick") == null }
     }
 
     /** Screens left open end with the test, and with them their popups' subscriptions. */
@@ -62,8 +83,8 @@ abstract class GroupTestBase : AppTestSupport() {
 
     /** Taps the visible text in a dialog (default the top one: a popup's button or a bottom-list row). */
     fun tapInDialog(text: String, dialog: () -> Dialog? = { ShadowDialog.getLatestDialog() }) {
-        waitFor("\"$text\" in a dialog") { dialog()?.isShowing == true && find(dialog()!!.window!!.decorView, text) != null }
-        find(dialog()!!.window!!.decorView, text)!!.performClick()
+        waitFor("\"$text\" in a dialog") { dialog()?.isShowing == true && target(dialog()!!.window!!.decorView, text) != null }
+        target(dialog()!!.window!!.decorView, text)!!.performClick()
     }
 
     /** Taps the words (or the empty field's hint) on the screen as a finger does: the tappable view they sit in. */
@@ -71,18 +92,30 @@ abstract class GroupTestBase : AppTestSupport() {
 
     /** Taps the words a second time, after a debounced button's pause. */
     fun tapLater(a: Activity, text: String, later: Boolean = true) {
-        waitFor("\"$text\" to tap") { find(a.window.decorView, text) != null }
-        find(a.window.decorView, text)!!.let { if (later) tapLater(it) else it.performClick() }
+        waitFor("\"$text\" to tap") { target(a.window.decorView, text) != null }
+        target(a.window.decorView, text)!!.let { if (later) tapLater(it) else it.performClick() }
     }
 
-    private fun find(v: View, text: String): View? = shown(v, text).mapNotNull { w -> generateSequence(w) { it.parent as? View }.firstOrNull { it.isClickable } }.firstOrNull()
-
-    private fun shown(v: View, text: String): Sequence<View> = when {
-        v.visibility != View.VISIBLE -> emptySequence()
-        v is TextView && (v.text.toString() == text || v.text.isEmpty() && v.hint?.toString() == text) -> sequenceOf(v)
-        v is ViewGroup -> (0 until v.childCount).asSequence().flatMap { shown(v.getChildAt(it), text) }
-        else -> emptySequence()
+    /** Taps the words under root (a row, a popup) once they show. */
+    fun tap(root: View, text: String) {
+        waitFor("\"$text\"") { target(root, text) != null }
+        target(root, text)!!.performClick()
     }
+
+    fun Activity.tap(text: String) = tap(this, text)
+
+    /** The row of the screen's lists that shows these words. */
+    fun rowOf(a: Activity, text: String): View {
+        waitFor("a row with \"$text\"") { find(a.window.decorView, text) != null }
+        var v = find(a.window.decorView, text)!!
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    /** The visible view under v that shows these words (or the empty field's hint). */
+    fun find(v: View, text: String): View? = shown(v, text)
+
+    private fun target(v: View, text: String): View? = showing(v, text).mapNotNull { w -> generateSequence(w) { it.parent as? View }.firstOrNull { it.isClickable } }.firstOrNull()
 
     fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
 
