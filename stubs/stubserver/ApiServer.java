@@ -57,6 +57,10 @@ public class ApiServer {
             "CustomUser/checkPayPd", "ShopGuide/checkWalletWithdrawal", "ShopGuide/walletWithdrawal", "CustomUser/changePayPd"));
     /** Paths that set a new pay password (password). */
     private static final Set<String> PAY_SET = new HashSet<>(Arrays.asList("CustomUser/resetPayPd", "CustomUser/changePayPd"));
+    /** Paths that order a payment: answered in the form the pay_app_id's path reads, from their data file keyed by pay_app_id. */
+    private static final Set<String> PAY_ORDERS = new HashSet<>(Arrays.asList("Commission/payShop", "TakeoutOrder/payOrder", "Advert/advertPay"));
+    /** Why a payment is refused: the stand-in takes no money, so every confirmation and wallet payment stays unpaid. */
+    private static final String UNPAID = "支付未完成：本服务器不受理付款";
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
@@ -116,6 +120,11 @@ public class ApiServer {
         failMsg = msg;
     }
 
+    /** For tests: makes the shop an alliance member or not (ShopPersonal/personalIndex is_shop_al), which paying to join would. */
+    public synchronized void setAllianceMember(boolean member) {
+        read("ShopPersonal/personalIndex").getAsJsonObject().addProperty("is_shop_al", member ? 1 : 0);
+    }
+
     /** The last SMS code issued for this phone (null if none). */
     public synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);
@@ -171,6 +180,17 @@ public class ApiServer {
             return fail("1", "支付密码错误");
         if (PAY_SET.contains(path) && payer != null && !isEmpty(form.get("password")))
             payer.addProperty("pay_password", form.get("password"));
+        // The alliance's own paths answer a member shop only; joining (join, joinInfo) is open to all.
+        if (path.matches("(Group)?Alliance/.*") && !path.matches("Alliance/join(Info)?")
+                && read("ShopPersonal/personalIndex").getAsJsonObject().get("is_shop_al").getAsInt() != 1)
+            return fail("1", "您还不是联盟商家，请先加入联盟");
+        if (path.equals("TakeoutOrder/payBankConfirm")) return fail("1", UNPAID);
+        if (PAY_ORDERS.contains(path)) {
+            JsonElement order = read(path);
+            String way = form.getOrDefault("pay_app_id", "");
+            // A way of paying with no order form in the file (the wallets: balance, bean, ...) is refused.
+            return order.isJsonObject() && order.getAsJsonObject().has(way) ? ok(order.getAsJsonObject().get(way)) : fail("1", UNPAID);
+        }
         switch (path) {
             case "Common/sendSms": {
                 String code = String.valueOf(100000 + random.nextInt(900000));
@@ -247,6 +267,22 @@ public class ApiServer {
             case "CustomUser/logoff":
                 tokens.remove(token);
                 return ok(null);
+            case "GroupGoods/getOcrData": {
+                // Menu rows from the recognised words (json_data, the OCR answer): "name price[元][/unit]" lines.
+                JsonArray rows = new JsonArray();
+                java.util.regex.Pattern row = java.util.regex.Pattern.compile("(.+?)\\s*[￥¥]?(\\d+(?:\\.\\d+)?)\\s*元?\\s*(?:/\\s*(\\S+))?");
+                JsonElement words = JsonParser.parseString(form.getOrDefault("json_data", "{}")).getAsJsonObject().get("words_result");
+                for (JsonElement w : words != null && words.isJsonArray() ? words.getAsJsonArray() : new JsonArray()) {
+                    java.util.regex.Matcher m = row.matcher(w.getAsJsonObject().get("words").getAsString().trim());
+                    if (!m.matches()) continue;
+                    JsonObject r = new JsonObject();
+                    r.addProperty("name", m.group(1));
+                    r.addProperty("price", m.group(2));
+                    r.addProperty("unit", m.group(3) == null ? "" : m.group(3));
+                    rows.add(r);
+                }
+                return ok(rows);
+            }
             case "Common/imageUpload": {
                 byte[] image;
                 try {

@@ -1,7 +1,17 @@
 package com.norrorel.modulegroup
 
+import android.app.Dialog
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.en.libcommon.sp.SpConstant
+import com.xx.baseuilibrary.dialog.LoadingDialog
+import com.xx.baseuilibrary.view.bottombar.BottomBarLayout
+import com.norrorel.modulegroup.mine.activity.alliance.AllianceOrderListActivity
+import com.norrorel.modulegroup.mine.activity.alliance.AllianceWebActivity
+import com.norrorel.modulegroup.mine.activity.alliance.AllianceWebInterface
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceStoreListActivity
 import com.norrorel.modulegroup.mine.activity.alliance.BillCentreActivity
 import com.norrorel.modulegroup.mine.activity.alliance.BillManagerMoneyDetailsActivity
@@ -11,21 +21,82 @@ import com.norrorel.modulegroup.mine.activity.alliance.StoreStaffAddActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** J72–J76: what the alliance store screens let the merchant do, against the stand-in server. */
+/** J69–J76: joining the alliance, and what its member screens let a member shop do, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class GroupAllianceJobsTest : GroupTestBase() {
 
-    private fun lastOf(path: String): JSONObject =
-        (serverData(path) as JSONObject).getJSONArray("data").let { it.getJSONObject(it.length() - 1) }
+    /** The shop is a member as after a paid joining, which the stand-in never takes: set from here alone. */
+    @Before
+    fun joinTheAlliance() = server.setAllianceMember(true)
+
+    private fun lastOf(path: String, at: Int = -1): JSONObject =
+        (serverData(path) as JSONObject).getJSONArray("data").let { it.getJSONObject(if (at < 0) it.length() - 1 else at) }
 
     /** The pay popup open for the amount (the pay method it picks may put its own popup on top). */
     private fun waitForThePayPopup(amount: String) = waitFor("the pay popup") {
         ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(R.id.tvPayMoney)?.text == amount }
+    }
+
+    /** The pay popup for the amount once the server has answered its order (no loading dialog left). */
+    private fun answeredPayPopup(amount: String): Dialog {
+        waitForThePayPopup(amount)
+        waitFor("the pay order") { ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing } }
+        return ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<TextView>(R.id.tvPayMoney)?.text == amount }
+    }
+
+    /** Types the SMS code or pay password into the pay popup's six boxes and waits for its toast (shown in tvMessage). */
+    private fun payAndWaitFor(popup: Dialog, toast: String) {
+        popup.findViewById<TextView>(R.id.payPassWordEditText).text = "123456"
+        waitFor("\"$toast\"") { latestToast(); ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMessage)?.text == toast }
+    }
+
+    private val unpaid = "支付未完成：本服务器不受理付款"
+
+    /** A shop not in the alliance is shown its page; paying the joining fee by card ends unpaid with the refusal. */
+    @Test
+    fun j69JoiningTheAllianceStaysUnpaid() {
+        server.setAllianceMember(false)
+        val a = open(GroupActivity::class.java)
+        (a.findViewById<BottomBarLayout>(R.id.bbl).getChildAt(3)).performClick()
+        waitFor("the shop") { a.findViewById<TextView>(R.id.tv_store_name)?.text == "示例店铺" }
+        a.findViewById<TextView>(R.id.tv_alliance).performClick()
+        val web = open(AllianceWebActivity::class.java, nextStarted())
+        AllianceWebInterface(web).getPayInfo("388.00", "1") // what the page's join button calls
+        payAndWaitFor(answeredPayPopup("￥388.00"), unpaid)
+        assertEquals(0, (serverData("ShopPersonal/personalIndex") as JSONObject).getInt("is_shop_al"))
+        assertFalse(web.isFinishing)
+    }
+
+    @Test
+    fun j71ShipsAWholesaleOrder() {
+        val a = open(AllianceOrderListActivity::class.java)
+        val ship = firstRow(a).findViewById<TextView>(R.id.txt_confirm)
+        assertEquals("发货", ship.text)
+        ship.performClick()
+        val popup = ShadowDialog.getLatestDialog()
+        popup.findViewById<TextView>(R.id.txt_select).performClick()
+        tapInDialog("顺丰速运")
+        popup.findViewById<TextView>(R.id.edt_number).text = "SF1001"
+        tapInDialog("确认") { popup }
+        waitFor("the shipment") { lastOf("GroupAlliance/wholesaleOrderList", 0).getInt("order_status") == 3 }
+    }
+
+    /** Taps the row of the top dialog's list that shows the text (the row takes the tap, not its words). */
+    private fun tapRowInDialog(text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var row: View? = null
+        waitFor("the row \"$text\"") { row = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find); row != null }
+        while (row!!.parent !is RecyclerView) row = row!!.parent as View
+        row!!.performClick()
     }
 
     @Test
@@ -52,7 +123,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
     }
 
     @Test
-    fun j74PaysASalaryToAStaffMember() {
+    fun j74ASalaryPaidFromTheWalletStaysUnpaid() {
         val a = open(SalaryAddActivity::class.java, Intent().putExtra("ratio", "0.06"))
         waitFor("the staff") { a.data != null }
         a.type(R.id.txt_title, "3月工资")
@@ -65,8 +136,13 @@ class GroupAllianceJobsTest : GroupTestBase() {
         assertEquals("6.0", a.findViewById<TextView>(R.id.txt_ping).text.toString())
         a.findViewById<TextView>(R.id.txt_select_date).performClick()
         tapInDialog("确定")
+        SpConstant.setPayPwd(true)
         a.findViewById<TextView>(R.id.txt_pay).performClick()
-        waitForThePayPopup("￥10.00")
+        val popup = answeredPayPopup("￥10.00")
+        popup.findViewById<View>(R.id.rlPayMethod).performClick()
+        tapRowInDialog("钱包余额")
+        payAndWaitFor(popup, unpaid)
+        assertFalse(a.isFinishing)
         val sent = lastOf("Alliance/staffWagesList")
         assertEquals("3月工资", sent.getString("title"))
         assertEquals("100", sent.getJSONArray("staff").getJSONObject(0).getString("a"))
@@ -74,14 +150,15 @@ class GroupAllianceJobsTest : GroupTestBase() {
     }
 
     @Test
-    fun j75OpensABillFromTheListAndPaysIt() {
+    fun j75ABillOpenedFromTheListStaysUnpaidByCard() {
         val list = open(BillCentreActivity::class.java)
         list.findViewById<android.view.View>(R.id.layout_shop_order).performClick()
         firstRow(list).performClick()
         val a = open(BillManagerMoneyDetailsActivity::class.java, nextStarted())
         waitFor("the bill") { a.findViewById<TextView>(R.id.txt_money).text == "10.00" }
         a.findViewById<TextView>(R.id.txt_pay).performClick()
-        waitForThePayPopup("￥10.00")
+        payAndWaitFor(answeredPayPopup("￥10.00"), unpaid)
+        assertEquals("10.00", a.findViewById<TextView>(R.id.txt_money).text)
     }
 
     @Test

@@ -17,6 +17,11 @@ import com.norrorel.modulegroup.goods_manage.goods_attributes.GoodsAttributesAct
 import com.norrorel.modulegroup.goods_manage.goods_attributes.specification.SpecificationsActivity
 import com.norrorel.modulegroup.goods_manage.goods_attributes.AddGoodsAttributesActivity
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceMainActivity
+import com.norrorel.modulegroup.goods_manage.ocr.ChooseClassifyActivity
+import com.norrorel.modulegroup.goods_manage.ocr.OcrResultActivity
+import com.norrorel.modulegroup.goods_manage.ocr.OcrTemplateActivity
+import com.norrorel.modulegroup.bean.OcrResultBean
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceOrderListActivity
 import com.norrorel.modulegroup.shop.advert.activity.GroupAdvertBuyRecordActivity
 import org.robolectric.Shadows.shadowOf
@@ -177,7 +182,10 @@ class GroupJobsTest : GroupTestBase() {
     }
 
     @Test
-    fun j70ListsTheWholesaleGoods() = waitForRows(open(AllianceGoodsManagerActivity::class.java))
+    fun j70ListsTheWholesaleGoods() {
+        server.setAllianceMember(true)
+        waitForRows(open(AllianceGoodsManagerActivity::class.java))
+    }
 
     @Test
     fun j61ReadsAMenuPhotoThroughTheOcrStandIn() {
@@ -195,12 +203,16 @@ class GroupJobsTest : GroupTestBase() {
 
     @Test
     fun j69ShowsTheAllianceMembership() {
+        server.setAllianceMember(true)
         val a = open(AllianceMainActivity::class.java)
         waitFor("the membership") { a.findViewById<TextView>(R.id.txt_name).text == "示例" }
     }
 
     @Test
-    fun j71ListsTheWholesaleOrders() = waitForRows(open(AllianceOrderListActivity::class.java))
+    fun j71ListsTheWholesaleOrders() {
+        server.setAllianceMember(true)
+        waitForRows(open(AllianceOrderListActivity::class.java))
+    }
 
     @Test
     fun advertsListTheBoughtAdverts() =
@@ -208,6 +220,7 @@ class GroupJobsTest : GroupTestBase() {
 
     @Test
     fun j69PaysByWeChatThroughThePayStandInWhichAnswersUnpaid() {
+        server.setAllianceMember(true)
         val a = open(TopCenterActivity::class.java)
         var paid = false
         val popup = PayStorePopup(a, hashMapOf("money" to "100", "payName" to "联盟会员充值")) { paid = true }
@@ -232,4 +245,23 @@ class GroupJobsTest : GroupTestBase() {
         assertEquals("请添加规格组", latestToast())
     }
 
+    /** J61: a menu photo with its words beside it, read through a template into rows, given a category and entered. */
+    @Test
+    fun j61EntersTheDishesReadFromAMenuPhoto() {
+        val a = open(CreateGoodsActivity::class.java)
+        a.findViewById<TextView>(R.id.tvPhoto).performClick()
+        val camera = shadowOf(a).nextStartedActivityForResult
+        val photo = File(camera.intent.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH)!!).apply { parentFile?.mkdirs(); writeText("menu") }
+        File(photo.parentFile, photo.nameWithoutExtension + ".txt").writeText("本店菜单\n水煮鱼 38元/份\n米饭 2元/碗\n")
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        firstRow(open(OcrTemplateActivity::class.java, nextStarted())).performClick()
+        val rows = open(OcrResultActivity::class.java, nextStarted())
+        waitForRows(rows)
+        val read = (firstList(rows.window.decorView)!!.adapter as BaseQuickAdapter<*, *>).data
+        assertEquals(listOf(OcrResultBean("水煮鱼", "38", "份"), OcrResultBean("米饭", "2", "碗")), read)
+        rows.findViewById<TextView>(R.id.tvTitle).performClick()
+        firstRow(open(ChooseClassifyActivity::class.java, nextStarted())).performClick()
+        rows.findViewById<TextView>(R.id.tvEntry).performClick()
+        waitFor("the entry") { latestToast() == "录入成功" }
+    }
 }

@@ -26,12 +26,13 @@ abstract class GroupTestBase : AppTestSupport() {
         return Robolectric.buildActivity(c, intent).also { opened.add(it) }.setup().get()
     }
 
-    /** Screens left open end with the test, and with them their popups' subscriptions. */
+    /** Screens left open end with the test, and with them their popups' subscriptions; a test's alliance membership ends too. */
     @After
     fun closeScreens() {
         for (c in opened.reversed()) runCatching { c.pause().stop().destroy() }
         opened.clear()
         server.failNext(null, null)
+        server.setAllianceMember(false)
     }
 
     /** Rows of data the screen's lists hold (an adapter's empty view is no row). */

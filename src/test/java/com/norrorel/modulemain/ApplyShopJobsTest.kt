@@ -5,7 +5,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -22,6 +28,7 @@ import com.norrorel.modulemain.home.activity.OpenShopInformationActivity
 import com.norrorel.modulemain.home.activity.OpenShopInformationTwoActivity
 import com.norrorel.modulemain.home.activity.OpenShopJoinActivity
 import com.norrorel.modulemain.home.activity.OpenStoreQRCodeActivity
+import com.norrorel.modulemain.home.activity.ShopAddressActivity
 import com.norrorel.modulemain.home.entity.evenbus.BusApplyRecordDetails
 import com.norrorel.modulemain.home.entity.evenbus.BusOperateType
 import com.norrorel.modulemain.home.entity.evenbus.BusShopsAddress
@@ -224,5 +231,45 @@ class ApplyShopJobsTest : AppTestSupport() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.cb_store_qrcode).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals(OpenStoreQRCodeActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    /** J10's address picked by typing a place: the city from the region sheet, a map-search tip, its address sent with the application. */
+    @Test
+    fun payAtStoreAddressIsPickedByTypingAPlace() {
+        loginMerchant()
+        SpConstant.shopType = 4
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val qr = open(OpenStoreQRCodeActivity::class.java, Intent().putExtra("status", ApplyRecordActivity.STATUS_FRIST))
+        qr.tap(R.id.tv_addss)
+        val map = openNext(ShopAddressActivity::class.java)
+        map.tap(R.id.tv_addss)
+        fun lists(v: View): List<ListView> = if (v is ListView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList()
+        val regions = lists(ShadowDialog.getLatestDialog().window!!.decorView).first()
+        for (name in listOf("广东省", "广州市", "天河区")) {
+            val i = (0 until regions.count).first { regions.getItemAtPosition(it) == name }
+            regions.performItemClick(null, i, i.toLong())
+        }
+        val nearby = map.findViewById<RecyclerView>(R.id.rv_address_list)
+        waitFor("the places nearby") { (nearby.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        val search = map.findViewById<EditText>(R.id.edt_search)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) search.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+        search.setText("天河城")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val tips = map.findViewById<RecyclerView>(R.id.rv_keyword_search)
+        waitFor("the tip") { tips.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_poi)?.text.toString() == "天河城" }
+        tips.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("the picked address") { qr.text(R.id.tv_addss) == "天河路208号" }
+        qr.type(R.id.edt_shops_name, "扫码小店")
+        qr.type(R.id.edt_name, "王五")
+        qr.type(R.id.edt_single_code, "440100199001010022")
+        qr.type(R.id.edt_phone, "13800000001")
+        Bus.send(BusOperateType().apply { id = "2"; typeName = "美食/快餐" })
+        qr.pick(R.id.rv_imge_one)
+        qr.pick(R.id.image_face)
+        qr.pick(R.id.image_back)
+        qr.tap(R.id.tv_submit)
+        openNext(OpenShopCompleteActivity::class.java)
+        val sent = serverData("ShopApply/getShopInfo") as JSONObject
+        assertEquals(listOf("广东省", "广州市", "天河区", "天河路208号"), listOf("province", "city", "area", "address").map { sent.getString(it) })
     }
 }

@@ -72,4 +72,21 @@ class TakeoutAdvertTest : AppTestSupport() {
         val advert = (serverData("Advert/advertDetail", "id" to "1") as JSONObject).getJSONObject("advert")
         assertEquals("1", advert.getString("refund_status"))
     }
+
+    /** J46 by bank card: the order gives the card's code step, and the code's confirmation is refused: still unpaid. */
+    @Test
+    fun advertPaidByCardIsRefusedAtTheCode() {
+        loginMerchant()
+        val intent = Intent(RuntimeEnvironment.getApplication(), AdvertPaymentActivity::class.java)
+            .putExtra("advert_id", "1").putExtra("totalPrice", "20.00")
+        val pay = Robolectric.buildActivity(AdvertPaymentActivity::class.java, intent).setup().get()
+        val cards = pay.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the cards") { cards.findViewHolderForAdapterPosition(0) != null }
+        cards.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pay.findViewById<View>(R.id.btn_recharge).performClick()
+        waitFor("the code dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.pay_view) != null }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.pay_view).text = "123456"
+        waitFor("the refusal") { latestToast() == "支付未完成：本服务器不受理付款" }
+        assertFalse(pay.isFinishing)
+    }
 }

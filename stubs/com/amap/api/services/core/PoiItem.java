@@ -5,9 +5,18 @@ public class PoiItem {
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
-    /* Region names, distance (m) and direction of a search hit; the stand-in search returns none. */
+    /* Region names and distance (m) of a search hit; the stand-in keeps no direction. */
     private String provinceName, cityName, adName, direction;
     private int distance;
+
+    public PoiItem(LatLonPoint latLonPoint, String title, String snippet, String provinceName, String cityName,
+                   String adName, int distance) {
+        this(latLonPoint, title, snippet);
+        this.provinceName = provinceName;
+        this.cityName = cityName;
+        this.adName = adName;
+        this.distance = distance;
+    }
 
     public PoiItem(LatLonPoint latLonPoint, String title, String snippet) {
         this.latLonPoint = latLonPoint;

@@ -4,8 +4,13 @@ package com.amap.api.services.geocoder;
 import com.amap.api.services.core.LatLonPoint;
 
 public class GeocodeAddress {
-    private LatLonPoint latLonPoint;
-    private String formatAddress;
+    private final LatLonPoint latLonPoint;
+    private final String formatAddress;
+
+    public GeocodeAddress(LatLonPoint latLonPoint, String formatAddress) {
+        this.latLonPoint = latLonPoint;
+        this.formatAddress = formatAddress;
+    }
 
     public LatLonPoint getLatLonPoint() {
         return latLonPoint;

@@ -1,4 +1,4 @@
-/* Stand-in for an AMap geocode result (never produced here). */
+/* Stand-in for an AMap geocode result: the addresses found. */
 package com.amap.api.services.geocoder;
 
 import java.util.ArrayList;

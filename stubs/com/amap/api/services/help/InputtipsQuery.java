@@ -11,6 +11,14 @@ public class InputtipsQuery {
         this.city = city;
     }
 
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
     public boolean getCityLimit() {
         return cityLimit;
     }

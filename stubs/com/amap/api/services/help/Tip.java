@@ -4,11 +4,19 @@ package com.amap.api.services.help;
 import com.amap.api.services.core.LatLonPoint;
 
 public class Tip {
-    private String name;
-    private String address;
-    private String district;
-    private String poiID;
-    private LatLonPoint point;
+    private final String poiID;
+    private final String name;
+    private final String district;
+    private final String address;
+    private final LatLonPoint point;
+
+    public Tip(String poiID, String name, String district, String address, LatLonPoint point) {
+        this.poiID = poiID;
+        this.name = name;
+        this.district = district;
+        this.address = address;
+        this.point = point;
+    }
 
     public String getName() {
         return name;

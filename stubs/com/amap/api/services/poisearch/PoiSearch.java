@@ -1,7 +1,9 @@
 /*
- * Stand-in for AMap place (POI) search. The search servers are not reachable: a search answers
- * through the listener, on the main thread, with a null result and
- * AMapException.CODE_SERVICE_NOT_AVAILABLE.
+ * Stand-in for AMap place (POI) search, searched in the stand-in's places (see core.Places) instead
+ * of AMap's servers: the places whose name or address contains the keyword (any, for none), within
+ * the bound's radius of its centre, nearest first (else within the query's city), one page of them,
+ * answered through the listener on the main thread with AMapException.CODE_AMAP_SUCCESS. The
+ * category is not kept with the places and is not searched.
  */
 package com.amap.api.services.poisearch;
 
@@ -12,6 +14,10 @@ import android.os.Looper;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.Places;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class PoiSearch {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -38,9 +44,20 @@ public class PoiSearch {
     }
 
     public void searchPOIAsyn() {
+        List<PoiItem> found = new ArrayList<>();
+        for (Places.Place p : Places.all()) {
+            String k = query.query;
+            if (k != null && !k.isEmpty() && !p.name.contains(k) && !p.address.contains(k)) continue;
+            double d = bound == null ? 0 : Places.distance(bound.center, p.point);
+            if (bound != null ? d > bound.radius : !p.inCity(query.city)) continue;
+            found.add(new PoiItem(p.point, p.name, p.address, p.province, p.city, p.district, (int) Math.round(d)));
+        }
+        found.sort((a, b) -> a.getDistance() - b.getDistance());
+        int from = Math.min(found.size(), (query.pageNum - 1) * query.pageSize);
+        PoiResult result = new PoiResult(found.subList(from, Math.min(found.size(), from + query.pageSize)));
         OnPoiSearchListener l = listener;
         if (l != null) {
-            main.post(() -> l.onPoiSearched(null, AMapException.CODE_SERVICE_NOT_AVAILABLE));
+            main.post(() -> l.onPoiSearched(result, AMapException.CODE_AMAP_SUCCESS));
         }
     }
 

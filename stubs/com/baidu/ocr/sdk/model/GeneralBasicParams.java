@@ -9,4 +9,8 @@ public class GeneralBasicParams {
     public void setImageFile(File imageFile) {
         this.imageFile = imageFile;
     }
+
+    public File getImageFile() {
+        return imageFile;
+    }
 }

@@ -2,7 +2,11 @@
 package com.baidu.ocr.sdk.model;
 
 public class GeneralResult {
-    private String jsonRes;
+    private final String jsonRes;
+
+    public GeneralResult(String jsonRes) {
+        this.jsonRes = jsonRes;
+    }
 
     public String getJsonRes() {
         return jsonRes;

@@ -145,7 +145,7 @@ class PayStorePopup(
         mViewModule.storePayStateAction.observe(context as AppCompatActivity) {
             when (it) {
                 LoadState -> mLoadingDialog.show()
-                is ErrorState -> return@observe
+                is ErrorState -> it.errorMsg?.let { msg -> context.showToast(msg) }
                 FinishState -> {
                     mLoadingDialog.dismiss()
                     findViewById<PayPassWordEditText>(R.id.payPassWordEditText).clearText()
