@@ -92,7 +92,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
     /** Taps the row of the top dialog's list that shows the text (the row takes the tap, not its words). */
     private fun tapRowInDialog(text: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { find(g.getChildAt(it)) }.firstOrNull() }
         var row: View? = null
         waitFor("the row \"$text\"") { row = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find); row != null }
         while (row!!.parent !is RecyclerView) row = row!!.parent as View
@@ -138,10 +138,10 @@ class GroupAllianceJobsTest : GroupTestBase() {
         tapInDialog("确定")
         SpConstant.setPayPwd(true)
         a.findViewById<TextView>(R.id.txt_pay).performClick()
-        val popup = answeredPayPopup("￥10.00")
-        popup.findViewById<View>(R.id.rlPayMethod).performClick()
+        val pay = answeredPayPopup("￥10.00")
+        pay.findViewById<View>(R.id.rlPayMethod).performClick()
         tapRowInDialog("钱包余额")
-        payAndWaitFor(popup, unpaid)
+        payAndWaitFor(pay, unpaid)
         assertFalse(a.isFinishing)
         val sent = lastOf("Alliance/staffWagesList")
         assertEquals("3月工资", sent.getString("title"))
