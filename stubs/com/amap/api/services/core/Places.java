@@ -1,8 +1,8 @@
 /*
  * Part of the AMap search stand-in (no AMap class of its own): the places the stand-in searches in
  * place of AMap's servers, read once from places.tsv (com/amap/api/services/ on the class path; one
- * place a line: name, address, province, city, district, adcode, latitude, longitude), and the
- * distance between two points.
+ * place a line after the comment and header lines: name, address, province, city, district, adcode,
+ * latitude, longitude), and the distance between two points.
  */
 package com.amap.api.services.core;
 
@@ -45,9 +45,8 @@ public final class Places {
             List<Place> list = new ArrayList<>();
             try (InputStream in = Places.class.getResourceAsStream("/com/amap/api/services/places.tsv");
                  BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
-                r.readLine(); // the header
                 for (String line; (line = r.readLine()) != null; ) {
-                    if (!line.trim().isEmpty()) list.add(new Place(line.split("\t")));
+                    if (!line.trim().isEmpty() && !line.startsWith("#") && !line.startsWith("name\t")) list.add(new Place(line.split("\t")));
                 }
             } catch (IOException | NullPointerException e) {
                 throw new IllegalStateException("places.tsv of the AMap stand-in is missing", e);
