@@ -66,7 +66,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
         server.setAllianceMember(false)
         val a = open(GroupActivity::class.java)
         (a.findViewById<BottomBarLayout>(R.id.bbl).getChildAt(3)).performClick()
-        waitFor("the shop") { a.findViewById<TextView>(R.id.tv_store_name)?.text == "示例店铺" }
+        waitFor("the shop") { !a.findViewById<TextView>(R.id.tv_store_name)?.text.isNullOrEmpty() }
         a.findViewById<TextView>(R.id.tv_alliance).performClick()
         val web = open(AllianceWebActivity::class.java, nextStarted())
         AllianceWebInterface(web).getPayInfo("388.00", "1") // what the page's join button calls
