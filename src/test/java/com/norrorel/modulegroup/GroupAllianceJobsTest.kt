@@ -45,11 +45,14 @@ class GroupAllianceJobsTest : GroupTestBase() {
         ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(R.id.tvPayMoney)?.text == amount }
     }
 
-    /** The pay popup for the amount once the server has answered its order (no loading dialog left). */
+    /** The pay popup for the amount once it has its ways of paying and the server has answered the first one's order. */
     private fun answeredPayPopup(amount: String): Dialog {
         waitForThePayPopup(amount)
-        waitFor("the pay order") { ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing } }
-        return ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<TextView>(R.id.tvPayMoney)?.text == amount }
+        val popup = ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<TextView>(R.id.tvPayMoney)?.text == amount }
+        waitFor("the pay order") {
+            popup.findViewById<TextView>(R.id.tvPayMethod).text.isNotEmpty() && ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing }
+        }
+        return popup
     }
 
     /** Types the SMS code or pay password into the pay popup's six boxes and waits for its toast (shown in tvMessage). */
@@ -89,12 +92,12 @@ class GroupAllianceJobsTest : GroupTestBase() {
         waitFor("the shipment") { lastOf("GroupAlliance/wholesaleOrderList", 0).getInt("order_status") == 3 }
     }
 
-    /** Taps the row of the top dialog's list that shows the text (the row takes the tap, not its words). */
+    /** Taps the row of a shown dialog's list that shows the text (the row takes the tap, not its words). */
     private fun tapRowInDialog(text: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { find(g.getChildAt(it)) }.firstOrNull() }
         var row: View? = null
-        waitFor("the row \"$text\"") { row = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find); row != null }
+        waitFor("the row \"$text\"") { row = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView?.let(::find) }.lastOrNull(); row != null }
         while (row!!.parent !is RecyclerView) row = row!!.parent as View
         row!!.performClick()
     }
