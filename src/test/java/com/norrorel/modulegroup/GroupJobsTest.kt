@@ -17,6 +17,11 @@ import com.norrorel.modulegroup.goods_manage.goods_attributes.GoodsAttributesAct
 import com.norrorel.modulegroup.goods_manage.goods_attributes.specification.SpecificationsActivity
 import com.norrorel.modulegroup.goods_manage.goods_attributes.AddGoodsAttributesActivity
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceMainActivity
+import com.norrorel.modulegroup.goods_manage.ocr.ChooseClassifyActivity
+import com.norrorel.modulegroup.goods_manage.ocr.OcrResultActivity
+import com.norrorel.modulegroup.goods_manage.ocr.OcrTemplateActivity
+import com.norrorel.modulegroup.bean.OcrResultBean
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceOrderListActivity
 import com.norrorel.modulegroup.shop.advert.activity.GroupAdvertBuyRecordActivity
 import org.robolectric.Shadows.shadowOf
@@ -178,7 +183,10 @@ class GroupJobsTest : GroupTestBase() {
     }
 
     @Test
-    fun j70ListsTheWholesaleGoods() = waitForRows(open(AllianceGoodsManagerActivity::class.java))
+    fun j70ListsTheWholesaleGoods() {
+        server.setAllianceMember(true)
+        waitForRows(open(AllianceGoodsManagerActivity::class.java))
+    }
 
     @Test
     fun j61ReadsAMenuPhotoThroughTheOcrStandIn() {
@@ -196,12 +204,16 @@ class GroupJobsTest : GroupTestBase() {
 
     @Test
     fun j69ShowsTheAllianceMembership() {
+        server.setAllianceMember(true)
         val a = open(AllianceMainActivity::class.java)
         waitFor("the membership") { a.findViewById<TextView>(R.id.txt_name).text == "示例" }
     }
 
     @Test
-    fun j71ListsTheWholesaleOrders() = waitForRows(open(AllianceOrderListActivity::class.java))
+    fun j71ListsTheWholesaleOrders() {
+        server.setAllianceMember(true)
+        waitForRows(open(AllianceOrderListActivity::class.java))
+    }
 
     @Test
     fun advertsListTheBoughtAdverts() =
@@ -210,6 +222,7 @@ class GroupJobsTest : GroupTestBase() {
     /** The top-up tab: an amount must be picked; paying it by WeChat through the pay stand-in answers unpaid. */
     @Test
     fun j69TopsUpOnTheTopUpTabByWeChatWhichAnswersUnpaid() {
+        server.setAllianceMember(true)
         val a = open(TopCenterActivity::class.java)
         tap(a, "充值")
         tap(a, "支付")
@@ -312,6 +325,7 @@ class GroupJobsTest : GroupTestBase() {
     /** The goods list opens the add form from its 添加 button; the form asks for the name first. */
     @Test
     fun j70OpensTheAddFormFromTheGoodsList() {
+        server.setAllianceMember(true)
         tap(open(AllianceGoodsManagerActivity::class.java), "添加")
         val add = open(AllianceGoodAddActivity::class.java, nextStarted())
         tap(add, "提交")
@@ -327,5 +341,25 @@ class GroupJobsTest : GroupTestBase() {
         a.findViewById<EditText>(R.id.etTitle).setText("双人套餐")
         tap(a, "保存")
         assertTrue(a.isFinishing)
+    }
+
+    /** J61: a menu photo with its words beside it, read through a template into rows, given a category and entered. */
+    @Test
+    fun j61EntersTheDishesReadFromAMenuPhoto() {
+        val a = open(CreateGoodsActivity::class.java)
+        a.findViewById<TextView>(R.id.tvPhoto).performClick()
+        val camera = shadowOf(a).nextStartedActivityForResult
+        val photo = File(camera.intent.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH)!!).apply { parentFile?.mkdirs(); writeText("menu") }
+        File(photo.parentFile, photo.nameWithoutExtension + ".txt").writeText("本店菜单\n水煮鱼 38元/份\n米饭 2元/碗\n")
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        firstRow(open(OcrTemplateActivity::class.java, nextStarted())).performClick()
+        val rows = open(OcrResultActivity::class.java, nextStarted())
+        waitForRows(rows)
+        val read = (firstList(rows.window.decorView)!!.adapter as BaseQuickAdapter<*, *>).data
+        assertEquals(listOf(OcrResultBean("水煮鱼", "38", "份"), OcrResultBean("米饭", "2", "碗")), read)
+        rows.findViewById<TextView>(R.id.tvTitle).performClick()
+        firstRow(open(ChooseClassifyActivity::class.java, nextStarted())).performClick()
+        rows.findViewById<TextView>(R.id.tvEntry).performClick()
+        waitFor("the entry") { latestToast() == "录入成功" }
     }
 }

@@ -47,12 +47,13 @@ abstract class GroupTestBase : AppTestSupport() {
         waitFor("the album to close") { (a as FragmentActivity).supportFragmentManager.findFragmentByTag("easyphotos-pick") == null }
     }
 
-    /** Screens left open end with the test, and with them their popups' subscriptions. */
+    /** Screens left open end with the test, and with them their popups' subscriptions; a test's alliance membership ends too. */
     @After
     fun closeScreens() {
         for (c in opened.reversed()) runCatching { c.pause().stop().destroy() }
         opened.clear()
         server.failNext(null, null)
+        server.setAllianceMember(false)
     }
 
     /** Rows of data the screen's lists hold (an adapter's empty view is no row). */
@@ -102,7 +103,7 @@ abstract class GroupTestBase : AppTestSupport() {
         target(root, text)!!.performClick()
     }
 
-    fun Activity.tap(text: String) = tap(this, text)
+    @JvmName("tapWords") fun Activity.tap(text: String) = tap(this, text)
 
     /** The row of the screen's lists that shows these words. */
     fun rowOf(a: Activity, text: String): View {
