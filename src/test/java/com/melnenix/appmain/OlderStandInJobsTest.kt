@@ -111,7 +111,9 @@ class OlderStandInJobsTest : AppTestSupport() {
         a.type(R.id.et_input_user_name, "张三")
         a.type(R.id.et_input_user_card_id, "11010519491231002X")
         a.tap("提交审核")
-        nextStarted().opens(RiderLoginActivity::class.java)
+        var next = nextStarted()
+        while (next.component == null) next = nextStarted() // the picker's and the crop's requests come first
+        next.opens(RiderLoginActivity::class.java)
         open(RiderRealIdentifiedActivity::class.java, "update" to "1").waitToShow("张三")
     }
 
