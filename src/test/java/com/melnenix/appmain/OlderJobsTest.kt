@@ -21,7 +21,10 @@ import com.melnenix.appmain.ui.login.RiderLoginActivity
 import com.melnenix.appmain.ui.my.activity.MyBankCardActivity
 import com.melnenix.appmain.ui.my.activity.MyContractActivity
 import com.melnenix.appmain.ui.my.activity.MySellCountActivity
+import com.melnenix.appmain.ui.order.activity.MallOrderActivity
+import com.melnenix.appmain.ui.order.activity.MallQueryOrderInfoActivity
 import com.melnenix.appmain.ui.order.activity.TakeOutOrderActivity
+import com.norrorel.modulemain.tap
 import com.melnenix.businessside.AppTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -133,6 +136,13 @@ class OlderJobsTest : AppTestSupport() {
         assertEquals("是否接单", popup.findViewById<TextView>(R.id.tv_common_title).text.toString())
         popup.findViewById<TextView>(R.id.tv_common_sure).performClick()
         a.waitToShow("待商家配送")
+        // the mall orders then open their details (their list once threw "holder is null" here)
+        val mall = open(MallOrderActivity::class.java)
+        mall.waitToShow("示例商城店")
+        tap(mall, "示例商城店")
+        val details = nextStarted()
+        assertEquals(MallQueryOrderInfoActivity::class.java.name, details.component!!.className)
+        Robolectric.buildActivity(MallQueryOrderInfoActivity::class.java, details).setup().get().waitToShow("物流单号: SF0001")
     }
 
     @Test

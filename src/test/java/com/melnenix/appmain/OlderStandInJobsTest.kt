@@ -8,9 +8,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.melnenix.appmain.ui.MainActivity
 import com.melnenix.appmain.ui.home.activity.HomeAddGoodsActivity
@@ -33,9 +30,6 @@ import com.melnenix.appmain.ui.my.activity.MyFinancialBillActivity
 import com.melnenix.appmain.ui.my.activity.MyQuestionActivity
 import com.melnenix.appmain.ui.my.activity.MyQuestionDetailActivity
 import com.melnenix.appmain.ui.my.activity.VideoTutorialActivity
-import com.melnenix.appmain.ui.order.activity.MallOrderActivity
-import com.melnenix.appmain.ui.order.activity.MallQueryOrderInfoActivity
-import com.melnenix.appmain.ui.order.activity.TakeOutOrderActivity
 import com.melnenix.businessside.AppTestSupport
 import com.norrorel.modulemain.tap
 import org.junit.After
@@ -171,21 +165,6 @@ class OlderStandInJobsTest : AppTestSupport() {
         add.findViewById<View>(R.id.tv_submit_coupon).performClick()
         waitFor("the form to close") { add.isFinishing }
         open(HomeShopActInfoActivity::class.java, "shop_id" to "11", "act_position" to 1).waitToShow("满100减20")
-    }
-
-    @Test
-    fun v07_mallOrdersOpenTheirDetailsAfterATakeoutOrderIsAccepted() {
-        val takeout = open(TakeOutOrderActivity::class.java)
-        takeout.waitToShow("招牌套餐+大份 x 2")
-        val all = (takeout as FragmentActivity).supportFragmentManager.fragments.first { it.view != null }.requireView()
-        all.findViewById<RecyclerView>(R.id.rlv_mall).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<TextView>(R.id.tv_apply_info2).performClick()
-        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView, "确定接单")
-        takeout.waitToShow("待商家配送")
-        val mall = open(MallOrderActivity::class.java)
-        mall.waitToShow("示例商城店")
-        mall.tap("示例商城店")
-        nextStarted().opens(MallQueryOrderInfoActivity::class.java).waitToShow("物流单号: SF0001")
     }
 
     @Test

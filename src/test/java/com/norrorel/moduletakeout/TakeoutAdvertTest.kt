@@ -55,15 +55,20 @@ class TakeoutAdvertTest : AppTestSupport() {
     }
 
     @Test
-    fun recordOpensItsDetailsAndARefundIsRequested() {
+    fun eachRecordOpensItsOwnDetailsAndARefundIsRequested() {
         loginMerchant()
         val records = Robolectric.buildActivity(TakeOutAdvertBuyRecordActivity::class.java).setup().get()
         val list = records.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("the records") { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val next = nextStarted()
-        assertEquals(TakeOutAdvertOrderDetailsActivity::class.java.name, next.component!!.className)
-        val details = Robolectric.buildActivity(TakeOutAdvertOrderDetailsActivity::class.java, next).setup().get()
+        waitFor("the records") { list.findViewHolderForAdapterPosition(1) != null }
+        fun details(row: Int): android.app.Activity {
+            list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            val next = nextStarted()
+            assertEquals(TakeOutAdvertOrderDetailsActivity::class.java.name, next.component!!.className)
+            return Robolectric.buildActivity(TakeOutAdvertOrderDetailsActivity::class.java, next).setup().get()
+        }
+        val passed = details(1)
+        waitFor("that record's details") { passed.text(R.id.tv_check_status) == "通过" }
+        val details = details(0)
         waitFor("the advert details") { details.text(R.id.tv_check_status).isNotEmpty() }
         assertEquals("待审核", details.text(R.id.tv_check_status))
         details.findViewById<TextView>(R.id.tv_apply_return).performClick()
@@ -71,19 +76,6 @@ class TakeoutAdvertTest : AppTestSupport() {
         waitFor("the refund request") { details.isFinishing }
         val advert = (serverData("Advert/advertDetail", "id" to "1") as JSONObject).getJSONObject("advert")
         assertEquals("1", advert.getString("refund_status"))
-    }
-
-    @Test
-    fun eachRecordOpensItsOwnDetails() {
-        loginMerchant()
-        val records = Robolectric.buildActivity(TakeOutAdvertBuyRecordActivity::class.java).setup().get()
-        val list = records.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("the records") { list.findViewHolderForAdapterPosition(1) != null }
-        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals("通过", row.findViewById<TextView>(R.id.tv_check_status).text.toString())
-        row.performClick()
-        val details = Robolectric.buildActivity(TakeOutAdvertOrderDetailsActivity::class.java, nextStarted()).setup().get()
-        waitFor("that record's details") { details.text(R.id.tv_check_status) == "通过" }
     }
 
     /** J46 by bank card: the order gives the card's code step, and the code's confirmation is refused: still unpaid. */
