@@ -1,5 +1,6 @@
 package com.norrorel.moduleshop
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
@@ -40,7 +41,8 @@ class MallShopJobsTest : AppTestSupport() {
     private fun toast(text: String) = waitFor("the toast $text") { latestToast() == text }
 
     private fun rows(rv: RecyclerView): RecyclerView {
-        waitFor("the rows") { rv.childCount > 0 }
+        // A row of data: the adapter's empty view stands in the list until the server's rows come.
+        waitFor("the rows") { rv.childCount > 0 && rv.getChildAt(0) !== (rv.adapter as? BaseQuickAdapter<*, *>)?.emptyView }
         return rv
     }
 
