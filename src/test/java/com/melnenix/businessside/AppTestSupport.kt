@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.en.httputil.manager.HttpManager
 import com.en.libcommon.sp.SpConstant
+import com.xx.baseutilslibrary.network.retrofit.Retrofit2Manager
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -57,6 +59,20 @@ abstract class AppTestSupport {
                 Thread.sleep(10)
             }
             fail("timed out waiting for $what")
+        }
+
+        /**
+         * Waits until the app has had no request running for a while (a reply still on its way would land in
+         * the next test, on a screen that is gone, or after the screen that needs it was tapped).
+         */
+        fun settle() {
+            var quiet = 0
+            waitFor("the app's requests to end") {
+                val http = HttpManager.instance.let { if (it.mApiConfigProvider == null) 0 else it.mOkHttpClient!!.dispatcher().runningCallsCount() }
+                val older = Retrofit2Manager.instance.okHttpClient?.dispatcher()?.runningCallsCount() ?: 0
+                if (http + older == 0) quiet++ else quiet = 0
+                quiet >= 10
+            }
         }
 
         /** The text of the last toast (the app's toasts carry it in their own view). */
@@ -136,6 +152,7 @@ abstract class AppTestSupport {
 
     @After
     fun failOnCrash() {
+        settle()
         if (crashes.isNotEmpty()) throw AssertionError("the app crashed on its main thread", crashes[0])
     }
 

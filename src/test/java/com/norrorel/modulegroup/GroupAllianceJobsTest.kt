@@ -83,6 +83,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
         val a = open(AllianceOrderListActivity::class.java)
         val ship = firstRow(a).findViewById<TextView>(R.id.txt_confirm)
         assertEquals("发货", ship.text)
+        settle() // the couriers come after the orders
         ship.performClick()
         val popup = ShadowDialog.getLatestDialog()
         popup.findViewById<TextView>(R.id.txt_select).performClick()

@@ -25,7 +25,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,8 +41,6 @@ class MallGoodsJobsTest : AppTestSupport() {
     @Before
     fun login() = loginMerchant()
 
-    @After
-    fun end() = settle()
 
     private fun toast(text: String) = waitFor("the toast $text") { latestToast() == text }
 

@@ -17,7 +17,6 @@ import com.norrorel.moduleshop.order.widgit.EditPriceDialog
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +33,6 @@ class MallOrderJobsTest : AppTestSupport() {
     @Before
     fun login() = loginMerchant()
 
-    @After
-    fun end() = settle()
 
     private fun toast(text: String) = waitFor("the toast $text") { latestToast() == text }
 

@@ -20,7 +20,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import com.norrorel.modulemain.tap
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,8 +34,6 @@ class MallShopJobsTest : AppTestSupport() {
     @Before
     fun login() = loginMerchant()
 
-    @After
-    fun end() = settle()
 
     private fun toast(text: String) = waitFor("the toast $text") { latestToast() == text }
 
