@@ -12,7 +12,11 @@ import com.blankj.utilcode.util.SPUtils
 import com.melnenix.appmain.ui.MainActivity
 import com.melnenix.appmain.ui.home.activity.HomeAddGoodsActivity
 import com.melnenix.appmain.ui.home.activity.HomeKTVlistActivity
+import com.melnenix.appmain.ui.home.activity.HomeMyWantOpenShopActivity
 import com.melnenix.appmain.ui.home.activity.HomeOpenShopActivity
+import com.melnenix.appmain.ui.home.activity.HomeOpenShopPrepareActivity1
+import com.melnenix.appmain.ui.home.activity.HomeOpenShopPrepareActivity2
+import com.melnenix.appmain.ui.home.activity.HomeOpenShopPrepareActivity3
 import com.melnenix.appmain.ui.home.activity.HomeOpenShopPrepareActivity4
 import com.melnenix.appmain.ui.home.activity.HomeOpenShopPrepareActivity4_1
 import com.melnenix.appmain.ui.home.activity.HomeShopActInfoActivity
@@ -20,7 +24,6 @@ import com.melnenix.appmain.ui.home.activity.HomeShopActInfoAddActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopDetailActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopManageActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopTypeSettingActivity
-import com.melnenix.appmain.ui.home.bean.OpenShopBean
 import com.melnenix.appmain.ui.login.RiderLoginActivity
 import com.melnenix.appmain.ui.login.RiderRealIdentifiedActivity
 import com.melnenix.appmain.ui.my.activity.MyContractActivity
@@ -31,6 +34,7 @@ import com.melnenix.appmain.ui.my.activity.MyQuestionActivity
 import com.melnenix.appmain.ui.my.activity.MyQuestionDetailActivity
 import com.melnenix.appmain.ui.my.activity.VideoTutorialActivity
 import com.melnenix.businessside.AppTestSupport
+import com.norrorel.modulemain.shown
 import com.norrorel.modulemain.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,6 +73,28 @@ class OlderStandInJobsTest : AppTestSupport() {
         throw AssertionError("${e.message}; the screen shows ${screenText(this)}")
     }
 
+    /** The next screen the app started, past the photo picker's and crop's requests. */
+    private fun nextScreen(): Intent {
+        var next = nextStarted()
+        while (next.component == null) next = nextStarted()
+        return next
+    }
+
+    /** Picks a small photo through the open photo dialog's album entry, the picker and the crop. */
+    private fun Activity.pickPhoto() {
+        shadowOf(application).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val photo = File(cacheDir, "id.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        tap(ShadowDialog.getLatestDialog(), "从相册选择")
+        val pick = shadowOf(this).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(this).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val crop = shadowOf(this).nextStartedActivityForResult
+        File(crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(photo.readBytes())
+        shadowOf(this).receiveResult(crop.intent, Activity.RESULT_OK, Intent())
+    }
+
     @Before
     fun logIn() {
         val a = Robolectric.buildActivity(RiderLoginActivity::class.java).setup().get()
@@ -86,47 +112,60 @@ class OlderStandInJobsTest : AppTestSupport() {
 
     @Test
     fun v01_idPhotosGoThroughThePickerAndTheCropToTheCertification() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         val a = open(RiderRealIdentifiedActivity::class.java)
-        val photo = File(a.cacheDir, "id.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         for ((slot, shown) in listOf("上传身份证正面" to R.id.iv_card_i2, "上传身份证反面" to R.id.iv_card_i4)) {
             a.tap(slot)
-            tap(ShadowDialog.getLatestDialog().window!!.decorView, "从相册选择")
-            val pick = shadowOf(a).nextStartedActivityForResult
-            assertEquals(Intent.ACTION_PICK, pick.intent.action)
-            shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-            val crop = shadowOf(a).nextStartedActivityForResult
-            File(crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(photo.readBytes())
-            shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, Intent())
+            a.pickPhoto()
             waitFor("the uploaded photo in its slot") { a.findViewById<View>(shown).visibility == View.VISIBLE }
         }
         a.type(R.id.et_input_user_name, "张三")
         a.type(R.id.et_input_user_card_id, "11010519491231002X")
         a.tap("提交审核")
-        var next = nextStarted()
-        while (next.component == null) next = nextStarted() // the picker's and the crop's requests come first
-        next.opens(RiderLoginActivity::class.java)
+        nextScreen().opens(RiderLoginActivity::class.java)
         open(RiderRealIdentifiedActivity::class.java, "update" to "1").waitToShow("张三")
     }
 
     @Test
-    fun v03_theLastOpenShopStepAppliesAndTheShopWaitsForReview() {
-        val shop = OpenShopBean().apply {
-            shop_name = "新开小馆"; shop_cate_id = "1"; type = "1"; real_name = "张三"; shop_contact = "13800000001"
-            shop_thumb_img = "t.jpg"; shop_slider_imgs = "s.jpg"; province = "广东省"; city = "深圳市"; district = "南山区"
-            shop_address = "人民路8号"; longitude = "113.9"; latitude = "22.5"; is_takeaway = "1"
-            business_license_img = arrayListOf("b.jpg"); business_license_card = "91440300"; legal_representative_img = "l.jpg"
-            legal_name = "张三"; legal_card = "11010519491231002X"
+    fun v03_theOpenShopStepsFromShopManagementApplyAndTheShopWaitsForReview() {
+        open(HomeShopManageActivity::class.java).tap("开通店铺")
+        nextScreen().opens(HomeOpenShopActivity::class.java).tap("创建店铺")
+        nextScreen().opens(HomeMyWantOpenShopActivity::class.java).tap("去开店")
+        val s1 = nextScreen().opens(HomeOpenShopPrepareActivity1::class.java)
+        s1.type(R.id.et_input_shop_nickname, "新开小馆")
+        s1.tap("请选择经营范围")
+        waitFor("the business scopes") { shown(ShadowDialog.getLatestDialog().window!!.decorView, "美食") != null }
+        tap(ShadowDialog.getLatestDialog(), "美食")
+        s1.tap("下一步")
+        val s2 = nextScreen().opens(HomeOpenShopPrepareActivity2::class.java)
+        s2.tap("请选择所在区域")
+        tap(ShadowDialog.getLatestDialog(), "确定")
+        s2.type(R.id.tv_click_scope, "天河路208号")
+        s2.type(R.id.tv_open_shop_contract, "张三")
+        s2.type(R.id.tv_open_shop_contract_phone, "13800000001")
+        s2.tap("请选择配送方式")
+        tap(ShadowDialog.getLatestDialog(), "小哥配送")
+        for ((slot, url) in listOf(R.id.iv_open_shop_imgs1 to { s2.frontPath }, R.id.iv_open_shop_imgs2 to { s2.reversePath })) {
+            s2.findViewById<View>(slot).performClick()
+            s2.pickPhoto()
+            waitFor("the shop photo's upload") { url() != null }
         }
-        val a = open(HomeOpenShopPrepareActivity4::class.java, "data" to shop)
-        a.type(R.id.et_input_open_account_num, "6222020200000000006")
-        a.type(R.id.et_input_open_account, "张三")
-        a.type(R.id.et_input_open_account_bank, "示例银行深圳支行")
-        a.tap("提交")
-        waitFor("the next step") { shadowOf(a).peekNextStartedActivityForResult() != null }
-        assertEquals(HomeOpenShopPrepareActivity4_1::class.java.name, shadowOf(a).nextStartedActivityForResult.intent.component!!.className)
+        s2.tap("下一步")
+        val s3 = nextScreen().opens(HomeOpenShopPrepareActivity3::class.java)
+        s3.type(R.id.et_input_zz_num, "91440300")
+        s3.type(R.id.et_input_fr_contract, "张三")
+        s3.type(R.id.et_input_sf_num, "11010519491231002X")
+        for ((slot, url) in listOf(R.id.iv_shop_imgs1 to { s3.sImsg1 }, R.id.iv_open_shop4 to { s3.sImsg4 })) {
+            s3.findViewById<View>(slot).performClick()
+            s3.pickPhoto()
+            waitFor("the licence photo's upload") { url() != null }
+        }
+        s3.tap("去开店")
+        val s4 = nextScreen().opens(HomeOpenShopPrepareActivity4::class.java)
+        s4.type(R.id.et_input_open_account_num, "6222020200000000006")
+        s4.type(R.id.et_input_open_account, "张三")
+        s4.type(R.id.et_input_open_account_bank, "示例银行深圳支行")
+        s4.tap("提交")
+        assertEquals(HomeOpenShopPrepareActivity4_1::class.java.name, nextScreen().component!!.className)
         open(HomeOpenShopActivity::class.java).waitToShow("新开小馆")
     }
 
