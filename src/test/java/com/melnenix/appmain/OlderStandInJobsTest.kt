@@ -133,8 +133,9 @@ class OlderStandInJobsTest : AppTestSupport() {
         val s1 = nextScreen().opens(HomeOpenShopPrepareActivity1::class.java)
         s1.type(R.id.et_input_shop_nickname, "新开小馆")
         s1.tap("请选择经营范围")
-        waitFor("the business scopes") { shown(ShadowDialog.getLatestDialog().window!!.decorView, "美食") != null }
-        tap(ShadowDialog.getLatestDialog(), "美食")
+        val scopes = ShadowDialog.getShownDialogs().first { it.findViewById<View>(R.id.rlv_scope) != null } // under the loading one
+        waitFor("the business scopes") { shown(scopes.window!!.decorView, "美食") != null }
+        tap(scopes, "美食")
         s1.tap("下一步")
         val s2 = nextScreen().opens(HomeOpenShopPrepareActivity2::class.java)
         s2.tap("请选择所在区域")
