@@ -129,9 +129,12 @@ class OlderJobsTest : AppTestSupport() {
     fun v07_takeoutOrdersShowTheServersOrdersAndAcceptOne() {
         val a = open(TakeOutOrderActivity::class.java)
         a.waitToShow("招牌套餐+大份 x 2")
-        val all = (a as FragmentActivity).supportFragmentManager.fragments.first { it.view != null }.requireView()
-        all.findViewById<RecyclerView>(R.id.rlv_mall).findViewHolderForAdapterPosition(0)!!
-            .itemView.touchables.first { (it as? TextView)?.text == "接单" }.performClick()
+        var row: android.view.View? = null
+        waitFor("the first tab's first order") { // each tab's list loads on its own
+            val all = (a as FragmentActivity).supportFragmentManager.fragments.first { it.view != null }.requireView()
+            row = all.findViewById<RecyclerView>(R.id.rlv_mall).findViewHolderForAdapterPosition(0)?.itemView; row != null
+        }
+        row!!.touchables.first { (it as? TextView)?.text == "接单" }.performClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
         assertEquals("是否接单", popup.findViewById<TextView>(R.id.tv_common_title).text.toString())
         popup.findViewById<TextView>(R.id.tv_common_sure).performClick()
