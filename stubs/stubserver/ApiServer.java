@@ -449,10 +449,10 @@ public class ApiServer {
         return d;
     }
 
-    /** The request's value of a filter's param, or null when it is not sent, empty or 0 (unless the filter has "zero"). */
+    /** The request's value of a filter's param, or null when it is not sent, empty, 0 (unless the filter has "zero") or the filter's "all" value. */
     private static String wanted(JsonObject f, Map<String, String> form) {
         String v = form.get(f.get("param").getAsString());
-        return isEmpty(v) || v.equals("0") && !f.has("zero") ? null : v;
+        return isEmpty(v) || v.equals("0") && !f.has("zero") || f.has("all") && v.equals(f.get("all").getAsString()) ? null : v;
     }
 
     /** Whether a record passes a filter: one of its fields equals want (or contains it, with "contains"). */

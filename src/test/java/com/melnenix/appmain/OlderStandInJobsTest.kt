@@ -7,7 +7,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.NumberPicker
+import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.melnenix.appmain.ui.MainActivity
 import com.melnenix.appmain.ui.home.activity.HomeAddGoodsActivity
@@ -201,5 +204,30 @@ class OlderStandInJobsTest : AppTestSupport() {
         a.waitToShow("如何开店？")
         a.tap("如何开店？")
         assertEquals(MyQuestionDetailActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun v06_aSavedCouponShowsInTheCouponList() {
+        val list = open(HomeShopActInfoActivity::class.java, "shop_id" to "11", "act_position" to 0)
+        list.waitToShow("满50可用")
+        list.tap("添加优惠券")
+        val started = shadowOf(list).nextStartedActivityForResult
+        val add = started.intent.opens(HomeShopActInfoAddActivity::class.java)
+        add.type(R.id.et_coupon_name1, "满100减10元")
+        add.type(R.id.et_coupon_name2, "100")
+        add.type(R.id.et_coupon_name3, "10")
+        add.findViewById<View>(R.id.et_coupon_name4).performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        val day = generateSequence(picker.findViewById<ViewGroup>(android.R.id.content)) { it.getChildAt(it.childCount - 1) as? ViewGroup }
+            .filterIsInstance<NumberPicker>().first() // the last wheel: the day
+        day.value = day.maxValue
+        shadowOf(day).onValueChangeListener.onValueChange(day, 0, day.maxValue)
+        tap(picker.window!!.decorView, "确定")
+        val date = add.findViewById<TextView>(R.id.et_coupon_name4).text.toString()
+        add.tap("提交")
+        waitFor("the form to close") { add.isFinishing }
+        shadowOf(list).receiveResult(started.intent, 110, null)
+        list.waitToShow("满100可用")
+        list.waitToShow(date)
     }
 }
