@@ -24,6 +24,7 @@ import com.melnenix.appmain.ui.my.activity.MySellCountActivity
 import com.melnenix.appmain.ui.order.activity.MallOrderActivity
 import com.melnenix.appmain.ui.order.activity.MallQueryOrderInfoActivity
 import com.melnenix.appmain.ui.order.activity.TakeOutOrderActivity
+import com.melnenix.appmain.ui.order.adapter.MallOrderAdapter
 import com.norrorel.modulemain.tap
 import com.melnenix.businessside.AppTestSupport
 import org.junit.After
@@ -143,6 +144,12 @@ class OlderJobsTest : AppTestSupport() {
         val details = nextStarted()
         assertEquals(MallQueryOrderInfoActivity::class.java.name, details.component!!.className)
         Robolectric.buildActivity(MallQueryOrderInfoActivity::class.java, details).setup().get().waitToShow("物流单号: SF0001")
+        // and each tab lists its own: 待收货 the shipped order alone
+        tap(mall, "待收货")
+        waitFor("the tab's orders") {
+            val page = (mall as FragmentActivity).supportFragmentManager.fragments.first { it.isMenuVisible }.view
+            (page?.findViewById<RecyclerView>(R.id.rlv_mall)?.adapter as? MallOrderAdapter)?.data?.map { it.order_goods!![0].goods_name } == listOf("示例袜子")
+        }
     }
 
     @Test
