@@ -25,6 +25,7 @@ import com.melnenix.appmain.ui.order.activity.MallOrderActivity
 import com.melnenix.appmain.ui.order.activity.MallQueryOrderInfoActivity
 import com.melnenix.appmain.ui.order.activity.TakeOutOrderActivity
 import com.melnenix.appmain.ui.order.adapter.MallOrderAdapter
+import com.melnenix.appmain.ui.order.fragment.MallOrderFragment
 import com.norrorel.modulemain.tap
 import com.melnenix.businessside.AppTestSupport
 import org.junit.After
@@ -147,7 +148,7 @@ class OlderJobsTest : AppTestSupport() {
         // and each tab lists its own: 待收货 the shipped order alone
         tap(mall, "待收货")
         waitFor("the tab's orders") {
-            val page = (mall as FragmentActivity).supportFragmentManager.fragments.first { it.isMenuVisible }.view
+            val page = (mall as FragmentActivity).supportFragmentManager.fragments.first { it is MallOrderFragment && it.isMenuVisible }.view
             (page?.findViewById<RecyclerView>(R.id.rlv_mall)?.adapter as? MallOrderAdapter)?.data?.map { it.order_goods!![0].goods_name } == listOf("示例袜子")
         }
     }
