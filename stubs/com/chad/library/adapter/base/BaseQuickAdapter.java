@@ -264,7 +264,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadState(LOAD_IDLE);
     }
 
-    /** Turns load-more off now and back on after layout if the rows fill the RecyclerView. */
+    /** Turns load-more off now and back on after layout if the rows fill the RecyclerView (unless new data turned it on already). */
     public void disableLoadMoreIfNotFullPage() {
         if (mRecyclerView == null || mLoadMoreListener == null) return;
         mLoadMoreEnable = false;
@@ -276,7 +276,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             LinearLayoutManager llm = (LinearLayoutManager) lm;
             boolean full = llm.findFirstCompletelyVisibleItemPosition() > 0
                     || llm.findLastCompletelyVisibleItemPosition() + 1 < getItemCount();
-            if (full) {
+            if (full && !mLoadMoreEnable) {
                 mLoadMoreEnable = true;
                 mLoadState = LOAD_IDLE;
                 notifyDataSetChanged();
