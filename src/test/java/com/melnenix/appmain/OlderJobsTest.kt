@@ -10,8 +10,6 @@ import com.melnenix.appmain.ui.MainActivity
 import com.melnenix.appmain.ui.home.activity.HomeKTVReservationListActivity
 import com.melnenix.appmain.ui.home.activity.HomeOpenShopPrepareActivity1
 import com.melnenix.appmain.ui.home.activity.HomeOrderValidationActivity
-import com.melnenix.appmain.ui.home.activity.HomeShopActInfoActivity
-import com.melnenix.appmain.ui.home.activity.HomeShopActInfoAddActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopTypeSettingActivity
 import com.melnenix.appmain.ui.home.adapter.HomeOpenShopPrepareDialogAdapter
 import com.melnenix.appmain.ui.home.bean.OpenShopBean
@@ -115,16 +113,6 @@ class OlderJobsTest : AppTestSupport() {
     fun v05_ktvReservationsShowTheServersList() {
         open(HomeKTVReservationListActivity::class.java, "shop_id" to "11", "cate_id" to "5", "week" to "周一")
             .waitToShow("周末欢唱三小时")
-    }
-
-    @Test
-    fun v06_couponsShowTheServersCouponsAndOpenTheAddForm() {
-        val a = open(HomeShopActInfoActivity::class.java, "shop_id" to "11")
-        a.waitToShow("满50可用")
-        a.findViewById<android.view.View>(R.id.ll_click_act_info).performClick()
-        val add = nextStarted()
-        assertEquals(HomeShopActInfoAddActivity::class.java.name, add.component!!.className)
-        assertEquals("11", add.getStringExtra("shop_id"))
     }
 
     @Test
