@@ -269,5 +269,9 @@ class OlderStandInJobsTest : AppTestSupport() {
         shadowOf(list).receiveResult(started.intent, 110, null)
         list.waitToShow("满100可用")
         list.waitToShow(date)
+        // the vouchers' list holds the vouchers alone
+        val vouchers = open(HomeShopActInfoActivity::class.java, "shop_id" to "11", "act_position" to 4)
+        vouchers.waitToShow("20元代金券")
+        assertEquals(listOf("20元代金券"), screenText(vouchers).filter { "券" in it && it != "代金券" && it != "添加代金券" })
     }
 }
