@@ -128,6 +128,13 @@ class OlderStandInJobsTest : AppTestSupport() {
         open(RiderRealIdentifiedActivity::class.java, "update" to "1").waitToShow("张三")
     }
 
+    /** A photo slot: the picker and the crop, then the upload's URL, before the next slot (the reply picks the slot). */
+    private fun Activity.photo(slot: Int, uploaded: () -> String?) {
+        findViewById<View>(slot).performClick()
+        pickPhoto()
+        waitFor("the photo's upload") { uploaded() != null }
+    }
+
     @Test
     fun v03_theOpenShopStepsFromShopManagementApplyAndTheShopWaitsForReview() {
         open(HomeShopManageActivity::class.java).tap("开通店铺")
@@ -148,21 +155,15 @@ class OlderStandInJobsTest : AppTestSupport() {
         s2.type(R.id.tv_open_shop_contract_phone, "13800000001")
         s2.tap("请选择配送方式")
         tap(ShadowDialog.getLatestDialog(), "小哥配送")
-        for ((slot, url) in listOf(R.id.iv_open_shop_imgs1 to { s2.frontPath }, R.id.iv_open_shop_imgs2 to { s2.reversePath })) {
-            s2.findViewById<View>(slot).performClick()
-            s2.pickPhoto()
-            waitFor("the shop photo's upload") { url() != null }
-        }
+        s2.photo(R.id.iv_open_shop_imgs1) { s2.frontPath }
+        s2.photo(R.id.iv_open_shop_imgs2) { s2.reversePath }
         s2.tap("下一步")
         val s3 = nextScreen().opens(HomeOpenShopPrepareActivity3::class.java)
         s3.type(R.id.et_input_zz_num, "91440300")
         s3.type(R.id.et_input_fr_contract, "张三")
         s3.type(R.id.et_input_sf_num, "11010519491231002X")
-        for ((slot, url) in listOf(R.id.iv_shop_imgs1 to { s3.sImsg1 }, R.id.iv_open_shop4 to { s3.sImsg4 })) {
-            s3.findViewById<View>(slot).performClick()
-            s3.pickPhoto()
-            waitFor("the licence photo's upload") { url() != null }
-        }
+        s3.photo(R.id.iv_shop_imgs1) { s3.sImsg1 }
+        s3.photo(R.id.iv_open_shop4) { s3.sImsg4 }
         s3.tap("去开店")
         val s4 = nextScreen().opens(HomeOpenShopPrepareActivity4::class.java)
         s4.type(R.id.et_input_open_account_num, "6222020200000000006")
