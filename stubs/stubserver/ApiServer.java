@@ -130,6 +130,11 @@ public class ApiServer {
         read("ShopPersonal/personalIndex").getAsJsonObject().addProperty("is_shop_al", member ? 1 : 0);
     }
 
+    /** For tests: forgets what writes changed in these paths' data (every account's), so the next read loads its file again. */
+    public synchronized void reset(String... paths) {
+        for (String p : paths) store.keySet().removeIf(k -> k.equals(p) || k.endsWith("/" + p));
+    }
+
     /** The last SMS code issued for this phone (null if none). */
     public synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);
@@ -547,16 +552,19 @@ public class ApiServer {
 
     /**
      * One write rule of writes.json: {"read": path, "at": "a.0.b" (where in that read's data, see
-     * places(); default the whole), "op": merge|append|remove|set|top, "key": record id field
+     * places(); default the whole), "op": merge|append|remove|set|top|put, "key": record id field
      * (default id), "field": form field holding the id(s) (default = key; comma-separated ids
-     * allowed; "*" = every record), "values": fields to set ("$x" = form field x; "{x}" in a text is
-     * replaced by it), "fields": the form fields to copy (default all), "zero": form fields copied
+     * allowed; "*" = every record), "values": fields to set ("$x" = form field x; "$@x" = the calling
+     * account's field x; "{x}" in a text is replaced by it, "{now}" by the time), "minus": {field: form
+     * field}: the record's number lowered by the form's, "fields": the form fields to copy (default all), "zero": form fields copied
      * as 0 when sent empty, "when": form field that must be present ("f=a|b": equal to a or b) for
      * the rule to apply, "each": form field holding a JSON
      * list, each of whose records is written as a form of its own, "source": {read, key, field}: the
-     * fields of the record of that list read whose key equals the form's field join the form}.
+     * fields of the record of that list read whose key equals the form's field join the form; without
+     * field, the fields of that read's object}.
      * append adds a copy of the list's first record, its lists emptied, with the form fields, the
-     * values and a new id; top moves the records to the front of the list.
+     * values and a new id; top moves the records to the front of the list; put sets the records
+     * whose key is the form's id, or, when none is, adds one of the form fields, the values and that key.
      */
     private void applyWrite(JsonObject w, Map<String, String> form) {
         if (w.has("when") && !when(w.get("when").getAsString(), form)) return;
@@ -572,7 +580,11 @@ public class ApiServer {
             }
             return;
         }
-        if (w.has("source")) {
+        if (w.has("source") && !w.getAsJsonObject("source").has("field")) {
+            // A source without a field: the fields of that read's record (an object) join the form.
+            form = new LinkedHashMap<>(form);
+            addFields(read(w.getAsJsonObject("source").get("read").getAsString()), form);
+        } else if (w.has("source")) {
             JsonObject src = w.getAsJsonObject("source");
             form = new LinkedHashMap<>(form);
             Set<String> id = java.util.Collections.singleton(form.get(src.get("field").getAsString()));
@@ -585,7 +597,7 @@ public class ApiServer {
         String field = w.has("field") ? w.get("field").getAsString() : key;
         JsonElement root = read(readPath);
         if (root.isJsonNull()) {
-            root = w.has("at") || !op.equals("append") ? new JsonObject() : new JsonArray();
+            root = w.has("at") || !op.matches("append|put") ? new JsonObject() : new JsonArray();
             store.put(own(readPath), root);
         }
         Set<String> ids = field.equals("*") ? null : new HashSet<>(Arrays.asList(form.getOrDefault(field, "").split(",")));
@@ -633,6 +645,23 @@ public class ApiServer {
                     set(w, form, target.getAsJsonObject());
                 }
                 break;
+            case "put": {
+                // The records whose key is the form's id are set; when none is, a record of the form's fields, the values and that key is added.
+                JsonArray list = target.getAsJsonArray();
+                boolean found = false;
+                for (JsonElement e : list)
+                    if (matches(e, key, ids)) {
+                        set(w, form, e.getAsJsonObject());
+                        found = true;
+                    }
+                if (found) break;
+                JsonObject rec = new JsonObject();
+                copyFields(w, form, rec);
+                setValues(w, form, rec);
+                put(rec, key, form.getOrDefault(field, ""));
+                list.add(rec);
+                break;
+            }
             case "top": {
                 JsonArray list = target.getAsJsonArray(), rest = new JsonArray();
                 for (int i = 0; i < list.size(); )
@@ -691,19 +720,37 @@ public class ApiServer {
     }
 
     private void setValues(JsonObject w, Map<String, String> form, JsonObject rec) {
+        minus(w, form, rec);
         if (!w.has("values")) return;
         for (Map.Entry<String, JsonElement> e : w.get("values").getAsJsonObject().entrySet()) {
             JsonElement v = e.getValue();
-            if (v.isJsonPrimitive() && v.getAsString().startsWith("$")) {
+            if (v.isJsonPrimitive() && v.getAsString().startsWith("$@")) {
+                JsonElement a = caller == null ? null : caller.get(v.getAsString().substring(2));
+                if (a != null) rec.add(e.getKey(), a.deepCopy());
+            } else if (v.isJsonPrimitive() && v.getAsString().startsWith("$")) {
                 String f = form.get(v.getAsString().substring(1));
                 if (f != null) put(rec, e.getKey(), f);
             } else if (v.isJsonPrimitive() && v.getAsString().contains("{")) {
                 String t = v.getAsString();
                 for (Map.Entry<String, String> f : form.entrySet()) t = t.replace("{" + f.getKey() + "}", f.getValue());
-                rec.addProperty(e.getKey(), t);
+                rec.addProperty(e.getKey(), t.replace("{now}", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
             } else {
                 rec.add(e.getKey(), v.deepCopy());
             }
+        }
+    }
+
+    /** A rule's "minus" {field: form field}: the record's number goes down by the form's, kept in its own form and decimals. */
+    private static void minus(JsonObject w, Map<String, String> form, JsonObject rec) {
+        if (!w.has("minus")) return;
+        for (Map.Entry<String, JsonElement> e : w.getAsJsonObject("minus").entrySet()) {
+            JsonElement old = rec.get(e.getKey());
+            String by = form.get(e.getValue().getAsString());
+            if (old == null || !old.isJsonPrimitive() || isEmpty(by)) continue;
+            java.math.BigDecimal was = new java.math.BigDecimal(old.getAsString());
+            java.math.BigDecimal now = was.subtract(new java.math.BigDecimal(by)).setScale(was.scale(), java.math.RoundingMode.HALF_UP);
+            if (old.getAsJsonPrimitive().isNumber()) rec.addProperty(e.getKey(), now);
+            else rec.addProperty(e.getKey(), now.toPlainString());
         }
     }
 

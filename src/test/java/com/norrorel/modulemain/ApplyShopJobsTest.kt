@@ -104,6 +104,8 @@ class ApplyShopJobsTest : AppTestSupport() {
     fun closeScreens() {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         EventBus.getDefault().removeAllStickyEvents()
+        settle()
+        server.reset("ShopApply/applyRecord") // put back what the applications sent: the server lives for the whole run
     }
 
     @Test
@@ -232,10 +234,12 @@ class ApplyShopJobsTest : AppTestSupport() {
         Bus.send(BusApplyRecordDetails().apply { input_type = 2 })
         details.tap(R.id.tv_commit)
         waitFor("the resubmission") { details.isFinishing }
+        opened.first { it.get() === record }.pause().resume()
+        waitFor("the record in review") { record.text(R.id.tv_status) == "审核中" }
     }
 
     @Test
-    fun noApplicationYetOffersToStartOne() {
+    fun noApplicationYetOffersToStartOneAndTheRecordShowsItOnceSent() {
         val route = logInOnScreen(NO_APPLICATION)
         assertEquals(ApplyRecordActivity::class.java.name, route.component!!.className)
         val a = open(ApplyRecordActivity::class.java, route)
@@ -247,11 +251,29 @@ class ApplyShopJobsTest : AppTestSupport() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.cb_store_qrcode).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         // the pay-at-store shop's type reaches the category screen, which lists the server's categories
-        openNext(OpenStoreQRCodeActivity::class.java).tap(R.id.tv_operate_type)
+        val qr = openNext(OpenStoreQRCodeActivity::class.java)
+        qr.tap(R.id.tv_operate_type)
         val types = openNext(OperateTypeActivity::class.java)
         waitFor("the server's categories") {
             (types.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_type_1).adapter?.itemCount ?: 0) > 0
         }
+        tap(types, "美食")
+        waitFor("the second level") { shown(types.window.decorView, "快餐") != null }
+        tap(types, "快餐")
+        tap(types, "确定")
+        pickAddress()
+        qr.type(R.id.edt_shops_name, "新的扫码店")
+        qr.type(R.id.edt_name, "王五")
+        qr.type(R.id.edt_single_code, "440100199001010022")
+        qr.type(R.id.edt_phone, NO_APPLICATION)
+        qr.pick(R.id.rv_imge_one)
+        qr.pick(R.id.image_face)
+        qr.pick(R.id.image_back)
+        qr.tap(R.id.tv_submit)
+        openNext(OpenShopCompleteActivity::class.java).tap(R.id.tv_look)
+        val record = openNext(ApplyRecordActivity::class.java)
+        waitFor("the application just sent") { record.text(R.id.tv_status) == "审核中" }
+        assertEquals("新的扫码店", record.text(R.id.tv_shop_name))
     }
 
     companion object {

@@ -8,10 +8,12 @@ import com.en.libcommon.sp.SpConstant
 import com.norrorel.modulegroup.GroupActivity
 import com.norrorel.modulemain.home.StoreQRCodeHomeFragment
 import com.norrorel.modulemain.home.activity.ApplyModelActivity
+import com.norrorel.modulemain.home.activity.ElectronicContractActivity
 import com.norrorel.modulemain.home.activity.OpenShopActivity
 import com.norrorel.modulemain.home.activity.OpenShopCompleteActivity
 import com.norrorel.modulemain.home.widget.ApplyDialog
 import com.norrorel.modulemain.home.widget.HintDialog
+import com.norrorel.modulemain.mine.activity.wallet.SelfPayInputTradeActivity
 import com.norrorel.moduleshop.ShopActivity
 import com.norrorel.moduletakeout.TakeOutActivity
 import org.junit.Assert.assertEquals
@@ -90,6 +92,20 @@ class HomeJobsTest : ScreensTestBase() {
         val trade = nextStarted()
         assertEquals("com.norrorel.modulemain.mine.activity.wallet.SelfPayInputTradeActivity", trade.component!!.className)
         assertEquals("81", trade.getStringExtra("income_id"))
+        adapter.onItemClickListener.onItemClick(adapter, null, 1)
+        val second = open(SelfPayInputTradeActivity::class.java, nextStarted())
+        waitFor("the second payment's trade") { second.findViewById<TextView>(R.id.tv_bill_amount).text.toString() == "+127.00" }
+    }
+
+    @Test
+    fun moduleApplicationCompletionNamesTheApplicantsPhone() {
+        logInOnScreen(APPLYING)
+        SpConstant.shopType = 2
+        val contract = open(ElectronicContractActivity::class.java)
+        tap(contract, "我已阅读并同意电子合同")
+        tap(contract, "确认签约")
+        val done = open(OpenShopCompleteActivity::class.java, nextStarted())
+        assertTrue(done.findViewById<TextView>(R.id.tv_text).text.contains("短信通知($APPLYING)"))
     }
 
     companion object {

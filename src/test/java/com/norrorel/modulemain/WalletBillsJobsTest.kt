@@ -160,16 +160,24 @@ class WalletBillsJobsTest : AppTestSupport() {
         val run = follow(WithdrawalRunActivity::class.java)
         assertEquals("示例银行卡 尾号0001", text(run, R.id.tv_bank))
 
-        val withdrawals = open(WithdrawalListActivity::class.java)
-        waitFor("the withdrawals") { list(withdrawals).data.size >= 2 }
-        assertEquals("10.0", (list(withdrawals).data.last() as WithdrawalListEntity).amount)
-        tapRow(withdrawals)
-        val details = follow(WithdrawalDetailsActivity::class.java)
-        waitFor("the details") { text(details, R.id.tv_status) == "审核中" }
-        assertEquals("示例银行(1)", text(details, R.id.tv_yue))
-        details.findViewById<View>(R.id.tv_yue).performClick()
-        val settlement = follow(WithdrawalAccountDetailsActivity::class.java)
-        waitFor("the settlement") { text(settlement, R.id.tv_type) == "自动结算" }
+        try {
+            val withdrawals = open(WithdrawalListActivity::class.java)
+            waitFor("the withdrawals") { list(withdrawals).data.size >= 2 }
+            assertEquals("10.0", (list(withdrawals).data.last() as WithdrawalListEntity).amount)
+            assertEquals("审核中", (rowView(withdrawals, list(withdrawals).data.size - 1, R.id.tv_status) as TextView).text.toString())
+            tapRow(withdrawals)
+            val details = follow(WithdrawalDetailsActivity::class.java)
+            waitFor("the details") { text(details, R.id.tv_status) == "审核中" }
+            assertEquals("示例银行(1)", text(details, R.id.tv_yue))
+            details.findViewById<View>(R.id.tv_yue).performClick()
+            val settlement = follow(WithdrawalAccountDetailsActivity::class.java)
+            waitFor("the settlement") { text(settlement, R.id.tv_type) == "自动结算" }
+            val wallet = open(MyWalletActivity::class.java)
+            waitFor("the lowered balance") { text(wallet, R.id.tv_price) == "90.00" }
+        } finally {
+            settle()
+            server.reset("ShopGuide/walletWithdrawalList", "ShopGuide/wallet", "ShopGuide/Withdrawal") // put back: the server lives for the whole run
+        }
     }
 
     @Test

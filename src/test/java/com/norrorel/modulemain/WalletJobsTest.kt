@@ -121,6 +121,7 @@ class WalletJobsTest : AppTestSupport() {
         try {
             waitFor("the new card") { list(cards).data.size == 2 }
             assertEquals("6222021234567890", (list(cards).data[1] as BankCardEntity).bank_account)
+            waitFor("both personal cards as debit cards") { showing(cards.window.decorView, "储蓄卡").count() == 2 }
         } finally {
             serverData("CustomUser/deleteBankCard", "bank_id" to "2") // put back: the server lives for the whole run
         }
