@@ -658,7 +658,7 @@ public class ApiServer {
                 JsonObject rec = new JsonObject();
                 copyFields(w, form, rec);
                 setValues(w, form, rec);
-                put(rec, key, form.getOrDefault(field, ""));
+                put(rec, key, ids == null || ids.isEmpty() ? "" : ids.iterator().next());
                 list.add(rec);
                 break;
             }
