@@ -53,7 +53,7 @@ public class ApiServer {
             "Common/sendSms", "Login/loginSms", "Login/loginPassword", "Login/setLoginPd",
             "sj_login", "sj_mobile_login", "get_pin", "sj_register", "sj_pwd", "sj_token_refresh"));
 
-    /** Paths that carry the pay password (lowercase MD5) as ogpassword: checked against the account's pay_password. */
+    /** Paths that carry the pay password (lowercase MD5) as ogpassword: checked against the account's pay_password (so is a payment order's, when sent). */
     private static final Set<String> PAY_CHECKED = new HashSet<>(Arrays.asList(
             "CustomUser/checkPayPd", "ShopGuide/checkWalletWithdrawal", "ShopGuide/walletWithdrawal", "CustomUser/changePayPd"));
     /** Paths that set a new pay password (password). */
@@ -125,11 +125,6 @@ public class ApiServer {
         failMsg = msg;
     }
 
-    /** For tests: makes the shop an alliance member or not (ShopPersonal/personalIndex is_shop_al), which paying to join would. */
-    public synchronized void setAllianceMember(boolean member) {
-        read("ShopPersonal/personalIndex").getAsJsonObject().addProperty("is_shop_al", member ? 1 : 0);
-    }
-
     /** The last SMS code issued for this phone (null if none). */
     public synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);
@@ -184,7 +179,7 @@ public class ApiServer {
     private JsonObject answer(String path, Map<String, String> form, String token, String host) {
         JsonObject payer = token == null ? null : tokens.get(token);
         caller = payer;
-        if (PAY_CHECKED.contains(path) && payer != null && payer.has("pay_password")
+        if ((PAY_CHECKED.contains(path) || PAY_ORDERS.contains(path) && !isEmpty(form.get("ogpassword"))) && payer != null && payer.has("pay_password")
                 && !payer.get("pay_password").getAsString().equals(form.get("ogpassword")))
             return fail("1", "支付密码错误");
         if (PAY_SET.contains(path) && payer != null && !isEmpty(form.get("password")))
@@ -308,6 +303,20 @@ public class ApiServer {
                 if (read(specs).isJsonNull()) store.put(specs, new JsonArray());
                 read(specs).getAsJsonArray().add(spec.deepCopy());
                 return ok(spec);
+            }
+            case "Alliance/addStaffWages": {
+                // The new wages (its write rule) and the amount to pay: the wages sent (staff: [{c_uid, a}]) plus salary_tax_ratio of them.
+                applyWrite(writes.getAsJsonObject(path), form);
+                JsonObject wages = read("Alliance/staffWagesList").getAsJsonObject();
+                java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+                for (JsonElement s : JsonParser.parseString(form.getOrDefault("staff", "[]")).getAsJsonArray())
+                    sum = sum.add(new java.math.BigDecimal(s.getAsJsonObject().get("a").getAsString()));
+                JsonObject d = read(path).getAsJsonObject().deepCopy();
+                java.math.BigDecimal tax = new java.math.BigDecimal(wages.get("salary_tax_ratio").getAsString());
+                d.addProperty("pay_fee", sum.add(sum.multiply(tax)).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+                JsonArray list = wages.getAsJsonArray("data");
+                d.add("id", list.get(list.size() - 1).getAsJsonObject().get("id"));
+                return ok(d);
             }
             case "ShopOperate/getGoodsSkuList":
             case "MallOperate/getGoodsSkuList":
@@ -549,12 +558,14 @@ public class ApiServer {
      * One write rule of writes.json: {"read": path, "at": "a.0.b" (where in that read's data, see
      * places(); default the whole), "op": merge|append|remove|set|top, "key": record id field
      * (default id), "field": form field holding the id(s) (default = key; comma-separated ids
-     * allowed; "*" = every record), "values": fields to set ("$x" = form field x; "{x}" in a text is
+     * allowed; "*" = every record), "values": fields to set ("$x" = form field x, "$x.a.0" a member
+     * of its JSON; "{x}" in a text is
      * replaced by it), "fields": the form fields to copy (default all), "zero": form fields copied
      * as 0 when sent empty, "when": form field that must be present ("f=a|b": equal to a or b) for
-     * the rule to apply, "each": form field holding a JSON
+     * the rule to apply, "lists": form fields whose comma-separated values are written as a list
+     * ("$f.0" in values: the first), "each": form field holding a JSON
      * list, each of whose records is written as a form of its own, "source": {read, key, field}: the
-     * fields of the record of that list read whose key equals the form's field join the form}.
+     * fields of the record of that list read (its lists at "at") whose key equals the form's field join the form}.
      * append adds a copy of the list's first record, its lists emptied, with the form fields, the
      * values and a new id; top moves the records to the front of the list.
      */
@@ -572,12 +583,20 @@ public class ApiServer {
             }
             return;
         }
+        if (w.has("lists")) {
+            form = new LinkedHashMap<>(form);
+            for (JsonElement f : w.getAsJsonArray("lists")) {
+                String v = form.get(f.getAsString());
+                if (v != null && !v.trim().startsWith("[")) form.put(f.getAsString(), gson.toJson(v.isEmpty() ? new String[0] : v.split(",")));
+            }
+        }
         if (w.has("source")) {
             JsonObject src = w.getAsJsonObject("source");
             form = new LinkedHashMap<>(form);
             Set<String> id = java.util.Collections.singleton(form.get(src.get("field").getAsString()));
-            for (JsonElement e : read(src.get("read").getAsString()).getAsJsonArray())
-                if (matches(e, src.has("key") ? src.get("key").getAsString() : "id", id)) addFields(e, form);
+            for (JsonElement list : places(read(src.get("read").getAsString()), src.has("at") ? src.get("at").getAsString() : null, form, null))
+                for (JsonElement e : list.getAsJsonArray())
+                    if (matches(e, src.has("key") ? src.get("key").getAsString() : "id", id)) addFields(e, form);
         }
         String readPath = w.get("read").getAsString();
         String op = w.get("op").getAsString();
@@ -695,7 +714,7 @@ public class ApiServer {
         for (Map.Entry<String, JsonElement> e : w.get("values").getAsJsonObject().entrySet()) {
             JsonElement v = e.getValue();
             if (v.isJsonPrimitive() && v.getAsString().startsWith("$")) {
-                String f = form.get(v.getAsString().substring(1));
+                String f = formValue(form, v.getAsString().substring(1));
                 if (f != null) put(rec, e.getKey(), f);
             } else if (v.isJsonPrimitive() && v.getAsString().contains("{")) {
                 String t = v.getAsString();
@@ -705,6 +724,18 @@ public class ApiServer {
                 rec.add(e.getKey(), v.deepCopy());
             }
         }
+    }
+
+    /** A form field's value; "f.a.0" is the member at that place (see places()) of form field f's JSON, null when it has none. */
+    private static String formValue(Map<String, String> form, String name) {
+        int dot = name.indexOf('.');
+        if (form.containsKey(name) || dot < 0 || isEmpty(form.get(name.substring(0, dot)))) return form.get(name);
+        try {
+            for (JsonElement e : places(JsonParser.parseString(form.get(name.substring(0, dot))), name.substring(dot + 1), form, null))
+                if (e.isJsonPrimitive()) return e.getAsString();
+        } catch (RuntimeException ignored) {
+        }
+        return null;
     }
 
     /** Puts a form value into a record: JSON text ([..] or {..}) as JSON, a number where a number was. */

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.en.libcommon.sp.SpConstant
 import com.xx.baseuilibrary.dialog.LoadingDialog
 import com.xx.baseuilibrary.view.bottombar.BottomBarLayout
+import com.norrorel.modulegroup.mine.activity.alliance.AllianceOrderDetailsActivity
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceOrderListActivity
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceWebActivity
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceWebInterface
@@ -18,6 +19,7 @@ import com.norrorel.modulegroup.mine.activity.alliance.BillManagerMoneyDetailsAc
 import com.norrorel.modulegroup.mine.activity.alliance.FreightMangerActivity
 import com.norrorel.modulegroup.mine.activity.alliance.SalaryAddActivity
 import com.norrorel.modulegroup.mine.activity.alliance.StoreStaffAddActivity
+import com.norrorel.modulegroup.mine.activity.alliance.StoreStaffManagerActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -26,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -35,7 +38,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
 
     /** The shop is a member as after a paid joining, which the stand-in never takes: set from here alone. */
     @Before
-    fun joinTheAlliance() = server.setAllianceMember(true)
+    fun joinTheAlliance() = setAllianceMember(true)
 
     private fun lastOf(path: String, at: Int = -1): JSONObject =
         (serverData(path) as JSONObject).getJSONArray("data").let { it.getJSONObject(if (at < 0) it.length() - 1 else at) }
@@ -56,8 +59,8 @@ class GroupAllianceJobsTest : GroupTestBase() {
     }
 
     /** Types the SMS code or pay password into the pay popup's six boxes and waits for its toast (shown in tvMessage). */
-    private fun payAndWaitFor(popup: Dialog, toast: String) {
-        popup.findViewById<TextView>(R.id.payPassWordEditText).text = "123456"
+    private fun payAndWaitFor(popup: Dialog, toast: String, password: String = "123456") {
+        popup.findViewById<TextView>(R.id.payPassWordEditText).text = password
         waitFor("\"$toast\"") { latestToast(); ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMessage)?.text == toast }
     }
 
@@ -66,7 +69,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
     /** A shop not in the alliance is shown its page; paying the joining fee by card ends unpaid with the refusal. */
     @Test
     fun j69JoiningTheAllianceStaysUnpaid() {
-        server.setAllianceMember(false)
+        setAllianceMember(false)
         val a = open(GroupActivity::class.java)
         (a.findViewById<BottomBarLayout>(R.id.bbl).getChildAt(3)).performClick()
         waitFor("the shop") { !a.findViewById<TextView>(R.id.tv_store_name)?.text.isNullOrEmpty() }
@@ -78,6 +81,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
         assertFalse(web.isFinishing)
     }
 
+    /** The courier and waybill sent with the shipment are what the order's details show. */
     @Test
     fun j71ShipsAWholesaleOrder() {
         val a = open(AllianceOrderListActivity::class.java)
@@ -90,7 +94,11 @@ class GroupAllianceJobsTest : GroupTestBase() {
         tapInDialog("顺丰速运")
         popup.findViewById<TextView>(R.id.edt_number).text = "SF1001"
         tapInDialog("确认") { popup }
-        waitFor("the shipment") { lastOf("GroupAlliance/wholesaleOrderList", 0).getInt("order_status") == 3 }
+        waitFor("the shipped row") { firstRow(a).findViewById<TextView>(R.id.txt_state).text == "已发货" }
+        firstRow(a).performClick()
+        val details = open(AllianceOrderDetailsActivity::class.java, nextStarted())
+        waitFor("the courier") { details.findViewById<TextView>(R.id.txt_express_name).text == "快递公司：顺丰速运" }
+        assertEquals("快递单号：SF1001", details.findViewById<TextView>(R.id.txt_express_no).text.toString())
     }
 
     /** Taps the row of a shown dialog's list that shows the text (the row takes the tap, not its words). */
@@ -107,14 +115,19 @@ class GroupAllianceJobsTest : GroupTestBase() {
     fun j72SearchesTheMemberStoresByName() {
         val a = open(AllianceStoreListActivity::class.java)
         waitForRows(a)
-        a.type(R.id.edt_search, "示例店铺")
+        a.type(R.id.edt_search, "示例")
         tap(a, "搜索")
-        waitFor("the found store") { firstRow(a).findViewById<TextView>(R.id.txt_name).text == "用户名：示例店铺" }
+        waitFor("the found store") { rows(a.window.decorView) == 1 && firstRow(a).findViewById<TextView>(R.id.txt_name).text == "用户名：示例店铺" }
     }
 
+    /** The staff added is the user found by phone: the staff list shows that user's name and phone. */
     @Test
     fun j73AddsAStaffMemberFoundByPhone() {
-        val a = open(StoreStaffAddActivity::class.java)
+        val staff = open(StoreStaffManagerActivity::class.java)
+        waitForRows(staff)
+        tap(staff, "添加")
+        val adding = nextStarted()
+        val a = open(StoreStaffAddActivity::class.java, adding)
         a.type(R.id.edt_search, "1380000")
         tap(a, "搜索")
         assertEquals("请输入正确的手机号码", latestToast())
@@ -123,7 +136,10 @@ class GroupAllianceJobsTest : GroupTestBase() {
         tap(a, "添加")
         tapInDialog("确定")
         waitFor("the added staff") { latestToast() == "操作成功" }
-        assertEquals("2", lastOf("Alliance/staffList").getString("custom_uid"))
+        a.onBackPressed()
+        shadowOf(staff).receiveResult(adding, shadowOf(a).resultCode, null)
+        val row = rowOf(staff, "用户名：顾客")
+        assertEquals("手机号码：13800000003", row.findViewById<TextView>(R.id.txt_phone).text.toString())
     }
 
     @Test
@@ -142,9 +158,10 @@ class GroupAllianceJobsTest : GroupTestBase() {
         tapInDialog("确定")
         SpConstant.setPayPwd(true)
         tap(a, "支付")
-        val pay = answeredPayPopup("￥10.00")
+        val pay = answeredPayPopup("￥106.00")
         pay.findViewById<View>(R.id.rlPayMethod).performClick()
         tapRowInDialog("钱包余额")
+        payAndWaitFor(pay, "支付密码错误", "654321")
         payAndWaitFor(pay, unpaid)
         assertFalse(a.isFinishing)
         val sent = lastOf("Alliance/staffWagesList")

@@ -184,7 +184,7 @@ class GroupJobsTest : GroupTestBase() {
 
     @Test
     fun j70ListsTheWholesaleGoods() {
-        server.setAllianceMember(true)
+        setAllianceMember(true)
         waitForRows(open(AllianceGoodsManagerActivity::class.java))
     }
 
@@ -204,14 +204,14 @@ class GroupJobsTest : GroupTestBase() {
 
     @Test
     fun j69ShowsTheAllianceMembership() {
-        server.setAllianceMember(true)
+        setAllianceMember(true)
         val a = open(AllianceMainActivity::class.java)
         waitFor("the membership") { a.findViewById<TextView>(R.id.txt_name).text == "示例" }
     }
 
     @Test
     fun j71ListsTheWholesaleOrders() {
-        server.setAllianceMember(true)
+        setAllianceMember(true)
         waitForRows(open(AllianceOrderListActivity::class.java))
     }
 
@@ -222,7 +222,7 @@ class GroupJobsTest : GroupTestBase() {
     /** The top-up tab: an amount must be picked; paying it by WeChat through the pay stand-in answers unpaid. */
     @Test
     fun j69TopsUpOnTheTopUpTabByWeChatWhichAnswersUnpaid() {
-        server.setAllianceMember(true)
+        setAllianceMember(true)
         val a = open(TopCenterActivity::class.java)
         tap(a, "充值")
         tap(a, "支付")
@@ -325,7 +325,7 @@ class GroupJobsTest : GroupTestBase() {
     /** The goods list opens the add form from its 添加 button; the form asks for the name first. */
     @Test
     fun j70OpensTheAddFormFromTheGoodsList() {
-        server.setAllianceMember(true)
+        setAllianceMember(true)
         tap(open(AllianceGoodsManagerActivity::class.java), "添加")
         val add = open(AllianceGoodAddActivity::class.java, nextStarted())
         tap(add, "提交")

@@ -40,7 +40,7 @@ class GroupRulesAndFailuresTest : GroupTestBase() {
 
     @Test
     fun aRefusedSaveShowsTheServersMessage() {
-        server.setAllianceMember(true)
+        setAllianceMember(true)
         val a = open(FreightMangerActivity::class.java)
         waitFor("the template") { a.findViewById<TextView>(R.id.txt_select_province).text == "广东省" }
         server.failNext("GroupAlliance/setDeliveryTpl", "运费模板保存失败")
@@ -70,7 +70,7 @@ class GroupRulesAndFailuresTest : GroupTestBase() {
 
     @Test
     fun anEmptyListShowsTheEmptyView() {
-        server.setAllianceMember(true)
+        setAllianceMember(true)
         val a = open(AllianceStoreListActivity::class.java)
         waitForRows(a)
         a.type(R.id.edt_search, "无此店铺")

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonObject
 import com.melnenix.businessside.AppTestSupport
 import com.norrorel.modulemain.showing
 import com.norrorel.modulemain.shown
@@ -19,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
+import stubserver.ApiServer
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
@@ -53,7 +55,16 @@ abstract class GroupTestBase : AppTestSupport() {
         for (c in opened.reversed()) runCatching { c.pause().stop().destroy() }
         opened.clear()
         server.failNext(null, null)
-        server.setAllianceMember(false)
+        setAllianceMember(false)
+    }
+
+    /**
+     * Makes the shop an alliance member or not (is_shop_al of the stand-in's ShopPersonal/personalIndex), as a paid
+     * joining would: the stand-in takes no money and has no switch for it, so the tests change its record from here.
+     */
+    fun setAllianceMember(member: Boolean) = synchronized(server) {
+        val read = ApiServer::class.java.getDeclaredMethod("read", String::class.java).apply { isAccessible = true }
+        (read.invoke(server, "ShopPersonal/personalIndex") as JsonObject).addProperty("is_shop_al", if (member) 1 else 0)
     }
 
     /** Rows of data the screen's lists hold (an adapter's empty view is no row). */
