@@ -40,8 +40,8 @@ class GroupAllianceJobsTest : GroupTestBase() {
     @Before
     fun joinTheAlliance() = setAllianceMember(true)
 
-    private fun lastOf(path: String, at: Int = -1): JSONObject =
-        (serverData(path) as JSONObject).getJSONArray("data").let { it.getJSONObject(if (at < 0) it.length() - 1 else at) }
+    private fun lastOf(path: String): JSONObject =
+        (serverData(path) as JSONObject).getJSONArray("data").let { it.getJSONObject(it.length() - 1) }
 
     /** The pay popup open for the amount (the pay method it picks may put its own popup on top). */
     private fun waitForThePayPopup(amount: String) = waitFor("the pay popup") {
