@@ -408,7 +408,9 @@ public class ApiServer {
      * field, or one of its comma-separated fields, equals the request's param, or contains it with
      * "contains") and, for page (or page_no) > 1, every list empty (the data is one page). A filter
      * with "one" answers a single record of the list (see one()), with "from" a record of another
-     * read laid over the data (see from()), with "count" counts of another read (see count()).
+     * read laid over the data (see from()), with "count" counts of another read (see count(); with
+     * "into", laid into the answer, see countInto()), with "of" the records of another read's lists
+     * (see of()); "at" may name nested lists ("*"), "day" compares dates.
      */
     private JsonElement view(String path, Map<String, String> form) {
         JsonElement d = read(path);
@@ -417,52 +419,105 @@ public class ApiServer {
         if (fe != null && fe.isJsonArray()) fe.getAsJsonArray().forEach(fs::add);
         else if (fe != null) fs.add(fe);
         JsonObject f = fs.isEmpty() ? null : fs.get(0).getAsJsonObject();
-        if (f != null && f.has("count")) return count(f);
-        if (f != null && f.has("one")) return one(d, f, wanted(f, form));
+        if (f != null && f.has("count") && !f.has("into")) return count(f);
+        if (f != null && f.has("one")) return page(one(d, f, wanted(f, form)), form);
         if (f != null && f.has("from")) return from(d, f, form, wanted(f, form));
+        if (f != null && f.has("of")) d = of(f, form);
         boolean filter = false;
-        for (JsonElement g : fs) filter |= wanted(g.getAsJsonObject(), form) != null;
+        for (JsonElement g : fs) filter |= wanted(g.getAsJsonObject(), form) != null || g.getAsJsonObject().has("into");
+        if (!filter) return page(d, form);
+        d = d.deepCopy();
+        for (JsonElement g : fs) {
+            JsonObject h = g.getAsJsonObject();
+            if (h.has("into")) countInto(d, h, form);
+            String want = wanted(h, form);
+            if (want == null) continue;
+            for (JsonElement list : places(d, h.has("at") ? h.get("at").getAsString() : null, form, null)) {
+                JsonArray a = list.getAsJsonArray();
+                for (int i = a.size() - 1; i >= 0; i--)
+                    if (!keeps(a.get(i), h, want)) a.remove(i);
+            }
+        }
+        return page(d, form);
+    }
+
+    /** The data for the request's page (or page_no): beyond the first, a copy with every list empty (the data is one page). */
+    private static JsonElement page(JsonElement d, Map<String, String> form) {
         int page = 1;
         try {
             page = Integer.parseInt(form.containsKey("page") ? form.get("page") : form.getOrDefault("page_no", "1"));
         } catch (NumberFormatException ignored) {
         }
-        if (!filter && page <= 1) return d;
+        if (page <= 1) return d;
+        if (d.isJsonArray()) return new JsonArray();
         d = d.deepCopy();
-        if (page > 1) {
-            if (d.isJsonArray()) return new JsonArray();
-            if (d.isJsonObject())
-                for (Map.Entry<String, JsonElement> e : d.getAsJsonObject().entrySet())
-                    if (e.getValue().isJsonArray()) e.setValue(new JsonArray());
-            return d;
-        }
-        for (JsonElement g : fs) {
-            JsonObject h = g.getAsJsonObject();
-            String want = wanted(h, form);
-            if (want == null) continue;
-            JsonElement list = d;
-            if (h.has("at")) for (String part : h.get("at").getAsString().split("\\.")) list = list.getAsJsonObject().get(part);
-            JsonArray a = list.getAsJsonArray();
-            for (int i = a.size() - 1; i >= 0; i--)
-                if (!keeps(a.get(i), h, want)) a.remove(i);
-        }
+        if (d.isJsonObject())
+            for (Map.Entry<String, JsonElement> e : d.getAsJsonObject().entrySet())
+                if (e.getValue().isJsonArray()) e.setValue(new JsonArray());
         return d;
+    }
+
+    /** A filter with "of" (a read, "ofAt" its lists, see places()): copies of those lists' records, each field named in "as" also under its new name. */
+    private JsonElement of(JsonObject f, Map<String, String> form) {
+        JsonArray out = new JsonArray();
+        for (JsonElement list : places(read(f.get("of").getAsString()), f.has("ofAt") ? f.get("ofAt").getAsString() : null, form, null)) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject r = e.deepCopy().getAsJsonObject();
+                if (f.has("as"))
+                    for (Map.Entry<String, JsonElement> a : f.getAsJsonObject("as").entrySet())
+                        if (r.has(a.getKey())) r.add(a.getValue().getAsString(), r.get(a.getKey()).deepCopy());
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * A filter with "count" and "into": in each record of the answer's list "into", the field "num"
+     * becomes how many records of the count read (its lists "countAt") have field equal to the
+     * record's field "type" (every record when that equals "all").
+     */
+    private void countInto(JsonElement d, JsonObject f, Map<String, String> form) {
+        for (JsonElement e : d.getAsJsonObject().getAsJsonArray(f.get("into").getAsString())) {
+            JsonObject rec = e.getAsJsonObject();
+            String t = rec.get(f.get("type").getAsString()).getAsString();
+            int n = 0;
+            for (JsonElement list : places(read(f.get("count").getAsString()), f.has("countAt") ? f.get("countAt").getAsString() : null, form, null))
+                for (JsonElement r : list.getAsJsonArray())
+                    if (f.has("all") && t.equals(f.get("all").getAsString()) || keeps(r, f, t)) n++;
+            put(rec, f.get("num").getAsString(), String.valueOf(n));
+        }
     }
 
     /** The request's value of a filter's param, or null when it is not sent, empty, 0 (unless the filter has "zero") or the filter's "all" value. */
     private static String wanted(JsonObject f, Map<String, String> form) {
+        if (!f.has("param")) return null;
         String v = form.get(f.get("param").getAsString());
         return isEmpty(v) || v.equals("0") && !f.has("zero") || f.has("all") && v.equals(f.get("all").getAsString()) ? null : v;
     }
 
-    /** Whether a record passes a filter: one of its fields equals want (or contains it, with "contains"). */
+    /** Whether a record passes a filter: one of its fields equals want (or contains it, with "contains"; with "day", is a time on that date). */
     private static boolean keeps(JsonElement rec, JsonObject f, String want) {
         for (String field : f.get("field").getAsString().split(",")) {
             JsonElement v = rec.isJsonObject() ? rec.getAsJsonObject().get(field) : null;
-            if (v != null && v.isJsonPrimitive() && (f.has("contains") ? v.getAsString().contains(want) : v.getAsString().equals(want)))
+            if (v != null && v.isJsonPrimitive() && (f.has("day") ? day(v.getAsString()).equals(day(want))
+                    : f.has("contains") ? v.getAsString().contains(want) : v.getAsString().equals(want)))
                 return true;
         }
         return false;
+    }
+
+    /** The date of a time "y-m-d[ h:m]" with its numbers unpadded ("2026-12-05 10:00" and "2026-12-5" are both "2026-12-5"). */
+    private static String day(String time) {
+        StringBuilder b = new StringBuilder();
+        for (String p : time.trim().split(" ")[0].split("-")) {
+            try {
+                b.append(Integer.parseInt(p)).append('-');
+            } catch (NumberFormatException e) {
+                b.append(p).append('-');
+            }
+        }
+        return b.toString();
     }
 
     /** A filter with "one": the data is a list of records; the first whose field equals want (any record when want is null), or null. */
@@ -554,7 +609,10 @@ public class ApiServer {
      * as 0 when sent empty, "when": form field that must be present ("f=a|b": equal to a or b) for
      * the rule to apply, "each": form field holding a JSON
      * list, each of whose records is written as a form of its own, "source": {read, key, field}: the
-     * fields of the record of that list read whose key equals the form's field join the form}.
+     * fields of the record of that list read whose key equals the form's field join the form (or a
+     * list of them; "at": its lists; "as": {field: name}: only those, renamed), "split": form fields
+     * kept as lists of their comma-separated parts, "id": form field with the appended record's id
+     * (a new one is put there; several ids: a record each), "fresh": append starts from an empty record}.
      * append adds a copy of the list's first record, its lists emptied, with the form fields, the
      * values and a new id; top moves the records to the front of the list.
      */
@@ -572,12 +630,26 @@ public class ApiServer {
             }
             return;
         }
+        String idField = w.has("id") ? w.get("id").getAsString() : null;
+        if (idField != null && form.getOrDefault(idField, "").contains(",")) {
+            // One record per id.
+            for (String one : form.get(idField).split(",")) {
+                Map<String, String> f = new LinkedHashMap<>(form);
+                f.put(idField, one);
+                applyWrite(w, f);
+            }
+            return;
+        }
+        Map<String, String> sent = form;
         if (w.has("source")) {
-            JsonObject src = w.getAsJsonObject("source");
             form = new LinkedHashMap<>(form);
-            Set<String> id = java.util.Collections.singleton(form.get(src.get("field").getAsString()));
-            for (JsonElement e : read(src.get("read").getAsString()).getAsJsonArray())
-                if (matches(e, src.has("key") ? src.get("key").getAsString() : "id", id)) addFields(e, form);
+            for (JsonElement s : w.get("source").isJsonArray() ? w.getAsJsonArray("source") : single(w.get("source"))) {
+                JsonObject src = s.getAsJsonObject();
+                Set<String> id = java.util.Collections.singleton(form.get(src.get("field").getAsString()));
+                for (JsonElement list : places(read(src.get("read").getAsString()), src.has("at") ? src.get("at").getAsString() : null, form, null))
+                    for (JsonElement e : list.getAsJsonArray())
+                        if (matches(e, src.has("key") ? src.get("key").getAsString() : "id", id)) addFields(renamed(e, src), form);
+            }
         }
         String readPath = w.get("read").getAsString();
         String op = w.get("op").getAsString();
@@ -591,6 +663,16 @@ public class ApiServer {
         Set<String> ids = field.equals("*") ? null : new HashSet<>(Arrays.asList(form.getOrDefault(field, "").split(",")));
         for (JsonElement target : places(root, w.has("at") ? w.get("at").getAsString() : null, form, op))
             applyOp(w, form, op, key, ids, target);
+        if (idField != null && form.containsKey(idField)) sent.putIfAbsent(idField, form.get(idField));
+    }
+
+    /** A source's record: with "as" ({field: name}) only those fields, under their names. */
+    private static JsonElement renamed(JsonElement rec, JsonObject src) {
+        if (!src.has("as")) return rec;
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> a : src.getAsJsonObject("as").entrySet())
+            if (rec.getAsJsonObject().has(a.getKey())) out.add(a.getValue().getAsString(), rec.getAsJsonObject().get(a.getKey()));
+        return out;
     }
 
     private void applyOp(JsonObject w, Map<String, String> form, String op, String key, Set<String> ids, JsonElement target) {
@@ -601,7 +683,7 @@ public class ApiServer {
                 break;
             case "append": {
                 JsonArray list = target.getAsJsonArray();
-                JsonObject rec = list.size() > 0 && list.get(0).isJsonObject() ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+                JsonObject rec = list.size() > 0 && list.get(0).isJsonObject() && !w.has("fresh") ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
                 for (Map.Entry<String, JsonElement> e : rec.entrySet())
                     if (e.getValue().isJsonArray()) e.setValue(new JsonArray());
                 copyFields(w, form, rec);
@@ -614,8 +696,12 @@ public class ApiServer {
                     }
                 }
                 JsonElement old = rec.get(key);
-                if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) rec.addProperty(key, max + 1);
+                // With "id", the id is that form field's when sent; else the new id goes into it for the next rules.
+                String given = w.has("id") ? form.get(w.get("id").getAsString()) : null;
+                if (!isEmpty(given)) put(rec, key, given);
+                else if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) rec.addProperty(key, max + 1);
                 else rec.addProperty(key, String.valueOf(max + 1));
+                if (w.has("id")) form.put(w.get("id").getAsString(), rec.get(key).getAsString());
                 list.add(rec);
                 break;
             }
@@ -682,6 +768,14 @@ public class ApiServer {
         } else {
             for (String f : form.keySet()) put(rec, f, orZero(form, f, zero));
         }
+        // "split": form fields kept as the list of their comma-separated parts.
+        if (w.has("split"))
+            for (JsonElement f : w.get("split").getAsJsonArray()) {
+                if (!form.containsKey(f.getAsString())) continue;
+                JsonArray parts = new JsonArray();
+                for (String part : form.get(f.getAsString()).split(",")) if (!part.isEmpty()) parts.add(part);
+                rec.add(f.getAsString(), parts);
+            }
     }
 
     /** A form field's value, "0" for an empty one the rule names in "zero" (the reads' entities need a number). */
@@ -690,13 +784,22 @@ public class ApiServer {
         return v.isEmpty() && zero.contains(field) ? "0" : v;
     }
 
+    /** A rule's values: "$now" the time, "$f" form field f (see formValue()), "{f}" in a text replaced by it, an object set member by member. */
     private void setValues(JsonObject w, Map<String, String> form, JsonObject rec) {
         if (!w.has("values")) return;
         for (Map.Entry<String, JsonElement> e : w.get("values").getAsJsonObject().entrySet()) {
             JsonElement v = e.getValue();
-            if (v.isJsonPrimitive() && v.getAsString().startsWith("$")) {
-                String f = form.get(v.getAsString().substring(1));
+            if (v.isJsonPrimitive() && v.getAsString().equals("$now")) {
+                rec.addProperty(e.getKey(), new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            } else if (v.isJsonPrimitive() && v.getAsString().startsWith("$")) {
+                String f = formValue(form, v.getAsString().substring(1));
                 if (f != null) put(rec, e.getKey(), f);
+            } else if (v.isJsonObject()) {
+                JsonObject sub = rec.has(e.getKey()) && rec.get(e.getKey()).isJsonObject() ? rec.getAsJsonObject(e.getKey()) : new JsonObject();
+                JsonObject inner = new JsonObject();
+                inner.add("values", v);
+                setValues(inner, form, sub);
+                rec.add(e.getKey(), sub);
             } else if (v.isJsonPrimitive() && v.getAsString().contains("{")) {
                 String t = v.getAsString();
                 for (Map.Entry<String, String> f : form.entrySet()) t = t.replace("{" + f.getKey() + "}", f.getValue());
@@ -705,6 +808,42 @@ public class ApiServer {
                 rec.add(e.getKey(), v.deepCopy());
             }
         }
+    }
+
+    /**
+     * A form field's value for "$f"; "$f.a.b" is member a.b of the JSON text in field f (a number
+     * indexes a list; "+.k" is the sum of k over a list's records); null when there is none.
+     */
+    private static String formValue(Map<String, String> form, String name) {
+        String[] p = name.split("\\.");
+        String v = form.get(p[0]);
+        if (v == null || p.length == 1) return v;
+        JsonElement e;
+        try {
+            e = JsonParser.parseString(v);
+        } catch (RuntimeException x) {
+            return null;
+        }
+        for (int i = 1; i < p.length && e != null && !e.isJsonNull(); i++) {
+            if (p[i].equals("+") && e.isJsonArray() && i + 1 < p.length) {
+                java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+                for (JsonElement r : e.getAsJsonArray()) {
+                    JsonElement m = r.isJsonObject() ? r.getAsJsonObject().get(p[i + 1]) : null;
+                    try {
+                        if (m != null && m.isJsonPrimitive()) sum = sum.add(new java.math.BigDecimal(m.getAsString()));
+                    } catch (NumberFormatException ignored) {
+                    }
+                }
+                return sum.toPlainString();
+            }
+            if (e.isJsonArray()) {
+                int at = Integer.parseInt(p[i]);
+                e = at < e.getAsJsonArray().size() ? e.getAsJsonArray().get(at) : null;
+            } else {
+                e = e.isJsonObject() ? e.getAsJsonObject().get(p[i]) : null;
+            }
+        }
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     /** Puts a form value into a record: JSON text ([..] or {..}) as JSON, a number where a number was. */
