@@ -62,10 +62,30 @@ class MallGoodsJobsTest : AppTestSupport() {
         toast("上架中商品不可编辑")
         shelf.performClick()
         toast("操作成功")
-        waitFor("the goods off the shelf") {
-            rows(rows(a.findViewById(R.id.rv_name)).getChildAt(0).findViewById(R.id.rv_item)).getChildAt(0)
-                .findViewById<TextView>(R.id.tv_status).text.toString() == "上架"
+        waitFor("the goods to leave the goods on sale") { !screenText(a).contains("示例商品") }
+        shelf(a, "已下架")
+        waitFor("the goods off the shelf") { goodsRow(a, "示例商品").findViewById<TextView>(R.id.tv_status).text.toString() == "上架" }
+    }
+
+    /** Shows the goods of this shelf tab (its label's background takes the tap). */
+    private fun shelf(a: ShopGoodsManageActivity, name: String) {
+        val labels = a.findViewById<RecyclerView>(R.id.rv_label)
+        var label: View? = null
+        waitFor("the shelf $name") { label = (0 until labels.childCount).map { labels.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_name).text.toString() == name }; label != null }
+        label!!.findViewById<View>(R.id.layou_bg).performClick()
+    }
+
+    /** The manager's row of the goods with this name, once the list shows it. */
+    private fun goodsRow(a: ShopGoodsManageActivity, name: String): View {
+        var row: View? = null
+        waitFor("the goods $name") {
+            val groups = a.findViewById<RecyclerView>(R.id.rv_name)
+            row = (0 until groups.childCount).mapNotNull { groups.getChildAt(it).findViewById<RecyclerView>(R.id.rv_item) }
+                .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_goods_name)?.text?.toString() == name }
+            row != null
         }
+        return row!!
     }
 
     @Test
@@ -238,5 +258,37 @@ class MallGoodsJobsTest : AppTestSupport() {
         val last = Robolectric.buildActivity(EditSpecLastActivity::class.java, opened(EditSpecLastActivity::class.java)).setup().get()
         val sku = last.findViewById<RecyclerView>(R.id.rv_data).adapter as EditSpecAdapter
         waitFor("a row for each value") { sku.data.map { r -> r.attr_detail.map { it.attr_title + it.attr_value } } == listOf(listOf("尺码S"), listOf("尺码M")) }
+    }
+
+    @Test
+    fun editOnANewGoodsOpensAndSavesThatGoods() {
+        val a = newGoodsForm()
+        a.findViewById<EditText>(R.id.edt_shops_name).setText("木质托盘")
+        pickCategory(a, R.id.tv_type_shop)
+        pickCategory(a, R.id.tv_type_dianpu)
+        addSpecs(a)
+        a.findViewById<EditText>(R.id.edt_shops_unit).setText("个")
+        a.findViewById<TextView>(R.id.tv_yunfei).performClick()
+        val templates = Robolectric.buildActivity(FreightTemplateListActivity::class.java, opened(FreightTemplateListActivity::class.java)).setup().get()
+        rows(templates.findViewById(R.id.rv_data)).getChildAt(0).performClick()
+        pickPhoto(a, R.id.rv_imgs_run, "cover.jpg")
+        pickPhoto(a, R.id.rv_imgs_details, "detail.jpg")
+        a.findViewById<TextView>(R.id.tv_right).performClick()
+        waitFor("the new goods") { a.isFinishing }
+        val manage = Robolectric.buildActivity(ShopGoodsManageActivity::class.java).setup().get()
+        shelf(manage, "已下架")
+        val row = goodsRow(manage, "木质托盘")
+        assertEquals("¥49.00", row.findViewById<TextView>(R.id.tv_price).text.toString())
+        row.findViewById<TextView>(R.id.tv_edtit).performClick()
+        val edit = Robolectric.buildActivity(EditGoodsActivity::class.java, opened(EditGoodsActivity::class.java)).setup().get()
+        waitFor("that goods' form") { edit.findViewById<EditText>(R.id.edt_shops_name).text.toString() == "木质托盘" }
+        assertEquals("个", edit.findViewById<EditText>(R.id.edt_shops_unit).text.toString())
+        edit.findViewById<EditText>(R.id.edt_shops_name).setText("木质托盘（大）")
+        edit.findViewById<TextView>(R.id.tv_right).performClick()
+        waitFor("the saved goods") { edit.isFinishing }
+        val again = Robolectric.buildActivity(ShopGoodsManageActivity::class.java).setup().get()
+        shelf(again, "已下架")
+        goodsRow(again, "木质托盘（大）")
+        assertEquals("示例商品", (serverData("MallOperate/editGoods", "goods_id" to "1") as JSONObject).getString("goods_title"))
     }
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melnenix.businessside.AppTestSupport
 import com.norrorel.moduleshop.order.activity.MallOrderDetailActivity
 import com.norrorel.moduleshop.order.activity.MallOrderSendActivity
+import com.norrorel.moduleshop.order.activity.RefundListActivity
+import com.norrorel.moduleshop.order.activity.SearchOrderActivity
 import com.norrorel.moduleshop.order.activity.ViewLogisticsActivity
 import com.norrorel.moduleshop.order.adapter.MallOrderAdapter
 import com.norrorel.moduleshop.order.fragment.MallOrderListFragment
@@ -52,8 +54,9 @@ class MallOrderJobsTest : AppTestSupport() {
     }
 
     /** The list's row of the order with this number, scrolled into view once the list holds it. */
-    private fun row(f: MallOrderListFragment, orderBn: String): View {
-        val rv = f.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    private fun row(f: MallOrderListFragment, orderBn: String): View = row(f.requireView().findViewById<RecyclerView>(R.id.recyclerView), orderBn)
+
+    private fun row(rv: RecyclerView, orderBn: String): View {
         var holder: RecyclerView.ViewHolder? = null
         waitFor("the order $orderBn") {
             val at = (rv.adapter as MallOrderAdapter).data.indexOfFirst { it.order_bn == orderBn }
@@ -73,7 +76,11 @@ class MallOrderJobsTest : AppTestSupport() {
     @Test
     fun pendingOrdersOpenTheirDetailsAndLogistics() {
         val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
-        val row = firstRow(orderLists(shop)[0])
+        shop.findViewById<View>(R.id.bbi_order).performClick()
+        shop.supportFragmentManager.executePendingTransactions()
+        val manager = shop.supportFragmentManager.fragments.first { it is com.norrorel.moduleshop.order.OrderManagerFragment }
+        manager.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val row = row(tab(shop, MallOrderListFragment.ORDER_TYPE_WAIT_RECEIVE), "M20261214004")
         assertEquals("共1件商品", row.findViewById<TextView>(R.id.tv_order_goods_num).text.toString())
         row.performClick()
         val open = nextStarted()
@@ -93,6 +100,16 @@ class MallOrderJobsTest : AppTestSupport() {
         row(orderLists(shop)[0], "M20261215002").performClick()
         val detail = Robolectric.buildActivity(MallOrderDetailActivity::class.java, nextStarted()).setup().get()
         waitFor("that order's details") { screenText(detail).any { it.contains("M20261215002") } }
+    }
+
+    @Test
+    fun searchListsTheOrderOfANumberOrGoodsName() {
+        val a = Robolectric.buildActivity(SearchOrderActivity::class.java).setup().get()
+        val found = a.findViewById<RecyclerView>(R.id.recyclerView).adapter as MallOrderAdapter
+        a.findViewById<EditText>(R.id.tv_search_order).setText("M20261210007")
+        waitFor("that order alone") { found.data.map { it.order_bn } == listOf("M20261210007") }
+        a.findViewById<EditText>(R.id.tv_search_order).setText("竹制砧板")
+        waitFor("the orders of those goods") { found.data.map { it.order_bn } == listOf("M20261214004", "M20261210007") }
     }
 
     @Test
@@ -170,5 +187,22 @@ class MallOrderJobsTest : AppTestSupport() {
         row(list, "M20261212006").findViewById<TextView>(R.id.tv_receive).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm).performClick()
         waitFor("the receipt") { order("6").optString("receive_deal") == "1" }
+    }
+
+    @Test
+    fun agreedRefundShowsAsRefundedWithoutItsButtons() {
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        val pending = shop.supportFragmentManager.fragments.first { it is com.norrorel.moduleshop.order.PendingFragment }
+        pending.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val list = tab(shop, MallOrderListFragment.ORDER_TYPE_WAIT_REFUND)
+        row(list, "M20261216008").findViewById<TextView>(R.id.tv_btn2).performClick()
+        val rv = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the order to leave the refund requests") { (rv.adapter as MallOrderAdapter).data.none { it.order_bn == "M20261216008" } }
+        list.requireView().findViewById<TextView>(R.id.tv_look_refund_record).performClick()
+        val records = Robolectric.buildActivity(RefundListActivity::class.java, nextStarted()).setup().get()
+        val refunded = row(records.findViewById<RecyclerView>(R.id.recyclerView), "M20261216008")
+        assertEquals("已退款", refunded.findViewById<TextView>(R.id.tv_order_status).text.toString())
+        assertEquals(View.GONE, refunded.findViewById<View>(R.id.view_refund).visibility)
+        assertEquals(View.GONE, refunded.findViewById<View>(R.id.view_refund_receive).visibility)
     }
 }
