@@ -170,7 +170,11 @@ public class ApiServer {
     }
 
     private synchronized void handleUpload(HttpExchange ex) throws IOException {
-        byte[] body = uploads.get(ex.getRequestURI().getPath().substring("/uploads/".length()));
+        String name = ex.getRequestURI().getPath().substring("/uploads/".length());
+        byte[] body = uploads.get(name);
+        // The data's own images (its "http://{host}/uploads/..." URLs) lie in data/uploads/.
+        File own = new File(dataDir, "uploads/" + name);
+        if (body == null && !name.contains("..") && own.isFile()) body = Files.readAllBytes(own.toPath());
         if (body == null) {
             ex.sendResponseHeaders(404, -1);
         } else {
@@ -397,7 +401,8 @@ public class ApiServer {
         JsonElement d = store.get(path);
         if (d == null) {
             File f = new File(dataDir, path + ".json");
-            d = f.isFile() && !path.contains("..") ? readJson(f) : JsonNull.INSTANCE;
+            // "{host}" in a data file is this server (its image URLs are served under /uploads/).
+            d = f.isFile() && !path.contains("..") ? JsonParser.parseString(readJson(f).toString().replace("{host}", "127.0.0.1:" + getPort())) : JsonNull.INSTANCE;
             store.put(path, d);
         }
         return d;
@@ -406,7 +411,8 @@ public class ApiServer {
     /**
      * What a read answers: its data, with writes.json's filters for the path applied (records whose
      * field, or one of its comma-separated fields, equals the request's param, or contains it with
-     * "contains") and, for page (or page_no) > 1, every list empty (the data is one page). A filter
+     * "contains") and, for page (or page_no) > 1, every list empty (the data is one page); with "of",
+     * the data is the records of another read's lists. A filter
      * with "one" answers a single record of the list (see one()), with "from" a record of another
      * read laid over the data (see from()), with "count" counts of another read (see count()).
      */
@@ -417,7 +423,13 @@ public class ApiServer {
         if (fe != null && fe.isJsonArray()) fe.getAsJsonArray().forEach(fs::add);
         else if (fe != null) fs.add(fe);
         JsonObject f = fs.isEmpty() ? null : fs.get(0).getAsJsonObject();
-        if (f != null && f.has("count")) return count(f);
+        if (f != null && f.has("count")) return count(d, f);
+        if (f != null && f.has("of")) {
+            // The records of another read's lists (at "ofAt"), not a data file of its own.
+            d = new JsonArray();
+            for (JsonElement list : places(read(f.get("of").getAsString()), f.has("ofAt") ? f.get("ofAt").getAsString() : null, form, null))
+                d.getAsJsonArray().addAll(list.getAsJsonArray());
+        }
         if (f != null && f.has("one")) return one(d, f, wanted(f, form));
         if (f != null && f.has("from")) return from(d, f, form, wanted(f, form));
         boolean filter = false;
@@ -449,20 +461,31 @@ public class ApiServer {
         return d;
     }
 
-    /** The request's value of a filter's param, or null when it is not sent, empty, 0 (unless the filter has "zero") or the filter's "all" value. */
+    /** The request's value of a filter's param, or null when it is not sent, empty, 0 (unless the filter has "zero"), the filter's "all" value or its "when" (as a write's) fails. */
     private static String wanted(JsonObject f, Map<String, String> form) {
         String v = form.get(f.get("param").getAsString());
-        return isEmpty(v) || v.equals("0") && !f.has("zero") || f.has("all") && v.equals(f.get("all").getAsString()) ? null : v;
+        return isEmpty(v) || f.has("when") && !when(f.get("when").getAsString(), form) || v.equals("0") && !f.has("zero") || f.has("all") && v.equals(f.get("all").getAsString()) ? null : v;
     }
 
-    /** Whether a record passes a filter: one of its fields equals want (or contains it, with "contains"). */
+    /** Whether a record passes a filter: one of its fields equals want (or contains it, with "contains"; with "date", the same day). */
     private static boolean keeps(JsonElement rec, JsonObject f, String want) {
         for (String field : f.get("field").getAsString().split(",")) {
             JsonElement v = rec.isJsonObject() ? rec.getAsJsonObject().get(field) : null;
-            if (v != null && v.isJsonPrimitive() && (f.has("contains") ? v.getAsString().contains(want) : v.getAsString().equals(want)))
+            String have = v != null && v.isJsonPrimitive() ? v.getAsString() : null;
+            if (have != null && f.has("date")) {
+                have = day(have);
+                want = day(want);
+            }
+            if (have != null && (f.has("contains") ? have.contains(want) : have.equals(want)))
                 return true;
         }
         return false;
+    }
+
+    /** A date's day as yyyy-MM-dd ("2026-1-1" and "2026-01-01 10:00:00" alike); other text as it is. */
+    private static String day(String s) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{4})-(\\d{1,2})-(\\d{1,2}).*").matcher(s);
+        return m.matches() ? String.format("%s-%02d-%02d", m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))) : s;
     }
 
     /** A filter with "one": the data is a list of records; the first whose field equals want (any record when want is null), or null. */
@@ -475,13 +498,14 @@ public class ApiServer {
     }
 
     /**
-     * A filter with "from" (a list read, "fromAt" the lists in its data): the data (a detail) with the
+     * A filter with "from" (a list read, or several comma-separated; "fromAt" the lists in its data): the data (a detail) with the
      * fields of the list's record whose field equals want (the first when want is null) laid over it
      * at its member "into" if given; null when no record matches. So a detail shows the record asked for.
      */
     private JsonElement from(JsonElement d, JsonObject f, Map<String, String> form, String want) {
         String at = f.has("fromAt") ? f.get("fromAt").getAsString() : null;
-        for (JsonElement list : places(read(f.get("from").getAsString()), at, form, null)) {
+        for (String src : f.get("from").getAsString().split(","))
+        for (JsonElement list : places(read(src), at, form, null)) {
             for (JsonElement e : list.getAsJsonArray()) {
                 if (want != null && !keeps(e, f, want)) continue;
                 JsonObject out = d.deepCopy().getAsJsonObject();
@@ -498,19 +522,38 @@ public class ApiServer {
         return JsonNull.INSTANCE;
     }
 
-    /** A filter with "count": for each entry of "types", {type, num}: how many records of that list read have field equal to the entry's value. */
-    private JsonElement count(JsonObject f) {
+    /**
+     * A filter with "count": for each entry of "types", {type, num}: how many records of that list read have field equal to
+     * the entry's value ("*": every record). With "at", the counts go into the data's own rows there instead: the row whose
+     * field "type" names an entry gets its count in field "num".
+     */
+    private JsonElement count(JsonElement d, JsonObject f) {
+        JsonObject types = f.getAsJsonObject("types");
+        if (f.has("at")) {
+            d = d.deepCopy();
+            for (JsonElement list : places(d, f.get("at").getAsString(), null, null))
+                for (JsonElement row : list.getAsJsonArray()) {
+                    JsonElement t = types.get(row.getAsJsonObject().get(f.get("type").getAsString()).getAsString());
+                    if (t != null) row.getAsJsonObject().addProperty(f.get("num").getAsString(), counted(f, t.getAsString()));
+                }
+            return d;
+        }
         JsonArray out = new JsonArray();
-        for (Map.Entry<String, JsonElement> t : f.getAsJsonObject("types").entrySet()) {
-            int n = 0;
-            for (JsonElement e : read(f.get("count").getAsString()).getAsJsonArray())
-                if (keeps(e, f, t.getValue().getAsString())) n++;
+        for (Map.Entry<String, JsonElement> t : types.entrySet()) {
             JsonObject c = new JsonObject();
             c.addProperty("type", Integer.valueOf(t.getKey()));
-            c.addProperty("num", n);
+            c.addProperty("num", counted(f, t.getValue().getAsString()));
             out.add(c);
         }
         return out;
+    }
+
+    /** How many records of a "count" filter's list read have its field equal to value ("*": every record). */
+    private int counted(JsonObject f, String value) {
+        int n = 0;
+        for (JsonElement e : read(f.get("count").getAsString()).getAsJsonArray())
+            if (value.equals("*") || keeps(e, f, value)) n++;
+        return n;
     }
 
     /**
@@ -553,8 +596,8 @@ public class ApiServer {
      * replaced by it), "fields": the form fields to copy (default all), "zero": form fields copied
      * as 0 when sent empty, "when": form field that must be present ("f=a|b": equal to a or b) for
      * the rule to apply, "each": form field holding a JSON
-     * list, each of whose records is written as a form of its own, "source": {read, key, field}: the
-     * fields of the record of that list read whose key equals the form's field join the form}.
+     * list, each of whose records is written as a form of its own, "source": {read, at, key, field}: the
+     * fields of the record of that list read (its lists at "at") whose key equals the form's field join the form}.
      * append adds a copy of the list's first record, its lists emptied, with the form fields, the
      * values and a new id; top moves the records to the front of the list.
      */
@@ -576,8 +619,9 @@ public class ApiServer {
             JsonObject src = w.getAsJsonObject("source");
             form = new LinkedHashMap<>(form);
             Set<String> id = java.util.Collections.singleton(form.get(src.get("field").getAsString()));
-            for (JsonElement e : read(src.get("read").getAsString()).getAsJsonArray())
-                if (matches(e, src.has("key") ? src.get("key").getAsString() : "id", id)) addFields(e, form);
+            for (JsonElement list : places(read(src.get("read").getAsString()), src.has("at") ? src.get("at").getAsString() : null, form, null))
+                for (JsonElement e : list.getAsJsonArray())
+                    if (matches(e, src.has("key") ? src.get("key").getAsString() : "id", id)) addFields(e, form);
         }
         String readPath = w.get("read").getAsString();
         String op = w.get("op").getAsString();

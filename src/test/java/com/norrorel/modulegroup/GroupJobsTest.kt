@@ -77,7 +77,22 @@ class GroupJobsTest : GroupTestBase() {
     fun j58ListsTheOrdersAndOpensOne() {
         waitForRows(open(GroupActivity::class.java))
         val d = open(GroupOrderDetailActivity::class.java, Intent().putExtra("order_id", "1"))
-        waitFor("the order") { d.findViewById<TextView>(R.id.tv_order_no).text == "示例" }
+        waitFor("the order") { d.findViewById<TextView>(R.id.tv_order_no).text == "G0001" }
+    }
+
+    /** 搜索订单: an order number lists that order alone, and its details are the row's; an unknown number lists none. */
+    @Test
+    fun j58SearchesTheOrdersByNumber() {
+        open(GroupActivity::class.java).tap("搜索订单")
+        val s = openStarted()
+        s.type(R.id.edt_search, "G0001")
+        waitFor("the order") { find(s.window.decorView, "双人套餐") != null && rows(s.window.decorView) == 1 }
+        s.tap("双人套餐")
+        val d = openStarted()
+        waitFor("its details") { d.findViewById<TextView>(R.id.tv_order_no).text == "G0001" }
+        assertTrue("总计: ¥12.00" in screenText(d))
+        s.type(R.id.edt_search, "不存在的单号")
+        waitFor("no order") { rows(s.window.decorView) == 0 }
     }
 
     @Test
@@ -119,7 +134,7 @@ class GroupJobsTest : GroupTestBase() {
         waitFor("the save") { a.isFinishing }
         assertEquals("商品添加成功", latestToast())
         val sent = (serverData("GroupGoods/listGoods") as JSONArray).getJSONObject(0).getJSONArray("category_goods").let { it.getJSONObject(it.length() - 1) }
-        assertEquals(listOf("水煮鱼", "4", "1", "1", "1"), listOf("goods_title", "goods_type", "category_id", "unit", "specs").map { sent.getString(it) })
+        assertEquals(listOf("水煮鱼", "4", "1", "3", "101", "10.00"), listOf("goods_title", "goods_type", "category_id", "unit", "specs", "market_price").map { sent.getString(it) })
         assertTrue(sent.getString("cover_image").contains("/uploads/"))
         waitForRows(open(GoodsManageActivity::class.java)) // 起购 and 递增 were sent empty: the list still reads
     }
@@ -155,13 +170,17 @@ class GroupJobsTest : GroupTestBase() {
             listOf("goods_subtitle", "market_price", "sale_price", "pink_status", "stock_amount", "start_time", "end_time", "use_scope").map { sent.getString(it) })
     }
 
+    /** The list and the edit form show the same arrival times (the host runs in the users' zone). */
     @Test
     fun j63OpensAReservationSettingToEdit() {
         val rows = open(ReservationSettingActivity::class.java).findViewById<RecyclerView>(R.id.view_content)
         waitFor("the first setting") { rows.findViewHolderForAdapterPosition(0) != null }
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvEdit).performClick()
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(row.findViewById<TextView>(R.id.tvToDate).text.startsWith("到店时间:10:00-14:00"))
+        row.findViewById<View>(R.id.tvEdit).performClick()
         val edit = open(EditReservationActivity::class.java, nextStarted())
         waitFor("the setting's times") { edit.findViewById<TextView>(R.id.tvStartDateSelect).text.contains(":") }
+        assertEquals(listOf("10:00", "14:00"), listOf(R.id.tvStartDateSelect, R.id.tvEndDateSelect).map { edit.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
@@ -282,22 +301,32 @@ class GroupJobsTest : GroupTestBase() {
         waitFor("the edited dish") { find(a.window.decorView, "干锅鸡") != null }
     }
 
-    /** Only a voucher or set meal off the shelf offers 编辑 in its details, and then 删除 (kept here: other tests list them). */
+    /**
+     * Only a voucher or set meal off the shelf offers 编辑 in its details, and then 删除 (kept here: other tests list them);
+     * the set meal's details agree with its row, and its edit is saved.
+     */
     @Test
     fun j62TakesAVoucherAndASetMealOffTheShelfAndReachesTheirDelete() {
         val a = open(DiscountManageActivity::class.java)
+        lateinit var e: Activity
         for ((title, details, kind) in listOf(Triple("50元代金券", "代金券详情", "代金券"), Triple("双人套餐", "套餐详情", "套餐"))) {
             tap(rowOf(a, title), "下架")
             waitFor("$title off the shelf") { find(rowOf(a, title), "上架") != null }
             a.tap(title)
             tapInDialog(details)
             val d = openStarted()
-            waitFor("the details") { "1张" in screenText(d) }
+            waitFor("the details") { "1张" in screenText(d) && title in screenText(d) }
             d.tap("编辑")
-            val e = openStarted()
+            e = openStarted()
             e.tap("删除")
             waitFor("the delete dialog") { "确认删除该${kind}信息？" in screenText(e) }
         }
+        tapInDialog("取消")
+        e.type(R.id.edt_sale_price, "9")
+        e.tap("保存")
+        waitFor("the save") { e.isFinishing }
+        val list = open(DiscountManageActivity::class.java) // the list reads again when it shows
+        waitFor("the edited set meal") { rowOf(list, "双人套餐").findViewById<TextView>(R.id.tv_sale_price).text == "¥9.0" }
     }
 
     /** A prize whose review status is not 1 offers 编辑 and 删除 (one in status 1 offers neither). */
@@ -345,6 +374,7 @@ class GroupJobsTest : GroupTestBase() {
 
     /** J61: a menu photo with its words beside it, read through a template into rows, given a category and entered. */
     @Test
+    @Config(qualifiers = "h2000dp") // the dishes' rows come below a tall header
     fun j61EntersTheDishesReadFromAMenuPhoto() {
         val a = open(CreateGoodsActivity::class.java)
         a.findViewById<TextView>(R.id.tvPhoto).performClick()
@@ -361,5 +391,7 @@ class GroupJobsTest : GroupTestBase() {
         firstRow(open(ChooseClassifyActivity::class.java, nextStarted())).performClick()
         rows.findViewById<TextView>(R.id.tvEntry).performClick()
         waitFor("the entry") { latestToast() == "录入成功" }
+        val goods = open(GoodsManageActivity::class.java)
+        for (dish in listOf("水煮鱼", "米饭")) rowOf(goods, dish)
     }
 }
