@@ -77,7 +77,7 @@ public class ApiServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private HttpServer server;
-    /** The last id given to a spec or spec value made by createAttr. */
+    /** The last id given to a spec or spec value made by createAttr, or to a record a "unique" append made. */
     private long lastId = 1000;
     private String failPath, failMsg;
     /** The account of the request's token (null without one): its own data files answer before the shared ones. */
@@ -599,7 +599,7 @@ public class ApiServer {
      * list, each of whose records is written as a form of its own, "source": {read, at, key, field}: the
      * fields of the record of that list read (its lists at "at") whose key equals the form's field join the form}.
      * append adds a copy of the list's first record, its lists emptied, with the form fields, the
-     * values and a new id; top moves the records to the front of the list.
+     * values and a new id (with "unique": true, from the server's counter); top moves the records to the front of the list.
      */
     private void applyWrite(JsonObject w, Map<String, String> form) {
         if (w.has("when") && !when(w.get("when").getAsString(), form)) return;
@@ -658,7 +658,8 @@ public class ApiServer {
                     }
                 }
                 JsonElement old = rec.get(key);
-                if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) rec.addProperty(key, max + 1);
+                if (w.has("unique")) rec.addProperty(key, ++lastId); // an id no other list of the read holds
+                else if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) rec.addProperty(key, max + 1);
                 else rec.addProperty(key, String.valueOf(max + 1));
                 list.add(rec);
                 break;
