@@ -77,7 +77,7 @@ public class ApiServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private HttpServer server;
-    /** The last id given to a spec or spec value made by createAttr. */
+    /** The last id given to a spec or spec value made by createAttr, or to a record a "unique" append made. */
     private long lastId = 1000;
     private String failPath, failMsg;
     /** The account of the request's token (null without one): its own data files answer before the shared ones. */
@@ -170,7 +170,11 @@ public class ApiServer {
     }
 
     private synchronized void handleUpload(HttpExchange ex) throws IOException {
-        byte[] body = uploads.get(ex.getRequestURI().getPath().substring("/uploads/".length()));
+        String name = ex.getRequestURI().getPath().substring("/uploads/".length());
+        byte[] body = uploads.get(name);
+        // The data's own images (its "http://{host}/uploads/..." URLs) lie in data/uploads/.
+        File own = new File(dataDir, "uploads/" + name);
+        if (body == null && !name.contains("..") && own.isFile()) body = Files.readAllBytes(own.toPath());
         if (body == null) {
             ex.sendResponseHeaders(404, -1);
         } else {
@@ -411,7 +415,8 @@ public class ApiServer {
         JsonElement d = store.get(path);
         if (d == null) {
             File f = new File(dataDir, path + ".json");
-            d = f.isFile() && !path.contains("..") ? readJson(f) : JsonNull.INSTANCE;
+            // "{host}" in a data file is this server (its image URLs are served under /uploads/).
+            d = f.isFile() && !path.contains("..") ? JsonParser.parseString(readJson(f).toString().replace("{host}", "127.0.0.1:" + getPort())) : JsonNull.INSTANCE;
             store.put(path, d);
         }
         return d;
@@ -503,11 +508,11 @@ public class ApiServer {
         }
     }
 
-    /** The request's value of a filter's param, or null when it is not sent, empty, 0 (unless the filter has "zero") or the filter's "all" value. */
+    /** The request's value of a filter's param, or null when it is not sent, empty, 0 (unless the filter has "zero"), the filter's "all" value or its "when" (as a write's) fails. */
     private static String wanted(JsonObject f, Map<String, String> form) {
         if (!f.has("param")) return null;
         String v = form.get(f.get("param").getAsString());
-        return isEmpty(v) || v.equals("0") && !f.has("zero") || f.has("all") && v.equals(f.get("all").getAsString()) ? null : v;
+        return isEmpty(v) || f.has("when") && !when(f.get("when").getAsString(), form) || v.equals("0") && !f.has("zero") || f.has("all") && v.equals(f.get("all").getAsString()) ? null : v;
     }
 
     /** Whether a record passes a filter: one of its fields equals want (or contains it, with "contains"; with "day", is a time on that date). */
@@ -544,13 +549,14 @@ public class ApiServer {
     }
 
     /**
-     * A filter with "from" (a list read, "fromAt" the lists in its data): the data (a detail) with the
+     * A filter with "from" (a list read, or several comma-separated; "fromAt" the lists in its data): the data (a detail) with the
      * fields of the list's record whose field equals want (the first when want is null) laid over it
      * at its member "into" if given; null when no record matches. So a detail shows the record asked for.
      */
     private JsonElement from(JsonElement d, JsonObject f, Map<String, String> form, String want) {
         String at = f.has("fromAt") ? f.get("fromAt").getAsString() : null;
-        for (JsonElement list : places(read(f.get("from").getAsString()), at, form, null)) {
+        for (String src : f.get("from").getAsString().split(","))
+        for (JsonElement list : places(read(src), at, form, null)) {
             for (JsonElement e : list.getAsJsonArray()) {
                 if (want != null && !keeps(e, f, want)) continue;
                 JsonObject out = d.deepCopy().getAsJsonObject();
@@ -631,7 +637,7 @@ public class ApiServer {
      * fields of that read's object), "id": form field with the appended record's id
      * (a new one is put there; several ids: a record each), "fresh": append starts from an empty record}.
      * append adds a copy of the list's first record, its lists emptied, with the form fields, the
-     * values and a new id; top moves the records to the front of the list; put sets the records
+     * values and a new id (with "unique": true, from the server's counter); top moves the records to the front of the list; put sets the records
      * whose key is the form's id, or, when none is, adds one of the form fields, the values and that key.
      */
     private void applyWrite(JsonObject w, Map<String, String> form) {
@@ -729,6 +735,7 @@ public class ApiServer {
                 // With "id", the id is that form field's when sent; else the new id goes into it for the next rules.
                 String given = w.has("id") ? form.get(w.get("id").getAsString()) : null;
                 if (!isEmpty(given)) put(rec, key, given);
+                else if (w.has("unique")) rec.addProperty(key, ++lastId); // an id no other list of the read holds
                 else if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) rec.addProperty(key, max + 1);
                 else rec.addProperty(key, String.valueOf(max + 1));
                 if (w.has("id")) form.put(w.get("id").getAsString(), rec.get(key).getAsString());
