@@ -7,6 +7,9 @@ import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.melnenix.appmain.ui.MainActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.melnenix.appmain.ui.home.activity.HomeAddDishesActivity
+import com.melnenix.appmain.ui.home.activity.HomeAddSpellActivity
 import com.melnenix.appmain.ui.home.activity.HomeIsThereSpecificationsActivity1
 import com.melnenix.appmain.ui.home.activity.HomeIsThereSpecificationsActivity2
 import com.melnenix.appmain.ui.home.bean.HomeSelectColorSizeBean
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Older-version jobs that the screens' rows and buttons stopped until they held their words (tapped as a user taps). */
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +92,24 @@ class OlderLayoutJobsTest : AppTestSupport() {
         val form = Robolectric.buildActivity(HomeIsThereSpecificationsActivity2::class.java, next).setup().get()
         form.tap("添加库存/价格")
         assertEquals("请填写一级规格名称", latestToast())
+    }
+
+    @Test
+    fun aGroupBuysDishIsTypedInTheRowAddedOnTheDishesForm() {
+        val spell = open(HomeAddSpellActivity::class.java, "shop_id" to "11", "cate_id" to "1", "spell_model" to "1")
+        spell.tap("去添加")
+        val started = shadowOf(spell).nextStartedActivityForResult
+        val dishes = Robolectric.buildActivity(HomeAddDishesActivity::class.java, started.intent).setup().get()
+        dishes.findViewById<EditText>(R.id.et_input_dishes_title).setText("双人餐")
+        dishes.tap("添加一项")
+        val list = dishes.findViewById<RecyclerView>(R.id.mRecyclerView)
+        var row: View? = null
+        waitFor("the added row") { row = list.findViewHolderForAdapterPosition(0)?.itemView; row != null }
+        for ((field, text) in listOf(R.id.et_input_dishes_name to "宫保鸡丁", R.id.et_input_dishes_price to "28", R.id.et_input_dishes_count to "1", R.id.et_input_dishes_spel to "份"))
+            row!!.findViewById<EditText>(field).setText(text)
+        dishes.findViewById<View>(R.id.tv_submit_add_dishes).performClick()
+        assertEquals(119, shadowOf(dishes).resultCode)
+        shadowOf(spell).receiveResult(started.intent, 119, shadowOf(dishes).resultIntent)
+        waitFor("the dishes on the group buy") { "双人餐" in screenText(spell) }
     }
 }

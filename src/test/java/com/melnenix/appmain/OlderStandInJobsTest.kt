@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.melnenix.appmain.ui.MainActivity
 import com.melnenix.appmain.ui.home.activity.HomeAddGoodsActivity
@@ -33,9 +35,13 @@ import com.melnenix.appmain.ui.my.activity.MyContractActivity
 import com.melnenix.appmain.ui.my.activity.MyBusinessActivity
 import com.melnenix.appmain.ui.my.activity.MyContractDetailActivity
 import com.melnenix.appmain.ui.my.activity.MyFinancialBillActivity
+import com.melnenix.appmain.ui.my.activity.MyOpinionActivity
 import com.melnenix.appmain.ui.my.activity.MyQuestionActivity
 import com.melnenix.appmain.ui.my.activity.MyQuestionDetailActivity
 import com.melnenix.appmain.ui.my.activity.VideoTutorialActivity
+import com.melnenix.appmain.ui.order.activity.BulkOrderActivity
+import com.melnenix.appmain.ui.order.activity.TakeOutOrderActivity
+import com.melnenix.appmain.ui.order.fragment.BulkOrderFragment
 import com.melnenix.businessside.AppTestSupport
 import com.norrorel.modulemain.shown
 import com.norrorel.modulemain.tap
@@ -274,5 +280,56 @@ class OlderStandInJobsTest : AppTestSupport() {
         val vouchers = open(HomeShopActInfoActivity::class.java, "shop_id" to "11", "act_position" to 4)
         vouchers.waitToShow("20元代金券")
         assertEquals(listOf("20元代金券"), screenText(vouchers).filter { "券" in it && it != "代金券" && it != "添加代金券" })
+    }
+
+    @Test
+    fun v04_aGoodsRowOpensItsEditFormFilledFromTheServer() {
+        val manage = open(HomeShopManageActivity::class.java)
+        manage.waitToShow("示例商城店")
+        manage.tap("示例商城店")
+        val mall = nextStarted().opens(HomeShopDetailActivity::class.java)
+        mall.waitToShow("示例T恤")
+        mall.tap("示例T恤")
+        val edit = nextStarted().opens(HomeAddGoodsActivity::class.java)
+        edit.waitToShow("修改商品")
+        waitFor("the goods' details") { edit.findViewById<EditText>(R.id.et_input_goods_name).text.toString() == "示例T恤" }
+    }
+
+    @Test
+    fun v07_aTakeoutOrderGoesOutForDeliveryAndGroupOrdersOfferTheirButtons() {
+        val takeout = open(TakeOutOrderActivity::class.java)
+        fun firstOrder(): View {
+            var row: View? = null
+            waitFor("the first tab's first order") {
+                val all = (takeout as FragmentActivity).supportFragmentManager.fragments.first { it.view != null }.requireView()
+                row = all.findViewById<RecyclerView>(R.id.rlv_mall).findViewHolderForAdapterPosition(0)?.itemView; row != null
+            }
+            return row!!
+        }
+        tap(firstOrder(), "接单")
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.tv_common_sure).performClick()
+        takeout.waitToShow("待商家配送")
+        tap(firstOrder(), "开始配送")
+        takeout.waitToShow("订单派送中")
+        // the group orders: a refund asked for (退款), a used code (查看申述) and a reviewed order (删除订单)
+        val group = open(BulkOrderActivity::class.java)
+        group.waitToShow("查看申述")
+        val page = (group as FragmentActivity).supportFragmentManager.fragments.first { it is BulkOrderFragment && it.isMenuVisible }.requireView()
+        assertEquals(listOf(true, true), listOf("删除订单", "查看申述").map { shown(page, it) != null })
+        tap(page, "退款")
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.tv_common_sure).performClick()
+        group.waitToShow("已退款")
+    }
+
+    @Test
+    fun v10_feedbackIsSentFromTheMyTab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.tap("我的")
+        main.tap("意见反馈")
+        val opinion = nextStarted().opens(MyOpinionActivity::class.java)
+        opinion.type(R.id.et_add_opinion, "希望增加夜间配送")
+        opinion.tap("提交意见")
+        waitFor("the feedback to be sent") { opinion.isFinishing }
+        assertEquals("添加成功", latestToast())
     }
 }

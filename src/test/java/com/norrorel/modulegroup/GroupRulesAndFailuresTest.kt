@@ -1,6 +1,8 @@
 package com.norrorel.modulegroup
 
 import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import com.norrorel.modulegroup.verification.activity.VerificationHistoryActivity
@@ -9,12 +11,16 @@ import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceStoreListActivity
 import com.norrorel.modulegroup.mine.activity.alliance.FreightMangerActivity
+import com.norrorel.modulegroup.mine.activity.alliance.TopCenterActivity
 import com.norrorel.modulegroup.shop.activity.EditTicketActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The group screens' form rules and what they show when the server refuses or has nothing. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +83,44 @@ class GroupRulesAndFailuresTest : GroupTestBase() {
         a.findViewById<TextView>(R.id.txt_search).performClick()
         waitFor("the empty list") { rows(a.window.decorView) == 0 }
         assertTrue("暂无数据" in screenText(a))
+    }
+
+    /** J69: the custom top-up amount takes whole numbers: "66." typed key by key is 66, which the pay popup asks for. */
+    @Test
+    fun j69ACustomTopUpAmountTakesWholeNumbers() {
+        server.setAllianceMember(true)
+        val a = open(TopCenterActivity::class.java)
+        tap(a, "充值")
+        tap(a, "其他金额")
+        val amount = find(a.window.decorView, "请输入") as EditText
+        for (key in "66.") amount.text.append(key.toString())
+        assertEquals("66", amount.text.toString())
+        tap(a, "支付")
+        waitFor("the pay popup") { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(R.id.tvPayMoney)?.text == "￥66.00" } }
+    }
+
+    /**
+     * J57: 核销历史 closed while its next page is asked for (the list pulled down, its load-more row shown): the
+     * page's reply lands after the screen is gone and reaches no view. The main looper runs one task at a time
+     * until that row shows, so the screen closes before the request starts.
+     */
+    @Test
+    fun j57AHistoryClosedWhileItsNextPageLoadsTakesNoReply() {
+        loginMerchant()
+        val history = Robolectric.buildActivity(VerificationHistoryActivity::class.java).setup()
+        val a = history.get()
+        waitForRows(a)
+        settle()
+        val list = a.findViewById<View>(R.id.view_content)
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_MOVE to 1000f, MotionEvent.ACTION_UP to 1000f))
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50f, y, 0))
+        val main = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 8000
+        while (find(a.window.decorView, "加载中…") == null) {
+            assertTrue("the next page was not asked for", System.currentTimeMillis() < end)
+            if (main.nextScheduledTaskTime == Duration.ZERO) Thread.sleep(5) else main.runOneTask()
+        }
+        history.pause().stop().destroy()
+        settle()
     }
 }

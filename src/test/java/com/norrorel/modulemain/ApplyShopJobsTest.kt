@@ -298,4 +298,17 @@ class ApplyShopJobsTest : AppTestSupport() {
         val sent = serverData("ShopApply/getShopInfo") as JSONObject
         assertEquals(listOf("广东省", "广州市", "天河区", "天河路208号"), listOf("province", "city", "area", "address").map { sent.getString(it) })
     }
+
+    /** J09/J10's map screen once the user has allowed the location permissions: it locates (the stand-in has no fix) instead of saying they are missing. */
+    @Test
+    fun mapScreenLocatesOnceTheLocationPermissionsAreAllowed() {
+        loginMerchant()
+        SpConstant.shopType = 4
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val qr = open(OpenStoreQRCodeActivity::class.java, Intent().putExtra("status", ApplyRecordActivity.STATUS_FRIST))
+        qr.tap(R.id.tv_addss)
+        val map = openNext(ShopAddressActivity::class.java)
+        waitFor("the location's answer") { latestToast() == "定位失败" }
+        assertTrue("无法获取定位权限，定位失败" !in screenText(map))
+    }
 }

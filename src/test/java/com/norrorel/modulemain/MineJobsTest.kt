@@ -1,6 +1,8 @@
 package com.norrorel.modulemain
 
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,6 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 /** J20, J31 and J22: editing the shop name and background, changing the bound phone, showing and saving the payment QR code. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,8 +64,16 @@ class MineJobsTest : AppTestSupport() {
         waitFor("the QR code") { a.findViewById<ImageView>(R.id.image_code).drawable != null }
         assertTrue(a.findViewById<ImageView>(R.id.image_code).drawable.intrinsicWidth > 0)
         org.robolectric.Shadows.shadowOf(a.application).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        val picture = ByteArrayOutputStream()
+        org.robolectric.Shadows.shadowOf(a.contentResolver).apply {
+            setNextDatabaseIdForInserts(0)
+            registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), picture)
+        }
         a.findViewById<TextView>(R.id.tv_save).performClick()
         waitFor("the saved card") { latestToast() == "保存成功" }
+        // the card saved holds the shop's title above the 250-pixel code
+        val saved = ImageIO.read(ByteArrayInputStream(picture.toByteArray()))
+        assertTrue("the saved picture is ${saved.width}x${saved.height}", saved.height > 250)
     }
 
     @Test

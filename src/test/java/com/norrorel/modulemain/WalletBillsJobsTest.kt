@@ -239,6 +239,24 @@ class WalletBillsJobsTest : AppTestSupport() {
         assertEquals(View.GONE, bill.findViewById<View>(R.id.tv_packing_free).visibility)
     }
 
+    /** J32: the takeout bill keeps room for its rows under its header rows, and a tap on the first row opens its trade. */
+    @Test
+    fun takeoutBillRowsShowUnderItsHeaderAndOpenTheirTrade() {
+        loginMerchant()
+        val a = open(AccountCheckingActivity::class.java, Intent().putExtra("type", 1))
+        waitFor("the reconciliation") { text(a, R.id.tv_account) == "1280.00" }
+        a.findViewById<View>(R.id.look_account).performClick()
+        val pending = follow(HistoryAccountActivity::class.java)
+        waitFor("the pending bills") { list(pending).data.isNotEmpty() }
+        rowView(pending, 0, R.id.tv_price).performClick()
+        val bill = follow(MoneyInputDetailsActivity::class.java)
+        val rows = bill.findViewById<RecyclerView>(R.id.recyclerView)
+        var row: View? = null
+        waitFor("the bill's first row on the screen") { row = rows.findViewHolderForAdapterPosition(0)?.itemView; row != null && rows.height > 0 }
+        row!!.performClick()
+        follow(TakeOutInputTradeActivity::class.java)
+    }
+
     @Test
     fun eachModulesBillOpensItsOwnTradeScreen() {
         loginMerchant()

@@ -2,6 +2,9 @@ package com.norrorel.moduleshop
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -128,5 +131,23 @@ class MallShopJobsTest : AppTestSupport() {
         a.findViewById<TextView>(R.id.look_history_order).performClick()
         val open = nextStarted()
         assertEquals(HistoryAccountActivity::class.java.name, open.component!!.className)
+    }
+
+    /** J55: the region picked on 收货地址's region sheet fills the form's region, which is saved with the address. */
+    @Test
+    fun returnAddressRegionIsPickedFromTheRegionSheet() {
+        val a = Robolectric.buildActivity(ReceiveAddressActivity::class.java).setup().get()
+        waitFor("the address") { a.findViewById<EditText>(R.id.edt_name).text.isNotEmpty() }
+        a.findViewById<TextView>(R.id.tv_adress).performClick()
+        fun list(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { list(g.getChildAt(it)) }.firstOrNull() }
+        val regions = list(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        for (name in listOf("广东省", "广州市", "天河区")) {
+            val i = (0 until regions.count).first { regions.getItemAtPosition(it) == name }
+            regions.performItemClick(null, i, i.toLong())
+        }
+        assertEquals("广东省 广州市 天河区", a.findViewById<TextView>(R.id.tv_adress).text.toString())
+        a.findViewById<TextView>(R.id.tv_right).performClick()
+        toast("设置成功")
+        assertEquals("广东省 广州市 天河区", (serverData("MallPersonal/queryShopAddress") as JSONObject).getString("receiver_region"))
     }
 }

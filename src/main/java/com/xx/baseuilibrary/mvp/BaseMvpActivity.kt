@@ -7,13 +7,14 @@ abstract class BaseMvpActivity<M, V : BaseMvpView, P : BaseMvpPresenter<M, V>> :
     private var mPresenter: P? = null
 
     /**
-     * Creates the presenter on first call and reuses it afterwards; attachView runs on every call.
+     * Creates the presenter on first call and reuses it afterwards; attachView runs on every call
+     * until the screen is destroyed, so a reply that lands after onDestroy reaches no view.
      */
     fun getPresenter(): P {
         if (mPresenter == null) {
             mPresenter = createPresenter()
         }
-        if (this is BaseMvpView) {
+        if (this is BaseMvpView && !isDestroyed) {
             @Suppress("UNCHECKED_CAST")
             mPresenter!!.attachView(this as V)
         }

@@ -52,7 +52,7 @@ class ReceiveAddressActivity :
         // Lazy, so the picker is built on first tap, once mContext is available, and then reused.
         BottomDialog(mContext).apply {
             setOnAddressSelectedListener { province, city, county ->
-                tv_adress.text = "${province.name} ${city.name} ${county.name}"
+                this@ReceiveAddressActivity.tv_adress.text = "${province.name} ${city.name} ${county.name}"
                 dismiss()
             }
         }
