@@ -313,12 +313,21 @@ class OlderStandInJobsTest : AppTestSupport() {
         takeout.waitToShow("订单派送中")
         // the group orders: a refund asked for (退款), a used code (查看申述) and a reviewed order (删除订单)
         val group = open(BulkOrderActivity::class.java)
-        group.waitToShow("查看申述")
-        val page = (group as FragmentActivity).supportFragmentManager.fragments.first { it is BulkOrderFragment && it.isMenuVisible }.requireView()
-        assertEquals(listOf(true, true), listOf("删除订单", "查看申述").map { shown(page, it) != null })
-        tap(page, "退款")
+        val orders = (group as FragmentActivity).supportFragmentManager.fragments.first { it is BulkOrderFragment && it.isMenuVisible }
+            .requireView().findViewById<RecyclerView>(R.id.rlv_mall)
+        fun order(i: Int, words: String): View { // scrolled to, as a user scrolls the list
+            var shows: View? = null
+            waitFor("order $i showing \"$words\"") {
+                orders.scrollToPosition(i)
+                shows = orders.findViewHolderForAdapterPosition(i)?.itemView?.let { shown(it, words) }; shows != null
+            }
+            return shows!!
+        }
+        order(1, "查看申述")
+        order(3, "删除订单")
+        tap(order(2, "退款"), "退款")
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.tv_common_sure).performClick()
-        group.waitToShow("已退款")
+        order(2, "已退款")
     }
 
     @Test
