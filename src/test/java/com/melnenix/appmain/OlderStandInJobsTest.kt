@@ -41,7 +41,6 @@ import com.melnenix.appmain.ui.my.activity.MyQuestionDetailActivity
 import com.melnenix.appmain.ui.my.activity.VideoTutorialActivity
 import com.melnenix.appmain.ui.order.activity.BulkOrderActivity
 import com.melnenix.appmain.ui.order.activity.TakeOutOrderActivity
-import com.melnenix.appmain.ui.order.fragment.BulkOrderFragment
 import com.melnenix.businessside.AppTestSupport
 import com.norrorel.modulemain.shown
 import com.norrorel.modulemain.tap
@@ -295,39 +294,33 @@ class OlderStandInJobsTest : AppTestSupport() {
         waitFor("the goods' details") { edit.findViewById<EditText>(R.id.et_input_goods_name).text.toString() == "示例T恤" }
     }
 
+    /** The words on order i of a tab's list once they show, scrolled to as a user scrolls (a row fills the page). */
+    private fun order(list: () -> RecyclerView, i: Int, words: String): View {
+        var found: View? = null
+        waitFor("order $i showing \"$words\"") {
+            list().scrollToPosition(i)
+            found = list().findViewHolderForAdapterPosition(i)?.itemView?.let { shown(it, words) }; found != null
+        }
+        return found!!
+    }
+
+    private fun Activity.shownTab(): RecyclerView =
+        (this as FragmentActivity).supportFragmentManager.fragments.first { it.isMenuVisible && it.view?.findViewById<View>(R.id.rlv_mall) != null }.requireView().findViewById(R.id.rlv_mall)
+
     @Test
     fun v07_aTakeoutOrderGoesOutForDeliveryAndGroupOrdersOfferTheirButtons() {
         val takeout = open(TakeOutOrderActivity::class.java)
-        fun firstOrder(): View {
-            var row: View? = null
-            waitFor("the first tab's first order") {
-                val all = (takeout as FragmentActivity).supportFragmentManager.fragments.first { it.view != null }.requireView()
-                row = all.findViewById<RecyclerView>(R.id.rlv_mall).findViewHolderForAdapterPosition(0)?.itemView; row != null
-            }
-            return row!!
-        }
-        tap(firstOrder(), "接单")
+        tap(order({ takeout.shownTab() }, 1, "接单"), "接单")
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.tv_common_sure).performClick()
-        takeout.waitToShow("待商家配送")
-        tap(firstOrder(), "开始配送")
-        takeout.waitToShow("订单派送中")
-        // the group orders: a refund asked for (退款), a used code (查看申述) and a reviewed order (删除订单)
+        tap(order({ takeout.shownTab() }, 1, "开始配送"), "开始配送")
+        order({ takeout.shownTab() }, 1, "订单派送中")
+        // the group orders: a used code (查看申述), a refund asked for (退款) and a reviewed order (删除订单)
         val group = open(BulkOrderActivity::class.java)
-        val orders = (group as FragmentActivity).supportFragmentManager.fragments.first { it is BulkOrderFragment && it.isMenuVisible }
-            .requireView().findViewById<RecyclerView>(R.id.rlv_mall)
-        fun order(i: Int, words: String): View { // scrolled to, as a user scrolls the list
-            var shows: View? = null
-            waitFor("order $i showing \"$words\"") {
-                orders.scrollToPosition(i)
-                shows = orders.findViewHolderForAdapterPosition(i)?.itemView?.let { shown(it, words) }; shows != null
-            }
-            return shows!!
-        }
-        order(1, "查看申述")
-        order(3, "删除订单")
-        tap(order(2, "退款"), "退款")
+        order({ group.shownTab() }, 1, "查看申述")
+        order({ group.shownTab() }, 3, "删除订单")
+        tap(order({ group.shownTab() }, 2, "退款"), "退款")
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.tv_common_sure).performClick()
-        order(2, "已退款")
+        order({ group.shownTab() }, 2, "已退款")
     }
 
     @Test
