@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.melnenix.appmain.ui.MainActivity
 import com.melnenix.appmain.ui.home.activity.HomeAddGoodsActivity
@@ -33,9 +35,12 @@ import com.melnenix.appmain.ui.my.activity.MyContractActivity
 import com.melnenix.appmain.ui.my.activity.MyBusinessActivity
 import com.melnenix.appmain.ui.my.activity.MyContractDetailActivity
 import com.melnenix.appmain.ui.my.activity.MyFinancialBillActivity
+import com.melnenix.appmain.ui.my.activity.MyOpinionActivity
 import com.melnenix.appmain.ui.my.activity.MyQuestionActivity
 import com.melnenix.appmain.ui.my.activity.MyQuestionDetailActivity
 import com.melnenix.appmain.ui.my.activity.VideoTutorialActivity
+import com.melnenix.appmain.ui.order.activity.BulkOrderActivity
+import com.melnenix.appmain.ui.order.activity.TakeOutOrderActivity
 import com.melnenix.businessside.AppTestSupport
 import com.norrorel.modulemain.shown
 import com.norrorel.modulemain.tap
@@ -274,5 +279,59 @@ class OlderStandInJobsTest : AppTestSupport() {
         val vouchers = open(HomeShopActInfoActivity::class.java, "shop_id" to "11", "act_position" to 4)
         vouchers.waitToShow("20元代金券")
         assertEquals(listOf("20元代金券"), screenText(vouchers).filter { "券" in it && it != "代金券" && it != "添加代金券" })
+    }
+
+    @Test
+    fun v04_aGoodsRowOpensItsEditFormFilledFromTheServer() {
+        val manage = open(HomeShopManageActivity::class.java)
+        manage.waitToShow("示例商城店")
+        manage.tap("示例商城店")
+        val mall = nextStarted().opens(HomeShopDetailActivity::class.java)
+        mall.waitToShow("示例T恤")
+        mall.tap("示例T恤")
+        val edit = nextStarted().opens(HomeAddGoodsActivity::class.java)
+        edit.waitToShow("修改商品")
+        waitFor("the goods' details") { edit.findViewById<EditText>(R.id.et_input_goods_name).text.toString() == "示例T恤" }
+    }
+
+    /** The words on order i of a tab's list once they show, scrolled to as a user scrolls (a row fills the page). */
+    private fun order(list: () -> RecyclerView, i: Int, words: String): View {
+        var found: View? = null
+        waitFor("order $i showing \"$words\"") {
+            list().scrollToPosition(i)
+            found = list().findViewHolderForAdapterPosition(i)?.itemView?.let { shown(it, words) }; found != null
+        }
+        return found!!
+    }
+
+    private fun Activity.shownTab(): RecyclerView =
+        (this as FragmentActivity).supportFragmentManager.fragments.first { it.isMenuVisible && it.view?.findViewById<View>(R.id.rlv_mall) != null }.requireView().findViewById(R.id.rlv_mall)
+
+    @Test
+    fun v07_aTakeoutOrderGoesOutForDeliveryAndGroupOrdersOfferTheirButtons() {
+        val takeout = open(TakeOutOrderActivity::class.java)
+        tap(order({ takeout.shownTab() }, 1, "接单"), "接单")
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.tv_common_sure).performClick()
+        tap(order({ takeout.shownTab() }, 1, "开始配送"), "开始配送")
+        order({ takeout.shownTab() }, 1, "订单派送中")
+        // the group orders: a used code (查看申述), a refund asked for (退款) and a reviewed order (删除订单)
+        val group = open(BulkOrderActivity::class.java)
+        order({ group.shownTab() }, 1, "查看申述")
+        order({ group.shownTab() }, 3, "删除订单")
+        tap(order({ group.shownTab() }, 2, "退款"), "退款")
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.tv_common_sure).performClick()
+        order({ group.shownTab() }, 2, "已退款")
+    }
+
+    @Test
+    fun v10_feedbackIsSentFromTheMyTab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.tap("我的")
+        main.tap("意见反馈")
+        val opinion = nextStarted().opens(MyOpinionActivity::class.java)
+        opinion.type(R.id.et_add_opinion, "希望增加夜间配送")
+        opinion.tap("提交意见")
+        waitFor("the feedback to be sent") { opinion.isFinishing }
+        assertEquals("添加成功", latestToast())
     }
 }
