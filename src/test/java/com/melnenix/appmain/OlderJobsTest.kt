@@ -105,8 +105,18 @@ class OlderJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v04_goodsTypesShowTheServersTypes() {
-        open(HomeShopTypeSettingActivity::class.java, "shop_id" to "11", "cate_id" to "1").waitToShow("招牌热菜")
+    fun v04_goodsTypesShowTheServersTypesAndOneIsDeleted() {
+        val a = open(HomeShopTypeSettingActivity::class.java, "shop_id" to "11", "cate_id" to "1")
+        a.waitToShow("招牌热菜")
+        // The delete's reply (a message) makes the screen read the list again.
+        a.findViewById<TextView>(R.id.tv_delete_type).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<TextView>(R.id.tv_common_sure).performClick()
+        try {
+            waitFor("the type gone") { screenText(a).none { "招牌热菜" in it } }
+        } finally {
+            settle()
+            server.reset("business_category_lists")
+        }
     }
 
     @Test
