@@ -309,6 +309,11 @@ public class ApiServer {
                 read(specs).getAsJsonArray().add(spec.deepCopy());
                 return ok(spec);
             }
+            case "Advert/add":
+            case "Advert/edit": {
+                JsonElement id = advert(path.equals("Advert/add"), form);
+                return id.isJsonNull() ? fail("1", "广告不存在") : ok(id);
+            }
             case "ShopOperate/getGoodsSkuList":
             case "MallOperate/getGoodsSkuList":
                 return ok(skus(read(path), form.get("attr_array")));
@@ -408,7 +413,7 @@ public class ApiServer {
      * field, or one of its comma-separated fields, equals the request's param, or contains it with
      * "contains") and, for page (or page_no) > 1, every list empty (the data is one page). A filter
      * with "one" answers a single record of the list (see one()), with "from" a record of another
-     * read laid over the data (see from()), with "count" counts of another read (see count()).
+     * read laid over the data (see from()), with "count" counts of another read (see count(), countAt()).
      */
     private JsonElement view(String path, Map<String, String> form) {
         JsonElement d = read(path);
@@ -417,7 +422,7 @@ public class ApiServer {
         if (fe != null && fe.isJsonArray()) fe.getAsJsonArray().forEach(fs::add);
         else if (fe != null) fs.add(fe);
         JsonObject f = fs.isEmpty() ? null : fs.get(0).getAsJsonObject();
-        if (f != null && f.has("count")) return count(f);
+        if (f != null && f.has("count")) return f.has("at") ? countAt(d, f) : count(f);
         if (f != null && f.has("one")) return one(d, f, wanted(f, form));
         if (f != null && f.has("from")) return from(d, f, form, wanted(f, form));
         boolean filter = false;
@@ -477,7 +482,8 @@ public class ApiServer {
     /**
      * A filter with "from" (a list read, "fromAt" the lists in its data): the data (a detail) with the
      * fields of the list's record whose field equals want (the first when want is null) laid over it
-     * at its member "into" if given; null when no record matches. So a detail shows the record asked for.
+     * at its member "into" if given (but the fields named in "outside", comma-separated, at the data's top);
+     * null when no record matches. So a detail shows the record asked for.
      */
     private JsonElement from(JsonElement d, JsonObject f, Map<String, String> form, String want) {
         String at = f.has("fromAt") ? f.get("fromAt").getAsString() : null;
@@ -486,11 +492,13 @@ public class ApiServer {
                 if (want != null && !keeps(e, f, want)) continue;
                 JsonObject out = d.deepCopy().getAsJsonObject();
                 JsonObject into = f.has("into") ? out.getAsJsonObject(f.get("into").getAsString()) : out;
+                List<String> outside = f.has("outside") ? Arrays.asList(f.get("outside").getAsString().split(",")) : new ArrayList<>();
                 for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+                    JsonObject to = outside.contains(x.getKey()) ? out : into;
                     // A field the detail has in another form (a list for a text) stays as the detail has it.
-                    JsonElement was = into.get(x.getKey()), v = x.getValue();
+                    JsonElement was = to.get(x.getKey()), v = x.getValue();
                     if (was == null || was.isJsonNull() || was.isJsonPrimitive() == v.isJsonPrimitive() && was.isJsonArray() == v.isJsonArray())
-                        into.add(x.getKey(), v.deepCopy());
+                        to.add(x.getKey(), v.deepCopy());
                 }
                 return out;
             }
@@ -511,6 +519,21 @@ public class ApiServer {
             out.add(c);
         }
         return out;
+    }
+
+    /**
+     * A filter with "count" and "at": the data with each entry of its list at "at" given, in its field "num", how
+     * many records that list read answers (its own filters applied) to a request whose "param" is the entry's "type".
+     */
+    private JsonElement countAt(JsonElement d, JsonObject f) {
+        d = d.deepCopy();
+        for (JsonElement list : places(d, f.get("at").getAsString(), null, null))
+            for (JsonElement e : list.getAsJsonArray()) {
+                Map<String, String> ask = new HashMap<>();
+                ask.put(f.get("param").getAsString(), e.getAsJsonObject().get(f.get("type").getAsString()).getAsString());
+                e.getAsJsonObject().addProperty(f.get("num").getAsString(), view(f.get("count").getAsString(), ask).getAsJsonArray().size());
+            }
+        return d;
     }
 
     /**
@@ -726,6 +749,80 @@ public class ApiServer {
             }
         }
         rec.addProperty(name, value);
+    }
+
+    /**
+     * Advert/add and Advert/edit: the record of Advert/advertList (read per module) as the form sent it: its image
+     * and its goods (ids "1,2" or a JSON list of {goods_id, image}) as those rows of Advert/advertGoods (its module's); an add also
+     * its days (time: yyyyMMdd,...), priced by Advert/dayList's limit as the buy screen prices them, unpaid (status
+     * 0), and answers the new id; an edit resubmits the record (status 1, update_time, a log line). Null: no record.
+     */
+    private JsonElement advert(boolean add, Map<String, String> form) {
+        JsonArray list = read("Advert/advertList").getAsJsonArray();
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        JsonObject rec = null, log = new JsonObject();
+        log.addProperty("create_time", now);
+        log.addProperty("reject_reason", "");
+        JsonArray logs = new JsonArray();
+        logs.add(log);
+        if (add) {
+            long max = 0;
+            for (JsonElement e : list) max = Math.max(max, e.getAsJsonObject().get("id").getAsLong());
+            rec = new JsonObject();
+            rec.addProperty("id", String.valueOf(max + 1));
+            rec.addProperty("module", form.getOrDefault("module", ""));
+            rec.addProperty("status", "0");
+            rec.addProperty("refund_status", "0");
+            rec.addProperty("create_time", now);
+            rec.addProperty("update_time", "");
+            rec.addProperty("pay_name", "");
+            rec.addProperty("image", "");
+            JsonArray days = new JsonArray();
+            for (String t : form.getOrDefault("time", "").split(","))
+                if (t.trim().length() == 8) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("advert_day", t.trim().substring(0, 4) + "-" + t.trim().substring(4, 6) + "-" + t.trim().substring(6));
+                    days.add(d);
+                }
+            JsonObject limit = read("Advert/dayList").getAsJsonObject().getAsJsonObject("limit");
+            java.math.BigDecimal daily = new java.math.BigDecimal(limit.get("daily_price").getAsString()), fee = daily.multiply(java.math.BigDecimal.valueOf(days.size()));
+            for (JsonElement p : limit.getAsJsonArray("package_price")) { // the last package the days reach, the rest at the daily price
+                int n = p.getAsJsonObject().get("day").getAsInt();
+                if (days.size() >= n) fee = new java.math.BigDecimal(p.getAsJsonObject().get("price").getAsString()).multiply(java.math.BigDecimal.valueOf(n))
+                        .add(daily.multiply(java.math.BigDecimal.valueOf(days.size() - n)));
+            }
+            rec.addProperty("day_count", String.valueOf(days.size()));
+            rec.addProperty("pay_fee", fee.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            rec.add("time", days);
+            rec.add("goods", new JsonArray());
+            rec.add("advert_log", logs);
+            rec.add("refund_log", new JsonArray());
+            list.add(rec);
+        } else {
+            for (JsonElement e : list) if (matches(e, "id", java.util.Collections.singleton(form.get("id")))) rec = e.getAsJsonObject();
+            if (rec == null) return JsonNull.INSTANCE;
+            rec.addProperty("status", "1");
+            rec.addProperty("update_time", now);
+            if (rec.has("advert_log")) logs.addAll(rec.getAsJsonArray("advert_log"));
+            rec.add("advert_log", logs);
+        }
+        if (!isEmpty(form.get("image"))) rec.addProperty("image", form.get("image"));
+        String sent = form.getOrDefault("goods", "").trim();
+        if (!sent.isEmpty()) {
+            JsonArray goods = new JsonArray();
+            for (JsonElement g : sent.startsWith("[") ? JsonParser.parseString(sent).getAsJsonArray() : gson.toJsonTree(sent.split(",")).getAsJsonArray()) {
+                String id = g.isJsonObject() ? g.getAsJsonObject().get("goods_id").getAsString() : g.getAsString();
+                JsonObject row = new JsonObject();
+                row.addProperty("id", id);
+                for (JsonElement e : read("Advert/advertGoods").getAsJsonArray()) // the goods of the advert's module (1 and 4: 1, 2 and 5: 2, 3 and 6: 3)
+                    if (matches(e, "id", java.util.Collections.singleton(id)) && matches(e, "module", java.util.Collections.singleton(
+                            String.valueOf((Integer.parseInt(text(rec, "module", "1")) + 2) % 3 + 1)))) row = e.getAsJsonObject().deepCopy();
+                if (g.isJsonObject() && g.getAsJsonObject().has("image")) row.add("cover_image", g.getAsJsonObject().get("image"));
+                goods.add(row);
+            }
+            rec.add("goods", goods);
+        }
+        return add ? rec.get("id") : new JsonObject();
     }
 
     /**

@@ -11,6 +11,15 @@ import com.norrorel.moduletakeout.shop.advert.activity.AdvertPaymentActivity
 import com.norrorel.moduletakeout.shop.advert.activity.TakeOutAdvertBuyRecordActivity
 import com.norrorel.moduletakeout.shop.advert.activity.TakeOutAdvertOrderDetailsActivity
 import org.json.JSONObject
+import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import com.norrorel.modulemain.shown
+import com.norrorel.modulemain.tap
+import com.norrorel.moduletakeout.shop.advert.activity.TakeOutAdvertGoodsListActivity
+import com.norrorel.moduletakeout.shop.advert.activity.TakeOutAdvertInfoApplyActivity
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,28 +63,82 @@ class TakeoutAdvertTest : AppTestSupport() {
         assertFalse(pay.isFinishing)
     }
 
+    /** J46, 首页广告: days, three goods and a cover make the order (Advert/add), which goes to the payment; paying answers unpaid. */
     @Test
-    fun eachRecordOpensItsOwnDetailsAndARefundIsRequested() {
+    fun homeAdvertWithGoodsAndCoverIsOrderedAndLeftUnpaid() {
         loginMerchant()
-        val records = Robolectric.buildActivity(TakeOutAdvertBuyRecordActivity::class.java).setup().get()
-        val list = records.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("the records") { list.findViewHolderForAdapterPosition(1) != null }
-        fun details(row: Int): android.app.Activity {
-            list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-            val next = nextStarted()
-            assertEquals(TakeOutAdvertOrderDetailsActivity::class.java.name, next.component!!.className)
-            return Robolectric.buildActivity(TakeOutAdvertOrderDetailsActivity::class.java, next).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        val home = Robolectric.buildActivity(TakeOutHomeAdvertActivity::class.java,
+            Intent(app, TakeOutHomeAdvertActivity::class.java).putExtra("type", 4)).setup().get()
+        waitFor("the slot prices") { home.text(R.id.tv_advert_info).isNotEmpty() }
+        home.mCalendarView.addMarks(java.util.LinkedList(home.mCalendarView.taskMap.keys.take(2)))
+        home.findViewById<View>(R.id.tv_next).performClick()
+        val apply = Robolectric.buildActivity(TakeOutAdvertInfoApplyActivity::class.java,
+            TakeoutTestKit.opened(TakeOutAdvertInfoApplyActivity::class.java)).setup().get()
+        assertEquals("￥20.0", apply.text(R.id.tv_order_price))
+
+        apply.findViewById<View>(R.id.tv_add).performClick()
+        val pick = shadowOf(apply).nextStartedActivityForResult
+        val goods = Robolectric.buildActivity(TakeOutAdvertGoodsListActivity::class.java, pick.intent).setup().get()
+        val rows = goods.findViewById<RecyclerView>(R.id.recyclerView)
+        for (i in 0 until 3) {
+            waitFor("goods row $i") { rows.findViewHolderForAdapterPosition(i) != null }
+            rows.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
         }
-        val passed = details(1)
-        waitFor("that record's details") { passed.text(R.id.tv_check_status) == "通过" }
-        val details = details(0)
-        waitFor("the advert details") { details.text(R.id.tv_check_status).isNotEmpty() }
-        assertEquals("待审核", details.text(R.id.tv_check_status))
-        details.findViewById<TextView>(R.id.tv_apply_return).performClick()
+        goods.findViewById<View>(R.id.tv_complete).performClick()
+        assertTrue(goods.isFinishing)
+        shadowOf(apply).receiveResult(pick.intent, shadowOf(goods).resultCode, shadowOf(goods).resultIntent)
+
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA",
+            "android.permission.WRITE_EXTERNAL_STORAGE")
+        apply.findViewById<View>(R.id.iv_cover1).performClick()
+        waitFor("the picture choice") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_xc) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_xc).performClick()
+        val gallery = shadowOf(apply).nextStartedActivityForResult
+        val photo = File(app.cacheDir, "cover.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(apply).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        apply.findViewById<View>(R.id.tv_submit).performClick()
+        val pay = TakeoutTestKit.opened(AdvertPaymentActivity::class.java)
+        val id = pay.getStringExtra("advert_id")
+        val order = (serverData("Advert/advertDetail", "id" to id!!) as JSONObject)
+        assertEquals("0", order.getJSONObject("advert").getString("status"))
+        assertEquals("20.00", order.getJSONObject("advert").getString("pay_fee"))
+        assertEquals(3, order.getJSONArray("goods").length())
+        assertTrue(order.getJSONObject("advert").getString("image").contains("/uploads/"))
+
+        val payment = Robolectric.buildActivity(AdvertPaymentActivity::class.java, pay).setup().get()
+        payment.findViewById<View>(R.id.btn_recharge).performClick()
+        waitFor("the payment answer") { latestToast() == "支付已取消" }
+        assertFalse(payment.isFinishing)
+    }
+
+    /** J47: a refused advert of the records offers 申请退款; once asked, its details show the refund pending. */
+    @Test
+    fun refusedAdvertIsRefundedFromItsRecord() {
+        loginMerchant()
+        val home = Robolectric.buildActivity(TakeOutHomeAdvertActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), TakeOutHomeAdvertActivity::class.java).putExtra("type", 4)).setup().get()
+        home.findViewById<View>(R.id.tv_right).performClick()
+        val records = Robolectric.buildActivity(TakeOutAdvertBuyRecordActivity::class.java,
+            TakeoutTestKit.opened(TakeOutAdvertBuyRecordActivity::class.java)).setup().get()
+        val list = records.findViewById<RecyclerView>(R.id.recyclerView)
+        fun details(): android.app.Activity {
+            waitFor("the refused record") { shown(list, "未通过") != null }
+            tap(list, "未通过")
+            return Robolectric.buildActivity(TakeOutAdvertOrderDetailsActivity::class.java,
+                TakeoutTestKit.opened(TakeOutAdvertOrderDetailsActivity::class.java)).setup().get()
+        }
+        val refused = details()
+        waitFor("the refused advert's details") { refused.text(R.id.tv_check_status) == "未通过" }
+        assertTrue(shown(refused.window.decorView, "驳回原因:    封面图片不清晰") != null)
+        tap(refused, "申请退款")
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_right).performClick()
-        waitFor("the refund request") { details.isFinishing }
-        val advert = (serverData("Advert/advertDetail", "id" to "1") as JSONObject).getJSONObject("advert")
-        assertEquals("1", advert.getString("refund_status"))
+        waitFor("the refund request") { refused.isFinishing }
+        val again = details()
+        waitFor("the refund pending") { again.text(R.id.tv_return_status) == "待处理" }
+        assertTrue(shown(again.window.decorView, "申请退款") == null)
     }
 
     /** J46 by bank card: the order gives the card's code step, and the code's confirmation is refused: still unpaid. */

@@ -15,6 +15,8 @@ import com.norrorel.moduletakeout.ordemanage.activity.ManageOrderDetailsActivity
 import com.norrorel.moduletakeout.ordemanage.activity.OrderSearchActivity
 import com.norrorel.moduletakeout.xprinter.PrinterService2
 import com.en.libcommon.widget.StarBar
+import com.norrorel.modulemain.shown
+import com.norrorel.modulemain.tap
 import net.posprinter.service.PosprinterService
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -91,16 +93,39 @@ class TakeoutOrdersTest : AppTestSupport() {
         assertEquals("送得很快", order.getString("rider_comment"))
     }
 
+    /** A delivered order's details offer 投诉 and 评价 for its rider; each, once sent, leaves the details. */
     @Test
-    fun riderComplaintIsSent() {
+    fun j36RiderIsComplainedAboutAndRatedFromTheOrderDetails() {
         loginMerchant()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ComplaintOrEvaluateActivity::class.java)
-            .putExtra("order_id", "1").putExtra("intentType", ComplaintOrEvaluateActivity.INTENT_TYPE1)
-        val complain = Robolectric.buildActivity(ComplaintOrEvaluateActivity::class.java, intent).setup().get()
-        complain.findViewById<EditText>(R.id.edt_text).setText("餐品洒了")
-        complain.findViewById<TextView>(R.id.tv_commit).performClick()
-        waitFor("the complaint to be sent") { complain.isFinishing }
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(complain).resultCode)
+        val search = Robolectric.buildActivity(OrderSearchActivity::class.java).setup().get()
+        search.findViewById<EditText>(R.id.edt_search).setText("T20261216005")
+        val list = search.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the found order") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = Robolectric.buildActivity(ManageOrderDetailsActivity::class.java,
+            TakeoutTestKit.opened(ManageOrderDetailsActivity::class.java)).setup().get()
+        val screen = details.window.decorView
+        waitFor("the rider and the buttons") { shown(screen, "刘师傅") != null && shown(screen, "投诉") != null }
+        assertTrue(shown(screen, "评价") != null)
+
+        fun send(words: String, fill: (android.app.Activity) -> Unit) {
+            tap(screen, words)
+            val request = shadowOf(details).nextStartedActivityForResult
+            val form = Robolectric.buildActivity(ComplaintOrEvaluateActivity::class.java, request.intent).setup().get()
+            fill(form)
+            form.findViewById<TextView>(R.id.tv_commit).performClick()
+            waitFor("the $words to be sent") { form.isFinishing }
+            shadowOf(details).receiveResult(request.intent, shadowOf(form).resultCode, null)
+        }
+        send("投诉") { it.findViewById<EditText>(R.id.edt_text).setText("餐品洒了") }
+        waitFor("the details without 投诉") { shown(screen, "投诉") == null }
+        assertTrue(shown(screen, "评价") != null)
+        send("评价") {
+            it.findViewById<EditText>(R.id.edt_text).setText("送得很快")
+            it.findViewById<StarBar>(R.id.ratingBar_1).setStarMark(4f)
+        }
+        waitFor("the details without 评价") { shown(screen, "评价") == null }
+        assertEquals("送得很快", (serverData("TakeoutOrder/orderDetail", "order_id" to "5") as JSONObject).getString("rider_comment"))
     }
 
     @Test

@@ -11,6 +11,9 @@ import com.norrorel.moduletakeout.pending.fragment.NewOrderFragments
 import com.norrorel.moduletakeout.pending.fragment.UrgeOrderFragments
 import com.norrorel.moduletakeout.pending.entity.OrderEntity
 import com.norrorel.moduletakeout.pending.fragment.RefundOrderFragments
+import com.norrorel.moduletakeout.pending.activity.RefundListActivity
+import com.norrorel.moduletakeout.pending.activity.RefundOrderDetailsActivity
+import android.widget.TextView
 import com.norrorel.modulemain.shown
 import com.norrorel.modulemain.tap
 import com.eightbitlab.rxbus.Bus
@@ -122,8 +125,9 @@ class TakeoutPendingTest : AppTestSupport() {
         }
     }
 
+    /** The refund tab: an agreed refund shows its outcome without the buttons; 退款记录 lists the refunds and opens their details. */
     @Test
-    fun j33RefundIsAgreedFromTheRefundTab() {
+    fun j33RefundIsAgreedAndTheRefundRecordsOpenTheirDetails() {
         loginMerchant()
         val home = TakeoutTestKit.start(HOME) as androidx.fragment.app.FragmentActivity
         home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
@@ -132,6 +136,20 @@ class TakeoutPendingTest : AppTestSupport() {
         assertTrue(shown(page, "拒绝退款") != null)
         tap(page, "同意退款")
         waitFor("the answer") { latestToast() == "操作成功" }
+        waitFor("the agreed refund without its buttons") { shown(page, "已同意退款") != null && shown(page, "同意退款") == null }
+        assertTrue(shown(page, "拒绝退款") == null)
         assertEquals("1", (serverData("TakeoutOrder/orderList", "status" to "6") as JSONArray).getJSONObject(0).getString("refund_status"))
+
+        tap(page, "退款记录")
+        val records = Robolectric.buildActivity(RefundListActivity::class.java, TakeoutTestKit.opened(RefundListActivity::class.java)).setup().get()
+        val list = records.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the refund records") { list.findViewHolderForAdapterPosition(0) != null }
+        assertTrue(shown(list, "周婷") != null)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = Robolectric.buildActivity(RefundOrderDetailsActivity::class.java,
+            TakeoutTestKit.opened(RefundOrderDetailsActivity::class.java)).setup().get()
+        waitFor("the refunded order's details") { details.findViewById<TextView>(R.id.tv_order_nub).text == "T20261215007" }
+        assertTrue(shown(details.window.decorView, "炸酱面") != null && shown(details.window.decorView, "x2") != null)
+        assertTrue(shown(details.window.decorView, "商品少送") != null)
     }
 }
