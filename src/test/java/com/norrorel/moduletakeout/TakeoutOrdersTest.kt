@@ -100,12 +100,19 @@ class TakeoutOrdersTest : AppTestSupport() {
         val search = Robolectric.buildActivity(OrderSearchActivity::class.java).setup().get()
         search.findViewById<EditText>(R.id.edt_search).setText("T20261216005")
         val list = search.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("the found order") { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val details = Robolectric.buildActivity(ManageOrderDetailsActivity::class.java,
-            TakeoutTestKit.opened(ManageOrderDetailsActivity::class.java)).setup().get()
+        waitFor("the found order") {
+            (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() && list.findViewHolderForAdapterPosition(0) != null
+        }
+        fun open(): android.app.Activity {
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val a = Robolectric.buildActivity(ManageOrderDetailsActivity::class.java,
+                TakeoutTestKit.opened(ManageOrderDetailsActivity::class.java)).setup().get()
+            waitFor("the rider") { shown(a.window.decorView, "刘师傅") != null }
+            return a
+        }
+        val details = open()
         val screen = details.window.decorView
-        waitFor("the rider and the buttons") { shown(screen, "刘师傅") != null && shown(screen, "投诉") != null }
+        assertTrue(shown(screen, "投诉") != null)
         assertTrue(shown(screen, "评价") != null)
 
         fun send(words: String, fill: (android.app.Activity) -> Unit) {
@@ -124,7 +131,8 @@ class TakeoutOrdersTest : AppTestSupport() {
             it.findViewById<EditText>(R.id.edt_text).setText("送得很快")
             it.findViewById<StarBar>(R.id.ratingBar_1).setStarMark(4f)
         }
-        waitFor("the details without 评价") { shown(screen, "评价") == null }
+        val after = open().window.decorView
+        assertTrue(shown(after, "评价") == null && shown(after, "投诉") == null)
         assertEquals("送得很快", (serverData("TakeoutOrder/orderDetail", "order_id" to "5") as JSONObject).getString("rider_comment"))
     }
 

@@ -150,6 +150,6 @@ class TakeoutPendingTest : AppTestSupport() {
             TakeoutTestKit.opened(RefundOrderDetailsActivity::class.java)).setup().get()
         waitFor("the refunded order's details") { details.findViewById<TextView>(R.id.tv_order_nub).text == "T20261215007" }
         assertTrue(shown(details.window.decorView, "炸酱面") != null && shown(details.window.decorView, "x2") != null)
-        assertTrue(shown(details.window.decorView, "商品少送") != null)
+        assertEquals("已退款", details.findViewById<TextView>(R.id.tv_satus).text)
     }
 }
