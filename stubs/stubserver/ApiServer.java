@@ -817,6 +817,7 @@ public class ApiServer {
                 for (JsonElement e : read("Advert/advertGoods").getAsJsonArray()) // the goods of the advert's module (1 and 4: 1, 2 and 5: 2, 3 and 6: 3)
                     if (matches(e, "id", java.util.Collections.singleton(id)) && matches(e, "module", java.util.Collections.singleton(
                             String.valueOf((Integer.parseInt(text(rec, "module", "1")) + 2) % 3 + 1)))) row = e.getAsJsonObject().deepCopy();
+                row.remove("module");
                 if (g.isJsonObject() && g.getAsJsonObject().has("image")) row.add("cover_image", g.getAsJsonObject().get("image"));
                 goods.add(row);
             }
