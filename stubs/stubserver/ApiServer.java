@@ -581,13 +581,16 @@ public class ApiServer {
         return JsonNull.INSTANCE;
     }
 
-    /** A filter with "count": for each entry of "types", {type, num}: how many records of that list read have field equal to the entry's value. */
+    /** A filter with "count": for each entry of "types", {type, num}: how many records of that list read have field (or, for a value "g=v", g) equal to the entry's value. */
     private JsonElement count(JsonObject f) {
         JsonArray out = new JsonArray();
         for (Map.Entry<String, JsonElement> t : f.getAsJsonObject("types").entrySet()) {
             int n = 0;
+            String[] fv = t.getValue().getAsString().split("=", 2);
+            JsonObject g = f.deepCopy();
+            if (fv.length == 2) g.addProperty("field", fv[0]);
             for (JsonElement e : read(f.get("count").getAsString()).getAsJsonArray())
-                if (keeps(e, f, t.getValue().getAsString())) n++;
+                if (keeps(e, g, fv[fv.length - 1])) n++;
             JsonObject c = new JsonObject();
             c.addProperty("type", Integer.valueOf(t.getKey()));
             c.addProperty("num", n);
