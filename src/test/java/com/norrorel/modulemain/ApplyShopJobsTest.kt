@@ -281,7 +281,7 @@ class ApplyShopJobsTest : AppTestSupport() {
         const val REFUSED = "13800000007"
     }
 
-    /** J10's address picked by typing a place: the city from the region sheet, a map-search tip, its address sent with the application. */
+    /** J10's address picked by typing a place, once the location permissions are allowed: the city from the region sheet, a map-search tip, its address sent with the application. */
     @Test
     fun payAtStoreAddressIsPickedByTypingAPlace() {
         loginMerchant()
@@ -290,6 +290,9 @@ class ApplyShopJobsTest : AppTestSupport() {
         val qr = open(OpenStoreQRCodeActivity::class.java, Intent().putExtra("status", ApplyRecordActivity.STATUS_FRIST))
         qr.tap(R.id.tv_addss)
         val map = openNext(ShopAddressActivity::class.java)
+        // With the location permissions allowed (and declared), the map screen locates: the stand-in has no fix.
+        waitFor("the location's answer") { latestToast() == "定位失败" }
+        assertTrue("无法获取定位权限，定位失败" !in screenText(map))
         map.tap(R.id.tv_addss)
         fun lists(v: View): List<ListView> = if (v is ListView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList()
         val regions = lists(ShadowDialog.getLatestDialog().window!!.decorView).first()
@@ -319,18 +322,5 @@ class ApplyShopJobsTest : AppTestSupport() {
         openNext(OpenShopCompleteActivity::class.java)
         val sent = serverData("ShopApply/getShopInfo") as JSONObject
         assertEquals(listOf("广东省", "广州市", "天河区", "天河路208号"), listOf("province", "city", "area", "address").map { sent.getString(it) })
-    }
-
-    /** J09/J10's map screen once the user has allowed the location permissions: it locates (the stand-in has no fix) instead of saying they are missing. */
-    @Test
-    fun mapScreenLocatesOnceTheLocationPermissionsAreAllowed() {
-        loginMerchant()
-        SpConstant.shopType = 4
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        val qr = open(OpenStoreQRCodeActivity::class.java, Intent().putExtra("status", ApplyRecordActivity.STATUS_FRIST))
-        qr.tap(R.id.tv_addss)
-        val map = openNext(ShopAddressActivity::class.java)
-        waitFor("the location's answer") { latestToast() == "定位失败" }
-        assertTrue("无法获取定位权限，定位失败" !in screenText(map))
     }
 }
