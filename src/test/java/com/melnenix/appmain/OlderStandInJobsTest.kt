@@ -180,7 +180,7 @@ class OlderStandInJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v04_v05_eachShopTypeOpensItsGoodsScreen() {
+    fun v04_v05_eachShopTypeOpensItsGoodsScreenAndAGoodsRowItsEditFormFilledFromTheServer() {
         val manage = open(HomeShopManageActivity::class.java)
         manage.waitToShow("示例商城店")
         manage.tap("示例KTV")
@@ -193,6 +193,10 @@ class OlderStandInJobsTest : AppTestSupport() {
         mall.waitToShow("示例T恤")
         mall.tap("+ 添加商品")
         nextStarted().opens(HomeAddGoodsActivity::class.java).waitToShow("商品主图")
+        mall.tap("示例T恤")
+        val edit = nextStarted().opens(HomeAddGoodsActivity::class.java)
+        edit.waitToShow("修改商品")
+        waitFor("the goods' details") { edit.findViewById<EditText>(R.id.et_input_goods_name).text.toString() == "示例T恤" }
     }
 
     @Test
@@ -217,7 +221,7 @@ class OlderStandInJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v10_theContractRowOpensTheContractsAndTheirText() {
+    fun v10_theContractRowOpensTheContractsAndTheirTextAndFeedbackIsSent() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.tap("我的")
         main.tap("合同中心")
@@ -225,6 +229,12 @@ class OlderStandInJobsTest : AppTestSupport() {
         contracts.waitToShow("商家入驻协议")
         contracts.tap("商家入驻协议")
         assertEquals(MyContractDetailActivity::class.java.name, nextStarted().component!!.className)
+        main.tap("意见反馈")
+        val opinion = nextStarted().opens(MyOpinionActivity::class.java)
+        opinion.type(R.id.et_add_opinion, "希望增加夜间配送")
+        opinion.tap("提交意见")
+        waitFor("the feedback to be sent") { opinion.isFinishing }
+        assertEquals("添加成功", latestToast())
     }
 
     @Test
@@ -281,19 +291,6 @@ class OlderStandInJobsTest : AppTestSupport() {
         assertEquals(listOf("20元代金券"), screenText(vouchers).filter { "券" in it && it != "代金券" && it != "添加代金券" })
     }
 
-    @Test
-    fun v04_aGoodsRowOpensItsEditFormFilledFromTheServer() {
-        val manage = open(HomeShopManageActivity::class.java)
-        manage.waitToShow("示例商城店")
-        manage.tap("示例商城店")
-        val mall = nextStarted().opens(HomeShopDetailActivity::class.java)
-        mall.waitToShow("示例T恤")
-        mall.tap("示例T恤")
-        val edit = nextStarted().opens(HomeAddGoodsActivity::class.java)
-        edit.waitToShow("修改商品")
-        waitFor("the goods' details") { edit.findViewById<EditText>(R.id.et_input_goods_name).text.toString() == "示例T恤" }
-    }
-
     /** The words on order i of a tab's list once they show, scrolled to as a user scrolls (a row fills the page). */
     private fun order(list: () -> RecyclerView, i: Int, words: String): View {
         var found: View? = null
@@ -321,17 +318,5 @@ class OlderStandInJobsTest : AppTestSupport() {
         tap(order({ group.shownTab() }, 2, "退款"), "退款")
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.tv_common_sure).performClick()
         order({ group.shownTab() }, 2, "已退款")
-    }
-
-    @Test
-    fun v10_feedbackIsSentFromTheMyTab() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.tap("我的")
-        main.tap("意见反馈")
-        val opinion = nextStarted().opens(MyOpinionActivity::class.java)
-        opinion.type(R.id.et_add_opinion, "希望增加夜间配送")
-        opinion.tap("提交意见")
-        waitFor("the feedback to be sent") { opinion.isFinishing }
-        assertEquals("添加成功", latestToast())
     }
 }

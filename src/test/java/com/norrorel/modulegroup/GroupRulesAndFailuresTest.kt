@@ -88,7 +88,7 @@ class GroupRulesAndFailuresTest : GroupTestBase() {
     /** J69: the custom top-up amount takes whole numbers: "66." typed key by key is 66, which the pay popup asks for. */
     @Test
     fun j69ACustomTopUpAmountTakesWholeNumbers() {
-        server.setAllianceMember(true)
+        setAllianceMember(true)
         val a = open(TopCenterActivity::class.java)
         tap(a, "充值")
         tap(a, "其他金额")

@@ -231,17 +231,22 @@ class WalletBillsJobsTest : AppTestSupport() {
         waitFor("the day's bill") { list(bill).data.isEmpty() }
     }
 
-    @Test
-    fun groupReconciliationLeadsThroughThePendingBillsToTheBill() {
-        loginMerchant()
-        val a = open(AccountCheckingActivity::class.java, Intent().putExtra("type", 3))
+    /** The first pending bill of this module's reconciliation, opened through its 待结算账单 list. */
+    private fun firstPendingBill(type: Int): Activity {
+        val a = open(AccountCheckingActivity::class.java, Intent().putExtra("type", type))
         waitFor("the reconciliation") { text(a, R.id.tv_account) == "1280.00" }
         a.findViewById<View>(R.id.look_account).performClick()
         val pending = follow(HistoryAccountActivity::class.java)
         assertEquals("待结算账单", text(pending, R.id.tv_tab_title))
         waitFor("the pending bills") { list(pending).data.isNotEmpty() }
         rowView(pending, 0, R.id.tv_price).performClick()
-        val bill = follow(MoneyInputDetailsActivity::class.java)
+        return follow(MoneyInputDetailsActivity::class.java)
+    }
+
+    @Test
+    fun groupReconciliationLeadsThroughThePendingBillsToTheBill() {
+        loginMerchant()
+        val bill = firstPendingBill(3)
         assertEquals("80", bill.intent.getStringExtra("record_id"))
         waitFor("the bill") { list(bill).data.isNotEmpty() }
         assertEquals(View.GONE, bill.findViewById<View>(R.id.tv_packing_free).visibility)
@@ -251,13 +256,7 @@ class WalletBillsJobsTest : AppTestSupport() {
     @Test
     fun takeoutBillRowsShowUnderItsHeaderAndOpenTheirTrade() {
         loginMerchant()
-        val a = open(AccountCheckingActivity::class.java, Intent().putExtra("type", 1))
-        waitFor("the reconciliation") { text(a, R.id.tv_account) == "1280.00" }
-        a.findViewById<View>(R.id.look_account).performClick()
-        val pending = follow(HistoryAccountActivity::class.java)
-        waitFor("the pending bills") { list(pending).data.isNotEmpty() }
-        rowView(pending, 0, R.id.tv_price).performClick()
-        val bill = follow(MoneyInputDetailsActivity::class.java)
+        val bill = firstPendingBill(1)
         val rows = bill.findViewById<RecyclerView>(R.id.recyclerView)
         var row: View? = null
         waitFor("the bill's first row on the screen") { row = rows.findViewHolderForAdapterPosition(0)?.itemView; row != null && rows.height > 0 }

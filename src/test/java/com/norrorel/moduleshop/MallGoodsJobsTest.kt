@@ -183,7 +183,7 @@ class MallGoodsJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun newGoodsAreSavedWithSpecsPhotosAndAFreightTemplate() {
+    fun newGoodsAreSavedWithSpecsPhotosAndAFreightTemplateThenEditedAndSavedAgain() {
         val a = newGoodsForm()
         a.findViewById<EditText>(R.id.edt_shops_name).setText("竹制砧板")
         pickCategory(a, R.id.tv_type_shop)
@@ -207,6 +207,22 @@ class MallGoodsJobsTest : AppTestSupport() {
         assertEquals(listOf("11", "1", "2", "块"), listOf("category_id", "goods_category_id", "template_id", "unit").map { saved.getString(it) })
         assertTrue(saved.getString("cover_image").contains("/uploads/") && saved.getString("detail_image").contains("/uploads/"))
         assertEquals(listOf("350ml 白色", "500ml 白色"), saved.getJSONArray("attr_list").let { l -> (0 until l.length()).map { l.getJSONObject(it).getString("sku_title") } })
+        // 编辑 on the new goods opens that goods' form, and 保存 saves it under its new name
+        val manage = Robolectric.buildActivity(ShopGoodsManageActivity::class.java).setup().get()
+        shelf(manage, "已下架")
+        val row = goodsRow(manage, "竹制砧板")
+        assertEquals("¥49.00", row.findViewById<TextView>(R.id.tv_price).text.toString())
+        row.findViewById<TextView>(R.id.tv_edtit).performClick()
+        val edit = Robolectric.buildActivity(EditGoodsActivity::class.java, opened(EditGoodsActivity::class.java)).setup().get()
+        waitFor("that goods' form") { edit.findViewById<EditText>(R.id.edt_shops_name).text.toString() == "竹制砧板" }
+        assertEquals("块", edit.findViewById<EditText>(R.id.edt_shops_unit).text.toString())
+        edit.findViewById<EditText>(R.id.edt_shops_name).setText("竹制砧板（大）")
+        edit.findViewById<TextView>(R.id.tv_right).performClick()
+        waitFor("the saved goods") { edit.isFinishing }
+        val again = Robolectric.buildActivity(ShopGoodsManageActivity::class.java).setup().get()
+        shelf(again, "已下架")
+        goodsRow(again, "竹制砧板（大）")
+        assertEquals("示例商品", (serverData("MallOperate/editGoods", "goods_id" to "1") as JSONObject).getString("goods_title"))
     }
 
     @Test
@@ -258,37 +274,5 @@ class MallGoodsJobsTest : AppTestSupport() {
         val last = Robolectric.buildActivity(EditSpecLastActivity::class.java, opened(EditSpecLastActivity::class.java)).setup().get()
         val sku = last.findViewById<RecyclerView>(R.id.rv_data).adapter as EditSpecAdapter
         waitFor("a row for each value") { sku.data.map { r -> r.attr_detail.map { it.attr_title + it.attr_value } } == listOf(listOf("尺码S"), listOf("尺码M")) }
-    }
-
-    @Test
-    fun editOnANewGoodsOpensAndSavesThatGoods() {
-        val a = newGoodsForm()
-        a.findViewById<EditText>(R.id.edt_shops_name).setText("木质托盘")
-        pickCategory(a, R.id.tv_type_shop)
-        pickCategory(a, R.id.tv_type_dianpu)
-        addSpecs(a)
-        a.findViewById<EditText>(R.id.edt_shops_unit).setText("个")
-        a.findViewById<TextView>(R.id.tv_yunfei).performClick()
-        val templates = Robolectric.buildActivity(FreightTemplateListActivity::class.java, opened(FreightTemplateListActivity::class.java)).setup().get()
-        rows(templates.findViewById(R.id.rv_data)).getChildAt(0).performClick()
-        pickPhoto(a, R.id.rv_imgs_run, "cover.jpg")
-        pickPhoto(a, R.id.rv_imgs_details, "detail.jpg")
-        a.findViewById<TextView>(R.id.tv_right).performClick()
-        waitFor("the new goods") { a.isFinishing }
-        val manage = Robolectric.buildActivity(ShopGoodsManageActivity::class.java).setup().get()
-        shelf(manage, "已下架")
-        val row = goodsRow(manage, "木质托盘")
-        assertEquals("¥49.00", row.findViewById<TextView>(R.id.tv_price).text.toString())
-        row.findViewById<TextView>(R.id.tv_edtit).performClick()
-        val edit = Robolectric.buildActivity(EditGoodsActivity::class.java, opened(EditGoodsActivity::class.java)).setup().get()
-        waitFor("that goods' form") { edit.findViewById<EditText>(R.id.edt_shops_name).text.toString() == "木质托盘" }
-        assertEquals("个", edit.findViewById<EditText>(R.id.edt_shops_unit).text.toString())
-        edit.findViewById<EditText>(R.id.edt_shops_name).setText("木质托盘（大）")
-        edit.findViewById<TextView>(R.id.tv_right).performClick()
-        waitFor("the saved goods") { edit.isFinishing }
-        val again = Robolectric.buildActivity(ShopGoodsManageActivity::class.java).setup().get()
-        shelf(again, "已下架")
-        goodsRow(again, "木质托盘（大）")
-        assertEquals("示例商品", (serverData("MallOperate/editGoods", "goods_id" to "1") as JSONObject).getString("goods_title"))
     }
 }

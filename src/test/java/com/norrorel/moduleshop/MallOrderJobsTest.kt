@@ -170,7 +170,7 @@ class MallOrderJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun refundsAreRefusedWithAReasonAndReturnedGoodsReceived() {
+    fun refundsAreRefusedWithAReasonReturnedGoodsReceivedAndAnAgreedRefundShowsAsRefunded() {
         val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
         val pending = shop.supportFragmentManager.fragments.first { it is com.norrorel.moduleshop.order.PendingFragment }
         pending.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
@@ -187,14 +187,7 @@ class MallOrderJobsTest : AppTestSupport() {
         row(list, "M20261212006").findViewById<TextView>(R.id.tv_receive).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm).performClick()
         waitFor("the receipt") { order("6").optString("receive_deal") == "1" }
-    }
-
-    @Test
-    fun agreedRefundShowsAsRefundedWithoutItsButtons() {
-        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
-        val pending = shop.supportFragmentManager.fragments.first { it is com.norrorel.moduleshop.order.PendingFragment }
-        pending.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        val list = tab(shop, MallOrderListFragment.ORDER_TYPE_WAIT_REFUND)
+        // an agreed refund leaves the requests and shows in the records as refunded, without its buttons
         row(list, "M20261216008").findViewById<TextView>(R.id.tv_btn2).performClick()
         val rv = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the order to leave the refund requests") { (rv.adapter as MallOrderAdapter).data.none { it.order_bn == "M20261216008" } }

@@ -51,18 +51,6 @@ class TakeoutAdvertTest : AppTestSupport() {
         assertEquals("34.0", pay.getStringExtra("totalPrice"))
     }
 
-    @Test
-    fun advertPaymentStaysUnpaidWithTheBillingStandIn() {
-        loginMerchant()
-        val intent = Intent(RuntimeEnvironment.getApplication(), AdvertPaymentActivity::class.java)
-            .putExtra("advert_id", "1").putExtra("totalPrice", "20.00")
-        val pay = Robolectric.buildActivity(AdvertPaymentActivity::class.java, intent).setup().get()
-        assertEquals("20.00", pay.text(R.id.tv_money))
-        pay.findViewById<View>(R.id.btn_recharge).performClick()
-        waitFor("the payment answer") { latestToast() == "支付已取消" }
-        assertFalse(pay.isFinishing)
-    }
-
     /** J46, 首页广告: days, three goods and a cover make the order (Advert/add), which goes to the payment; paying answers unpaid. */
     @Test
     fun homeAdvertWithGoodsAndCoverIsOrderedAndLeftUnpaid() {
@@ -109,6 +97,7 @@ class TakeoutAdvertTest : AppTestSupport() {
         assertTrue(order.getJSONObject("advert").getString("image").contains("/uploads/"))
 
         val payment = Robolectric.buildActivity(AdvertPaymentActivity::class.java, pay).setup().get()
+        assertEquals("20.0", payment.text(R.id.tv_money)) // the sum of the order form
         payment.findViewById<View>(R.id.btn_recharge).performClick()
         waitFor("the payment answer") { latestToast() == "支付已取消" }
         assertFalse(payment.isFinishing)
