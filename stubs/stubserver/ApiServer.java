@@ -561,21 +561,22 @@ public class ApiServer {
      */
     private JsonElement from(JsonElement d, JsonObject f, Map<String, String> form, String want) {
         String at = f.has("fromAt") ? f.get("fromAt").getAsString() : null;
-        for (String src : f.get("from").getAsString().split(","))
-        for (JsonElement list : places(read(src), at, form, null)) {
-            for (JsonElement e : list.getAsJsonArray()) {
-                if (want != null && !keeps(e, f, want)) continue;
-                JsonObject out = d.deepCopy().getAsJsonObject();
-                JsonObject into = f.has("into") ? out.getAsJsonObject(f.get("into").getAsString()) : out;
-                List<String> outside = f.has("outside") ? Arrays.asList(f.get("outside").getAsString().split(",")) : new ArrayList<>();
-                for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
-                    JsonObject to = outside.contains(x.getKey()) ? out : into;
-                    // A field the detail has in another form (a list for a text) stays as the detail has it.
-                    JsonElement was = to.get(x.getKey()), v = x.getValue();
-                    if (was == null || was.isJsonNull() || was.isJsonPrimitive() == v.isJsonPrimitive() && was.isJsonArray() == v.isJsonArray())
-                        to.add(x.getKey(), v.deepCopy());
+        for (String src : f.get("from").getAsString().split(",")) {
+            for (JsonElement list : places(read(src), at, form, null)) {
+                for (JsonElement e : list.getAsJsonArray()) {
+                    if (want != null && !keeps(e, f, want)) continue;
+                    JsonObject out = d.deepCopy().getAsJsonObject();
+                    JsonObject into = f.has("into") ? out.getAsJsonObject(f.get("into").getAsString()) : out;
+                    List<String> outside = f.has("outside") ? Arrays.asList(f.get("outside").getAsString().split(",")) : new ArrayList<>();
+                    for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+                        JsonObject to = outside.contains(x.getKey()) ? out : into;
+                        // A field the detail has in another form (a list for a text) stays as the detail has it.
+                        JsonElement was = to.get(x.getKey()), v = x.getValue();
+                        if (was == null || was.isJsonNull() || was.isJsonPrimitive() == v.isJsonPrimitive() && was.isJsonArray() == v.isJsonArray())
+                            to.add(x.getKey(), v.deepCopy());
+                    }
+                    return out;
                 }
-                return out;
             }
         }
         return JsonNull.INSTANCE;
