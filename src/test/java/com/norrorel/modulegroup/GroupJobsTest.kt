@@ -55,6 +55,14 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import android.Manifest
+import android.net.Uri
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.yzq.zxinglibrary.android.CaptureActivity
+import org.robolectric.RuntimeEnvironment
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
 
 /** J57–J76: the group-buying screens, after logging in, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +79,26 @@ class GroupJobsTest : GroupTestBase() {
         tapInDialog("确定")
         waitFor("the verification") { latestToast() == "核销成功" }
         waitForRows(open(VerificationHistoryActivity::class.java))
+    }
+
+    @Test
+    fun j57VerifiesAnOrdersCodeScannedFromAPicture() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val a = open(GroupActivity::class.java)
+        tap(a, "核销")
+        tap(a, "扫码核销")
+        val scan = nextStarted()
+        val scanner = open(CaptureActivity::class.java, scan)
+        val qr = QRCodeWriter().encode("123456", BarcodeFormat.QR_CODE, 200, 200) // 待使用 order G0001's code
+        val picture = File(a.cacheDir, "code.png").also { f ->
+            ImageIO.write(BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB).apply {
+                for (x in 0 until 200) for (y in 0 until 200) setRGB(x, y, if (qr[x, y]) 0 else 0xFFFFFF)
+            }, "png", f)
+        }
+        shadowOf(scanner).receiveResult(nextStarted(), Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        waitFor("the picture's code") { scanner.isFinishing }
+        shadowOf(a).receiveResult(scan, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        waitFor("the verification") { latestToast() == "核销成功" }
     }
 
     @Test
