@@ -171,6 +171,13 @@ class MallOrderJobsTest : AppTestSupport() {
 
     @Test
     fun refundsAreRefusedWithAReasonReturnedGoodsReceivedAndAnAgreedRefundShowsAsRefunded() {
+        // a searched request's row, reused for the refunded order, shows none of the request's buttons
+        val search = Robolectric.buildActivity(SearchOrderActivity::class.java).setup().get()
+        val found = search.findViewById<RecyclerView>(R.id.recyclerView)
+        search.findViewById<EditText>(R.id.tv_search_order).setText("M20261216008")
+        assertEquals(View.VISIBLE, row(found, "M20261216008").findViewById<View>(R.id.view_refund).visibility)
+        search.findViewById<EditText>(R.id.tv_search_order).setText("M20261210007")
+        assertEquals(View.GONE, row(found, "M20261210007").findViewById<View>(R.id.view_refund).visibility)
         val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
         val pending = shop.supportFragmentManager.fragments.first { it is com.norrorel.moduleshop.order.PendingFragment }
         pending.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()

@@ -123,6 +123,12 @@ class TakeoutAdvertTest : AppTestSupport() {
         waitFor("the refused advert's details") { refused.text(R.id.tv_check_status) == "未通过" }
         assertTrue(shown(refused.window.decorView, "驳回原因:    封面图片不清晰") != null)
         tap(refused, "申请退款")
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_left).performClick() // 取消 sends nothing
+        settle()
+        assertFalse(refused.isFinishing)
+        assertEquals("0", (serverData("Advert/advertDetail", "id" to refused.intent.getStringExtra("advert_id")!!) as JSONObject)
+            .getJSONObject("advert").getString("refund_status"))
+        tap(refused, "申请退款")
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_right).performClick()
         waitFor("the refund request") { refused.isFinishing }
         val again = details()

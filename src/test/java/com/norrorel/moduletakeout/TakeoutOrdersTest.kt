@@ -131,6 +131,7 @@ class TakeoutOrdersTest : AppTestSupport() {
             it.findViewById<EditText>(R.id.edt_text).setText("送得很快")
             it.findViewById<StarBar>(R.id.ratingBar_1).setStarMark(4f)
         }
+        waitFor("the reloaded details without 评价") { shown(screen, "评价") == null }
         val after = open().window.decorView
         assertTrue(shown(after, "评价") == null && shown(after, "投诉") == null)
         assertEquals("送得很快", (serverData("TakeoutOrder/orderDetail", "order_id" to "5") as JSONObject).getString("rider_comment"))

@@ -107,7 +107,7 @@ class MineFragment : BaseMvpFragment<UserInfoContract.Model, UserInfoContract.Vi
             // Until the first load it keeps whatever was stored earlier.
             if (!SpConstant.hasPayPwd()) {
                 TipDialog(mContext, "你还没设置支付密码,还去设置把", "取消", "去设置") {
-                    ARouter.getInstance().build("/main/ResetPayPasswordActivity").navigation()
+                    if (it == 1) ARouter.getInstance().build("/main/ResetPayPasswordActivity").navigation()
                 }.show()
             } else {
                 // With wallet auth on, the wallet opens only from checkPayPassword(true), after

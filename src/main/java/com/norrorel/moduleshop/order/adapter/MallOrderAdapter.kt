@@ -156,11 +156,14 @@ class MallOrderAdapter(list: List<OrderEntity>,val action: (Int, String) -> Unit
                     }
                     // recordStatus picks the buttons: 1 gives refuse/agree, 5 gives confirm or
                     // reject receipt, and 9 gives ship the exchange. 2 gives ship only when
-                    // refund_type is 1 and order_status is 2. Other values leave visibility
-                    // unchanged.
+                    // refund_type is 1 and order_status is 2. Other values show no buttons.
+                    viewRefund.visibility = View.GONE
+                    viewRefundReceive.visibility = View.GONE
                     when(recordStatus){
                         1 ->{
                             viewRefund.visibility = View.VISIBLE
+                            refuseBnt.visibility = View.VISIBLE
+                            agreeBnt.setText(R.string.refund_agree_shop)
                             refuseBnt.setOnClickListener {
                                 action(BNT_TYPE_REFUND_REFUNSE,item.id)
                             }

@@ -219,7 +219,7 @@ class ManageOrderDetailsActivity
                     tv_rider_name.text = entity.rider_name
                     riderPhone = entity.rider_mobile
                     // True while at least one of comment or complaint is still 0. Each button is
-                    // then hidden on its own once its flag is 1.
+                    // then hidden on its own once its flag is 1, and the row once both are.
                     val complate = entity.is_comment_rider == 0 || entity.is_complaint_rider == 0
                     if ((status == 5 || status==7) && complate) {
                         layou_evaluate.visibility = View.VISIBLE
@@ -229,7 +229,7 @@ class ManageOrderDetailsActivity
                         if (entity.is_comment_rider==1){
                             tv_evaluate.visibility = View.GONE
                         }
-                    }
+                    } else layou_evaluate.visibility = View.GONE
                 }
             }
 

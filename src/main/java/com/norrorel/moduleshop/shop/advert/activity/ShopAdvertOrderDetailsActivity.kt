@@ -96,7 +96,7 @@ class ShopAdvertOrderDetailsActivity : BaseMvpLoadActivity<LinearLayout, ShopAdv
 
     private fun showDialog() {
         TipDialog(mContext, "是否申请退款,  退款申请成功后广告失效!", "取消", "确认") {
-            presenter.applyRefund(mAdvert_id)
+            if (it == 1) presenter.applyRefund(mAdvert_id)
         }.show()
     }
 

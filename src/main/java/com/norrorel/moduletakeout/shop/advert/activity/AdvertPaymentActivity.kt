@@ -192,7 +192,7 @@ class AdvertPaymentActivity :
 
     private fun showSetPwdDialog() {
         TipDialog(mContext, "你还没设置支付密码,还去设置把", "取消", "去设置") {
-            ARouter.getInstance().build("/main/ResetPayPasswordActivity").navigation()
+            if (it == 1) ARouter.getInstance().build("/main/ResetPayPasswordActivity").navigation()
         }.show()
     }
 

@@ -134,7 +134,7 @@ class TakeOutAdvertOrderDetailsActivity :
         TipDialog(mContext,
             "是否申请退款,  退款申请成功后广告失效!",
             "取消", "确认",
-            { presenter.applyRefund(mAdvert_id) }).show()
+            { if (it == 1) presenter.applyRefund(mAdvert_id) }).show()
     }
 
     override fun loadData(refresh: Boolean) {
