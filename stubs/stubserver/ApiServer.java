@@ -431,9 +431,9 @@ public class ApiServer {
      * What a read answers: its data, with writes.json's filters for the path applied (records whose
      * field, or one of its comma-separated fields, equals the request's param, or contains it with
      * "contains") and, for page (or page_no) > 1, every list empty (the data is one page). A filter
-     * with "one" answers a single record of the list (see one()), with "from" a record of another
-     * read laid over the data (see from()), with "count" counts of another read (see count(); with
-     * "into", laid into the answer, see countInto()), with "of" the records of another read's lists
+     * with "one" answers a single record of the list (see one(); the other filters apply to it), with "from" a record of another
+     * read laid over the data (see from()), with "count" counts of another read (see count(); without
+     * "types", laid into the answer, see countInto()), with "of" the records of another read's lists
      * (see of()); "at" may name nested lists ("*"), "day" compares dates.
      */
     private JsonElement view(String path, Map<String, String> form) {
@@ -443,17 +443,22 @@ public class ApiServer {
         if (fe != null && fe.isJsonArray()) fe.getAsJsonArray().forEach(fs::add);
         else if (fe != null) fs.add(fe);
         JsonObject f = fs.isEmpty() ? null : fs.get(0).getAsJsonObject();
-        if (f != null && f.has("count") && !f.has("into")) return count(f);
-        if (f != null && f.has("one")) return page(one(d, f, wanted(f, form)), form);
+        if (f != null && f.has("types")) return count(f);
+        if (f != null && f.has("one")) {
+            // The record asked for; the path's other filters then apply to it (a bill's rows by day).
+            d = one(d, f, wanted(f, form));
+            fs.remove(0);
+            if (d.isJsonNull()) return d;
+        }
         if (f != null && f.has("from")) return from(d, f, form, wanted(f, form));
         if (f != null && f.has("of")) d = of(f, form);
         boolean filter = false;
-        for (JsonElement g : fs) filter |= wanted(g.getAsJsonObject(), form) != null || g.getAsJsonObject().has("into");
+        for (JsonElement g : fs) filter |= wanted(g.getAsJsonObject(), form) != null || g.getAsJsonObject().has("count");
         if (!filter) return page(d, form);
         d = d.deepCopy();
         for (JsonElement g : fs) {
             JsonObject h = g.getAsJsonObject();
-            if (h.has("into")) countInto(d, h, form);
+            if (h.has("count")) countInto(d, h, form);
             String want = wanted(h, form);
             if (want == null) continue;
             for (JsonElement list : places(d, h.has("at") ? h.get("at").getAsString() : null, form, null)) {
@@ -499,16 +504,17 @@ public class ApiServer {
     /**
      * A filter with "count" and "into": in each record of the answer's list "into", the field "num"
      * becomes how many records of the count read (its lists "countAt") have field equal to the
-     * record's field "type" (every record when that equals "all").
+     * record's field "type" (every record when that equals "all"). Without "into" and "type": the
+     * answer's own field "num" counts every record of the count read (the account centre's cards).
      */
     private void countInto(JsonElement d, JsonObject f, Map<String, String> form) {
-        for (JsonElement e : d.getAsJsonObject().getAsJsonArray(f.get("into").getAsString())) {
+        for (JsonElement e : f.has("into") ? d.getAsJsonObject().getAsJsonArray(f.get("into").getAsString()) : single(d)) {
             JsonObject rec = e.getAsJsonObject();
-            String t = rec.get(f.get("type").getAsString()).getAsString();
+            String t = f.has("type") ? rec.get(f.get("type").getAsString()).getAsString() : null;
             int n = 0;
             for (JsonElement list : places(read(f.get("count").getAsString()), f.has("countAt") ? f.get("countAt").getAsString() : null, form, null))
                 for (JsonElement r : list.getAsJsonArray())
-                    if (f.has("all") && t.equals(f.get("all").getAsString()) || keeps(r, f, t)) n++;
+                    if (t == null || f.has("all") && t.equals(f.get("all").getAsString()) || keeps(r, f, t)) n++;
             put(rec, f.get("num").getAsString(), String.valueOf(n));
         }
     }

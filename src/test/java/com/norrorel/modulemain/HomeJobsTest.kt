@@ -8,6 +8,7 @@ import com.en.libcommon.sp.SpConstant
 import com.norrorel.modulegroup.GroupActivity
 import com.norrorel.modulemain.home.StoreQRCodeHomeFragment
 import com.norrorel.modulemain.home.activity.ApplyModelActivity
+import com.norrorel.modulemain.home.activity.ApplyRecordActivity
 import com.norrorel.modulemain.home.activity.ElectronicContractActivity
 import com.norrorel.modulemain.home.activity.OpenShopActivity
 import com.norrorel.modulemain.home.activity.OpenShopCompleteActivity
@@ -18,13 +19,14 @@ import com.norrorel.moduleshop.ShopActivity
 import com.norrorel.moduletakeout.TakeOutActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J13, J12 and J15: the Home dashboard, applying for a module from it, and the pay-at-store home. */
+/** J13, J12 and J15: the Home dashboard, applying for a module from it (the module is then in review), and the pay-at-store home. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : ScreensTestBase() {
 
@@ -98,14 +100,34 @@ class HomeJobsTest : ScreensTestBase() {
     }
 
     @Test
-    fun moduleApplicationCompletionNamesTheApplicantsPhone() {
+    fun moduleApplicationCompletionNamesTheApplicantsPhoneAndPutsTheModuleInReview() {
         logInOnScreen(APPLYING)
-        SpConstant.shopType = 2
-        val contract = open(ElectronicContractActivity::class.java)
+        val a = openMain()
+        waitFor("the dashboard") { a.dashboardLoaded() }
+        tap(a, "商城")
+        waitFor("the hint") { ShadowDialog.getLatestDialog() is HintDialog }
+        tap(ShadowDialog.getLatestDialog(), "去申请")
+        tap(open(ApplyModelActivity::class.java, nextStarted()), "立即申请")
+        assertEquals(OpenShopActivity::class.java.name, nextStarted().component!!.className)
+        val contract = open(ElectronicContractActivity::class.java) // after the shop's forms
         tap(contract, "我已阅读并同意电子合同")
         tap(contract, "确认签约")
         val done = open(OpenShopCompleteActivity::class.java, nextStarted())
         assertTrue(done.findViewById<TextView>(R.id.tv_text).text.contains("短信通知($APPLYING)"))
+
+        tap(a, "商城")
+        val review = open(OpenShopCompleteActivity::class.java, nextStarted())
+        tap(review, "查看申请记录")
+        SpConstant.shopType = 0
+        val record = open(ApplyRecordActivity::class.java, nextStarted())
+        waitFor("the mall's application record") { SpConstant.shopType == 2 }
+        assertTrue(shown(record.window.decorView, "材料审核中") != null)
+    }
+
+    @After
+    fun putBackTheApplications() {
+        settle()
+        server.reset("ShopGuide/ShopModuleCheck", "ShopGuide/guideIndex", "ShopApply/applyRecord", "ShopApply/shopApplyDetail") // the server lives for the whole run
     }
 
     companion object {

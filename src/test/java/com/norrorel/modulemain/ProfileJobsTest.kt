@@ -17,8 +17,11 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.norrorel.modulemain.mine.activity.BasicInfoActivity
 import com.norrorel.modulemain.mine.activity.PersonalQRCodeActivity
+import com.norrorel.modulemain.mine.activity.set.QualificationActivity
 import com.norrorel.modulemain.mine.activity.set.SettingActivity
+import com.wanglu.photoviewerlibrary.ImageWatcherActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,18 +32,18 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J19, J21 and J24: the profile and basic info, the invite QR code, the update check and about us; the rules they rest on. */
+/** J19, J20, J21 and J24: the profile and basic info, the settings' qualification photos, the invite QR code, the update check and about us; the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : ScreensTestBase() {
 
     /** The Mine tab of the main screen, once the profile has loaded; the Mine tab reads the shop type when it opens. */
-    private fun mineTab(shopType: Int = 0): View {
+    private fun mineTab(shopType: Int = 0, inviteCode: String = "A1B2C3"): View {
         val main = open(MainActivity::class.java)
         SpConstant.shopType = shopType
         main.findViewById<TextView>(R.id.tv_tab_mine).performClick()
         waitFor("the profile") {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            main.supportFragmentManager.findFragmentByTag("INDEX_MINE")?.view?.findViewById<TextView>(R.id.tv_invite_id)?.text.toString() == "邀请码:  A1B2C3"
+            main.supportFragmentManager.findFragmentByTag("INDEX_MINE")?.view?.findViewById<TextView>(R.id.tv_invite_id)?.text.toString() == "邀请码:  $inviteCode"
         }
         return main.supportFragmentManager.findFragmentByTag("INDEX_MINE")!!.requireView()
     }
@@ -53,13 +56,17 @@ class ProfileJobsTest : ScreensTestBase() {
 
     @Test
     fun profileShowsTheShopAndAPayAtStoreShopsBasicInfo() {
-        loginMerchant()
-        val mine = mineTab(shopType = 4)
+        loginMerchant(HomeJobsTest.PAY_AT_STORE)
+        val mine = mineTab(shopType = 4, inviteCode = "G7H8J9")
+        assertEquals("城南便利店", text(mine, R.id.tv_name))
+        assertEquals(HomeJobsTest.PAY_AT_STORE, text(mine, R.id.tv_account))
         assertEquals(View.GONE, mine.findViewById<View>(R.id.tv_seting).visibility)
         mine.findViewById<TextView>(R.id.tv_basic_info).performClick()
         val info = open(BasicInfoActivity::class.java, started(BasicInfoActivity::class.java))
         waitFor("the basic info") { text(info.window.decorView, R.id.tv_rate) == "服务费率:  10.00" }
         assertEquals("经营品类:  示例", text(info.window.decorView, R.id.tv_category_title))
+        assertEquals("当前账号:  ${HomeJobsTest.PAY_AT_STORE}", text(info.window.decorView, R.id.tv_account))
+        assertEquals("门店名称:  城南便利店", text(info.window.decorView, R.id.tv_shop_name))
     }
 
     @Test
@@ -100,13 +107,17 @@ class ProfileJobsTest : ScreensTestBase() {
     }
 
     @Test
-    fun otherShopTypesGetSettingsInsteadOfBasicInfo() {
+    fun otherShopTypesGetSettingsInsteadOfBasicInfoWithTheQualificationPhotos() {
         loginMerchant()
         val mine = mineTab(shopType = 1)
         assertEquals(View.GONE, mine.findViewById<View>(R.id.tv_basic_info).visibility)
         assertEquals(View.GONE, mine.findViewById<View>(R.id.tv_store_qrcode).visibility)
         tap(mine, "设置")
-        started(SettingActivity::class.java)
+        tap(open(SettingActivity::class.java, started(SettingActivity::class.java)), "资质信息")
+        val photos = open(QualificationActivity::class.java, started(QualificationActivity::class.java))
+        waitFor("the qualification photos") { photos.findViewById<View>(R.id.view_licence).visibility == View.VISIBLE }
+        photos.findViewById<View>(R.id.image_business).performClick()
+        assertTrue(started(ImageWatcherActivity::class.java).getStringArrayListExtra("imgPath")!!.single().endsWith("/uploads/business_license.jpg"))
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.norrorel.modulemain.mine.activity.wallet.WithdrawalListActivity
 import com.norrorel.modulemain.mine.activity.wallet.WithdrawalRunActivity
 import com.norrorel.modulemain.mine.entity.WithdrawalListEntity
 import com.norrorel.moduleshop.shop.activity.AccountCheckingActivity
+import com.norrorel.moduleshop.shop.entity.AccountCheckingEntity
 import com.norrorel.moduleshop.shop.activity.HistoryAccountActivity
 import com.yzq.zxinglibrary.android.CaptureActivity
 import org.junit.Assert.assertEquals
@@ -240,7 +241,10 @@ class WalletBillsJobsTest : AppTestSupport() {
         assertEquals("待结算账单", text(pending, R.id.tv_tab_title))
         waitFor("the pending bills") { list(pending).data.isNotEmpty() }
         rowView(pending, 0, R.id.tv_price).performClick()
-        return follow(MoneyInputDetailsActivity::class.java)
+        val bill = follow(MoneyInputDetailsActivity::class.java)
+        waitFor("the bill of 1280.00") { text(bill, R.id.tv_amount) == "1280.00" }
+        assertEquals("2笔", text(bill, R.id.tv_count))
+        return bill
     }
 
     @Test
@@ -271,11 +275,14 @@ class WalletBillsJobsTest : AppTestSupport() {
             3 to GroupInputTradeActivity::class.java, 4 to SelfPayInputTradeActivity::class.java)
         for ((type, screen) in screens) {
             val a = open(AccountCheckingActivity::class.java, Intent().putExtra("type", type))
-            waitFor("the reconciliation of $type") { list(a).data.isNotEmpty() }
-            tapRow(a)
-            val trade = follow(screen)
-            assertEquals("81", trade.intent.getStringExtra("income_id"))
-            waitFor("the trade of $type") { text(trade, R.id.tv_bill_amount).startsWith("+") }
+            waitFor("the reconciliation of $type") { list(a).data.size == 2 }
+            for (row in 0..1) {
+                val income = list(a).data[row] as AccountCheckingEntity.BillList
+                tapRow(a, row)
+                val trade = follow(screen)
+                assertEquals(income.income_id, trade.intent.getStringExtra("income_id"))
+                waitFor("the trade of $type's row $row") { text(trade, R.id.tv_bill_amount) == income.payment }
+            }
         }
     }
 }

@@ -107,7 +107,7 @@ class WalletJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun addedBankCardIsListedWithTheNumberTyped() {
+    fun addedBankCardIsListedWithTheNumberTypedAndCounted() {
         loginMerchant()
         val cards = open(BankCardActivity::class.java)
         waitFor("the cards") { list(cards).data.size == 1 }
@@ -122,6 +122,8 @@ class WalletJobsTest : AppTestSupport() {
             waitFor("the new card") { list(cards).data.size == 2 }
             assertEquals("6222021234567890", (list(cards).data[1] as BankCardEntity).bank_account)
             waitFor("both personal cards as debit cards") { showing(cards.window.decorView, "储蓄卡").count() == 2 }
+            val centre = open(AccountCentreActivity::class.java)
+            waitFor("the account centre counting the new card") { centre.findViewById<TextView>(R.id.tv_bank).text.toString() == "2张银行卡" }
         } finally {
             serverData("CustomUser/deleteBankCard", "bank_id" to "2") // put back: the server lives for the whole run
         }
