@@ -842,7 +842,7 @@ public class ApiServer {
         return v.isEmpty() && zero.contains(field) ? "0" : v;
     }
 
-    /** A rule's values: "$now" the time, "$f" form field f (see formValue()), "{f}" in a text replaced by it, an object set member by member. */
+    /** A rule's values: "$now" the time, "$f" form field f (see formValue()), "{f}" in a text replaced by it ("{f.0.k}" by a member of its JSON), an object set member by member. */
     private void setValues(JsonObject w, Map<String, String> form, JsonObject rec) {
         minus(w, form, rec);
         if (!w.has("values")) return;
@@ -865,6 +865,11 @@ public class ApiServer {
             } else if (v.isJsonPrimitive() && v.getAsString().contains("{")) {
                 String t = v.getAsString();
                 for (Map.Entry<String, String> f : form.entrySet()) t = t.replace("{" + f.getKey() + "}", f.getValue());
+                // "{f.0.k}": a member of the JSON sent in field f (see formValue()).
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{([^{}]+\\.[^{}]+)}").matcher(t);
+                StringBuffer b = new StringBuffer();
+                while (m.find()) m.appendReplacement(b, java.util.regex.Matcher.quoteReplacement(String.valueOf(formValue(form, m.group(1)))));
+                t = m.appendTail(b).toString();
                 rec.addProperty(e.getKey(), t.replace("{now}", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
             } else {
                 rec.add(e.getKey(), v.deepCopy());

@@ -77,7 +77,6 @@ class TakeoutPendingTest : AppTestSupport() {
         val home = TakeoutTestKit.start(HOME) as androidx.fragment.app.FragmentActivity
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
         waitFor("the counts") { tabs.getTabAt(1)?.text == "催单（1）" }
-        assertEquals("退款（1）", tabs.getTabAt(2)?.text)
         tabs.getTabAt(1)!!.select()
         val list: RecyclerView = lists(pendingPage(home, UrgeOrderFragments::class.java).requireView()).first()
         @Suppress("UNCHECKED_CAST") val urged = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<OrderEntity, *>
@@ -125,31 +124,33 @@ class TakeoutPendingTest : AppTestSupport() {
         }
     }
 
-    /** The refund tab: an agreed refund shows its outcome without the buttons; 退款记录 lists the refunds and opens their details. */
+    /** The refund tab: an agreed refund leaves it and its count; 退款记录 lists it with the older refund and opens its details. */
     @Test
     fun j33RefundIsAgreedAndTheRefundRecordsOpenTheirDetails() {
         loginMerchant()
         val home = TakeoutTestKit.start(HOME) as androidx.fragment.app.FragmentActivity
-        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
+        waitFor("the counts") { tabs.getTabAt(2)?.text == "退款（1）" }
+        tabs.getTabAt(2)!!.select()
         val page = pendingPage(home, RefundOrderFragments::class.java).requireView()
         waitFor("the refund request") { shown(page, "同意退款") != null }
         assertTrue(shown(page, "拒绝退款") != null)
         tap(page, "同意退款")
         waitFor("the answer") { latestToast() == "操作成功" }
-        waitFor("the agreed refund without its buttons") { shown(page, "已同意退款") != null && shown(page, "同意退款") == null }
-        assertTrue(shown(page, "拒绝退款") == null)
-        assertEquals("1", (serverData("TakeoutOrder/orderList", "status" to "6") as JSONArray).getJSONObject(0).getString("refund_status"))
+        waitFor("the refund off the tab and its count") { shown(page, "同意退款") == null && tabs.getTabAt(2)?.text == "退款（0）" }
 
         tap(page, "退款记录")
         val records = Robolectric.buildActivity(RefundListActivity::class.java, TakeoutTestKit.opened(RefundListActivity::class.java)).setup().get()
         val list = records.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("the refund records") { list.findViewHolderForAdapterPosition(0) != null }
-        assertTrue(shown(list, "周婷") != null)
+        @Suppress("UNCHECKED_CAST") val rows = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<OrderEntity, *>
+        waitFor("the refund records") { rows.data.map { it.nick_name } == listOf("李娜", "周婷") }
+        waitFor("the agreed refund's row") { list.findViewHolderForAdapterPosition(0) != null }
+        assertTrue(shown(list.findViewHolderForAdapterPosition(0)!!.itemView, "已同意退款") != null)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val details = Robolectric.buildActivity(RefundOrderDetailsActivity::class.java,
             TakeoutTestKit.opened(RefundOrderDetailsActivity::class.java)).setup().get()
-        waitFor("the refunded order's details") { details.findViewById<TextView>(R.id.tv_order_nub).text == "T20261215007" }
-        assertTrue(shown(details.window.decorView, "炸酱面") != null && shown(details.window.decorView, "x2") != null)
+        waitFor("the refunded order's details") { details.findViewById<TextView>(R.id.tv_order_nub).text == "T20261217003" }
+        assertTrue(shown(details.window.decorView, "牛肉面") != null && shown(details.window.decorView, "x1") != null)
         assertEquals("已退款", details.findViewById<TextView>(R.id.tv_satus).text)
     }
 }

@@ -16,10 +16,13 @@ import com.norrorel.moduletakeout.shop.activity.AotuAddSpecActivity
 import com.norrorel.moduletakeout.shop.activity.EditGoodsActivity
 import com.norrorel.moduletakeout.shop.activity.EditSpecActivity
 import com.norrorel.moduletakeout.shop.activity.EditSpecLastActivity
+import com.norrorel.moduletakeout.shop.activity.GoodsDetailsActivity
 import com.norrorel.moduletakeout.shop.activity.GoodsRankActivity
 import com.norrorel.moduletakeout.shop.activity.TakeOutGoodsManageActivity
 import com.norrorel.moduletakeout.shop.entity.EditSpecEntity
 import android.widget.CheckBox
+import android.widget.NumberPicker
+import android.view.ViewGroup
 import com.norrorel.moduletakeout.mine.activity.AverageFeeActivity
 import com.norrorel.moduletakeout.mine.activity.BeginningDeliveryPriceSettingActivity
 import com.norrorel.moduletakeout.mine.activity.DistributionFeeActivity
@@ -35,7 +38,12 @@ import com.norrorel.moduletakeout.shop.activity.GoodsRoomActivity
 import com.norrorel.moduletakeout.shop.activity.GoodsRoomSelectActivity
 import com.norrorel.moduletakeout.shop.entity.GoodsEntity
 import com.norrorel.modulemain.shown
+import android.Manifest
+import android.graphics.Bitmap
+import android.net.Uri
 import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -109,6 +117,12 @@ class TakeoutShopTest : AppTestSupport() {
         waitFor("the goods to be added") { latestToast() == "操作成功" }
         val manage = Robolectric.buildActivity(TakeOutGoodsManageActivity::class.java).setup().get()
         waitFor("the added goods in the shop's list") { dishRow(manage, "凉拌黄瓜") != null }
+        // The added goods has an id of its own: 酸梅汤's details are still 酸梅汤's.
+        manage.findViewById<RecyclerView>(R.id.rv_type).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor("酸梅汤's row") { dishRow(manage, "酸梅汤") != null }
+        dishRow(manage, "酸梅汤")!!.performClick()
+        val details = Robolectric.buildActivity(GoodsDetailsActivity::class.java, opened(GoodsDetailsActivity::class.java)).setup().get()
+        waitFor("酸梅汤's details") { details.text(R.id.edt_shops_name) == "酸梅汤" }
     }
 
     /** The goods manager's row of the dish with this name, or null when none is shown. */
@@ -129,7 +143,11 @@ class TakeoutShopTest : AppTestSupport() {
         val manage = screen.get()
         waitFor("the dish") { dishRow(manage, "炸酱面") != null }
         tap(dishRow(manage, "炸酱面")!!, "下架")
-        waitFor("the dish off the shelf") { dishRow(manage, "炸酱面")?.findViewById<TextView>(R.id.tv_status)?.text == "上架" }
+        waitFor("the dish off the 经营中 shelf") { dishRow(manage, "炸酱面") == null && dishRow(manage, "牛肉面") != null }
+        tap(manage, "未经营")
+        waitFor("the dish on the 未经营 shelf") { dishRow(manage, "炸酱面")?.findViewById<TextView>(R.id.tv_status)?.text == "上架" }
+        assertTrue(dishRow(manage, "牛肉面") == null)
+        assertEquals("1", (shown(manage.window.decorView, "未经营")!!.parent as View).findViewById<TextView>(R.id.tv_nub).text)
         tap(dishRow(manage, "炸酱面")!!, "编辑")
         val edit = Robolectric.buildActivity(EditGoodsActivity::class.java, opened(EditGoodsActivity::class.java)).setup().get()
         waitFor("the dish's form") { edit.text(R.id.edt_shops_name) == "炸酱面" }
@@ -150,11 +168,16 @@ class TakeoutShopTest : AppTestSupport() {
         val second = list.getChildAt(1).findViewById<TextView>(R.id.tv_goods_name).text
         tap(list.getChildAt(1), "置顶")
         waitFor("the dish on top") { list.getChildAt(0)?.findViewById<TextView>(R.id.tv_goods_name)?.text == second }
+        val drinks = Robolectric.buildActivity(GoodsRankActivity::class.java, Intent(app(), GoodsRankActivity::class.java)
+            .putExtra("category_id", "12").putExtra("typeName", "饮品")).setup().get()
+        @Suppress("UNCHECKED_CAST") val rows = drinks.findViewById<RecyclerView>(R.id.rv_data).adapter as BaseQuickAdapter<com.norrorel.moduletakeout.shop.entity.GoodsRankEntity, *>
+        waitFor("the drinks alone") { rows.data.map { it.goods_title } == listOf("酸梅汤") }
     }
 
     @Test
-    fun chosenSpecsGiveARowForEachValue() {
+    fun chosenSpecsGiveARowForEachValueAndTheNewDishIsListedAtItsPrice() {
         loginMerchant()
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val form = TakeoutTestKit.start(EditGoodsActivity::class.java.name, Intent().putExtra("intentType", 1))
         form.findViewById<View>(R.id.edt_sizi).performClick()
         val spec = Robolectric.buildActivity(EditSpecActivity::class.java, opened(EditSpecActivity::class.java)).setup().get()
@@ -168,6 +191,31 @@ class TakeoutShopTest : AppTestSupport() {
         val last = Robolectric.buildActivity(EditSpecLastActivity::class.java, opened(EditSpecLastActivity::class.java)).setup().get()
         @Suppress("UNCHECKED_CAST") val rows = last.findViewById<RecyclerView>(R.id.rv_data).adapter as BaseQuickAdapter<EditSpecEntity, *>
         waitFor("a row for each value") { rows.data.map { it.sku_title } == listOf("大份", "小份") }
+        last.findViewById<View>(R.id.tv_right).performClick()
+        val batch = ShadowDialog.getLatestDialog()
+        batch.findViewById<EditText>(R.id.edt_price).setText("26.8")
+        batch.findViewById<EditText>(R.id.edt_remain_stock).setText("10")
+        batch.findViewById<View>(R.id.tv_confirm).performClick()
+        last.findViewById<View>(R.id.bnt_add).performClick()
+        waitFor("the priced rows in the form") { form.findViewById<RecyclerView>(R.id.rv_size).adapter!!.itemCount == 2 }
+        form.findViewById<EditText>(R.id.edt_shops_name).setText("鸡丝凉面")
+        form.findViewById<EditText>(R.id.edt_shops_unit).setText("碗")
+        waitFor("the categories") {
+            form.findViewById<View>(R.id.tv_type).performClick()
+            ShadowDialog.getLatestDialog().let { it != batch && shown(it.window!!.decorView, "面食") != null }
+        }
+        tap(ShadowDialog.getLatestDialog(), "面食")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        form.findViewById<View>(R.id.image_head).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_xc).performClick()
+        val gallery = shadowOf(form).nextStartedActivityForResult
+        val photo = File(app().cacheDir, "dish.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        form.findViewById<View>(R.id.tv_right).performClick()
+        waitFor("the new dish") { latestToast() == "添加成功" }
+        val manage = Robolectric.buildActivity(TakeOutGoodsManageActivity::class.java).setup().get()
+        waitFor("the new dish at its price") { dishRow(manage, "鸡丝凉面")?.findViewById<TextView>(R.id.tv_price)?.text == "26.8" }
     }
 
     @Test
@@ -199,7 +247,8 @@ class TakeoutShopTest : AppTestSupport() {
     @Test
     fun businessHoursAreSaved() {
         loginMerchant()
-        tap(TakeoutTestKit.start("com.norrorel.moduletakeout.mine.activity.setting.TakeoutStoreSettingActivity"), "营业时间")
+        val settings = TakeoutTestKit.start("com.norrorel.moduletakeout.mine.activity.setting.TakeoutStoreSettingActivity")
+        tap(settings, "营业时间")
         val open = nextStarted()
         val hours = TakeoutTestKit.start(open.component!!.className, open)
         waitFor("the business hours") { hours.text(R.id.tv_business_day) == "每天" }
@@ -210,8 +259,20 @@ class TakeoutShopTest : AppTestSupport() {
         tap(days, "周三")
         tap(days, "确定")
         assertEquals("周一/周三", hours.text(R.id.tv_business_day))
+        fun pick(field: Int, hour: Int) {
+            hours.findViewById<RecyclerView>(R.id.rv_time).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(field).performClick()
+            val picker = ShadowDialog.getLatestDialog()
+            val wheels = ArrayList<NumberPicker>()
+            fun walk(v: View) { if (v is NumberPicker) wheels.add(v) else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+            walk(picker.window!!.decorView)
+            for ((wheel, n) in wheels.zip(listOf(hour, 0))) { wheel.value = n; shadowOf(wheel).onValueChangeListener.onValueChange(wheel, 0, n) }
+            tap(picker, "确定")
+        }
+        pick(R.id.tv_time_start, 10)
+        pick(R.id.tv_time_end, 20)
         tap(hours, "保存")
         waitFor("the save") { latestToast() == "设置成功" }
+        waitFor("the saved hours in the store settings") { settings.text(R.id.tv_time) == "10:00-20:00" }
     }
 
     @Test
