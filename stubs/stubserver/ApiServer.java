@@ -351,6 +351,9 @@ public class ApiServer {
             }
             default:
                 JsonElement spec = writes.get(path);
+                // A rule with "missing" refuses the whole write with that message when its read holds no record the form names.
+                for (JsonElement w : spec == null ? new JsonArray() : spec.isJsonArray() ? spec.getAsJsonArray() : single(spec))
+                    if (w.getAsJsonObject().has("missing") && !holds(w.getAsJsonObject(), form)) return fail("1", w.getAsJsonObject().get("missing").getAsString());
                 if (spec != null) {
                     for (JsonElement w : spec.isJsonArray() ? spec.getAsJsonArray() : single(spec))
                         applyWrite(w.getAsJsonObject(), form);
@@ -693,7 +696,8 @@ public class ApiServer {
                     addFields(read(src.get("read").getAsString()), form);
                     continue;
                 }
-                Set<String> id = java.util.Collections.singleton(form.get(src.get("field").getAsString()));
+                // The field may hold several comma-separated ids (a dish's spec values): the first record matched gives each field.
+                Set<String> id = new HashSet<>(Arrays.asList(form.getOrDefault(src.get("field").getAsString(), "").split(",")));
                 for (JsonElement list : places(read(src.get("read").getAsString()), src.has("at") ? src.get("at").getAsString() : null, form, null))
                     for (JsonElement e : list.getAsJsonArray())
                         if (matches(e, src.has("key") ? src.get("key").getAsString() : "id", id)) addFields(renamed(e, src), form);
@@ -712,6 +716,16 @@ public class ApiServer {
         for (JsonElement target : places(root, w.has("at") ? w.get("at").getAsString() : null, form, op))
             applyOp(w, form, op, key, ids, target);
         if (idField != null && form.containsKey(idField)) sent.putIfAbsent(idField, form.get(idField));
+    }
+
+    /** Whether a rule's read (its lists at "at") holds a record whose key equals the form's field, as applyWrite finds it (an empty one: none). */
+    private boolean holds(JsonObject w, Map<String, String> form) {
+        String key = w.has("key") ? w.get("key").getAsString() : "id";
+        String id = form.get(w.has("field") ? w.get("field").getAsString() : key);
+        for (JsonElement list : places(read(w.get("read").getAsString()), w.has("at") ? w.get("at").getAsString() : null, form, null))
+            for (JsonElement e : list.isJsonArray() ? list.getAsJsonArray() : single(list))
+                if (!isEmpty(id) && matches(e, key, java.util.Collections.singleton(id))) return true;
+        return false;
     }
 
     /** A source's record: with "as" ({field: name}) only those fields, under their names. */

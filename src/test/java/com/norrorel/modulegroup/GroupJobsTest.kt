@@ -8,6 +8,8 @@ import android.app.DatePickerDialog
 import org.json.JSONArray
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.en.libcommon.adapter.ViewPagerCommonAdapter
 import com.baidu.ocr.ui.camera.CameraActivity
 import com.norrorel.modulegroup.doing_manage.DoingManageActivity
 import com.norrorel.modulegroup.goods_manage.create_goods.CreateGoodsActivity
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrorel.modulegroup.goods_manage.create_goods.CreateGroupGoodsActivity
 import com.norrorel.modulegroup.goods_manage.goods_attributes.GoodsAttributesActivity
 import com.norrorel.modulegroup.goods_manage.goods_attributes.specification.SpecificationsActivity
+import com.norrorel.modulegroup.goods_manage.goods_attributes.specification.AddSpecificationChildActivity
 import com.norrorel.modulegroup.goods_manage.goods_attributes.AddGoodsAttributesActivity
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceMainActivity
 import com.norrorel.modulegroup.goods_manage.ocr.ChooseClassifyActivity
@@ -33,6 +36,9 @@ import com.norrorel.modulegroup.goods_manage.goods_list.GoodsManageActivity
 import com.norrorel.modulegroup.mine.activity.ShopRateInquiryActivity
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceGoodsManagerActivity
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceGoodAddActivity
+import com.norrorel.modulegroup.mine.activity.alliance.AllianceSpecPriceAddActivity
+import com.norrorel.modulegroup.mine.activity.alliance.AllianceSpecValueManagerActivity
+import com.norrorel.modulegroup.mine.activity.alliance.AllianceUnitManagerActivity
 import android.app.Dialog
 import com.norrorel.modulegroup.order.activity.GroupOrderDetailActivity
 import com.norrorel.modulegroup.reservation.reservation_list.ReservationSettingActivity
@@ -70,12 +76,22 @@ class GroupJobsTest : GroupTestBase() {
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_express_no).setText("123456")
         tapInDialog("确定")
         waitFor("the verification") { latestToast() == "核销成功" }
-        waitForRows(open(VerificationHistoryActivity::class.java))
+        rowOf(open(VerificationHistoryActivity::class.java), "123456")
     }
 
+    /** Each tab's count is how many orders its list shows. */
     @Test
     fun j58ListsTheOrdersAndOpensOne() {
-        waitForRows(open(GroupActivity::class.java))
+        val a = open(GroupActivity::class.java)
+        waitForRows(a)
+        val pager = a.findViewById<ViewPager>(R.id.viewPager)
+        val tabs = pager.adapter as ViewPagerCommonAdapter
+        for (i in 0 until tabs.count) {
+            pager.currentItem = i
+            settle()
+            val title = tabs.titleList[i]
+            assertEquals(title, title.substringAfter('(').substringBefore(')').toInt(), rows(tabs.fragmentList[i].requireView()))
+        }
         val d = open(GroupOrderDetailActivity::class.java, Intent().putExtra("order_id", "1"))
         waitFor("the order") { d.findViewById<TextView>(R.id.tv_order_no).text == "G0001" }
     }
@@ -108,7 +124,7 @@ class GroupJobsTest : GroupTestBase() {
         waitFor("the save") { a.isFinishing }
     }
 
-    /** A spec dish: cover from the album, category and unit from their lists, a checked spec through the preview. */
+    /** A spec dish: cover from the album, category and unit from their lists, a spec value added and two checked through the preview (priced by the first). */
     @Test
     fun j60SavesASpecDishWithItsCoverCategoryUnitAndSpec() {
         tap(open(CreateGoodsActivity::class.java), "新增规格商品")
@@ -121,20 +137,32 @@ class GroupJobsTest : GroupTestBase() {
             assertEquals(type, list.intent.getIntExtra("type", 0))
             firstRow(list).performClick()
         }
+        lateinit var chips: RecyclerView
+        fun specs(shown: Int) = open(SpecificationsActivity::class.java, nextStarted()).also {
+            chips = it.findViewById(R.id.recyclerView)
+            waitFor("the specs") { rows(chips) > shown }
+            chips.measure(0, 0); chips.layout(0, 0, 480, 800)
+        }
         tap(a, "请选择规格")
-        val specs = open(SpecificationsActivity::class.java, nextStarted())
-        val chips = specs.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("the specs") { rows(chips) > 1 }
-        chips.measure(0, 0); chips.layout(0, 0, 480, 800)
-        chips.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tvChild).performClick()
-        tap(specs, "预览")
+        specs(1)
+        chips.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the group's header adds a value to it
+        val value = open(AddSpecificationChildActivity::class.java, nextStarted())
+        value.type(R.id.etInput, "大份")
+        value.type(R.id.etInput1, "12.00")
+        value.findViewById<View>(R.id.tvSave).performClick()
+        waitFor("the new value") { value.isFinishing }
+        tapLater(a, "请选择规格")
+        val picker = specs(2)
+        for (i in 1..2) chips.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.tvChild).performClick()
+        tap(picker, "预览")
         tapInDialog("确定")
         waitFor("the chosen spec") { a.findViewById<TextView>(R.id.tvSpecification).text == "示例" }
         tapLater(a, "保存")
         waitFor("the save") { a.isFinishing }
         assertEquals("商品添加成功", latestToast())
         val sent = (serverData("GroupGoods/listGoods") as JSONArray).getJSONObject(0).getJSONArray("category_goods").let { it.getJSONObject(it.length() - 1) }
-        assertEquals(listOf("水煮鱼", "4", "1", "3", "101", "10.00"), listOf("goods_title", "goods_type", "category_id", "unit", "specs", "market_price").map { sent.getString(it) })
+        val added = (serverData("GroupGoods/listSpecs") as JSONArray).getJSONObject(0).getJSONArray("children").let { it.getJSONObject(it.length() - 1) }
+        assertEquals(listOf("水煮鱼", "4", "1", "3", "101,${added.getString("id")}", "10.00"), listOf("goods_title", "goods_type", "category_id", "unit", "specs", "market_price").map { sent.getString(it) })
         assertTrue(sent.getString("cover_image").contains("/uploads/"))
         waitForRows(open(GoodsManageActivity::class.java)) // 起购 and 递增 were sent empty: the list still reads
     }
@@ -351,14 +379,84 @@ class GroupJobsTest : GroupTestBase() {
         assertEquals("请添加规格组", latestToast())
     }
 
-    /** The goods list opens the add form from its 添加 button; the form asks for the name first. */
+    /**
+     * The goods list opens the add form from its 添加 button; the form asks for the name first. Goods added with a new
+     * template (茶叶包装: 包装, 重量) show that template on their edit form's spec tile and price page.
+     */
     @Test
+    @Config(qualifiers = "h2000dp") // the goods' rows come below a tall header
     fun j70OpensTheAddFormFromTheGoodsList() {
         setAllianceMember(true)
         tap(open(AllianceGoodsManagerActivity::class.java), "添加")
         val add = open(AllianceGoodAddActivity::class.java, nextStarted())
         tap(add, "提交")
         assertEquals("请输入商品名称", latestToast())
+        add.type(R.id.edt_name, "西湖龙井")
+        fun returned(from: Activity, started: Intent, to: Activity) = shadowOf(to).receiveResult(started, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        fun typeInPopup(text: String) {
+            waitFor("the popup") { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.txt_content)?.isShown == true }
+            ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.txt_content).setText(text)
+            tapInDialog("确认")
+        }
+        add.findViewById<View>(R.id.txt_select_unit).performClick()
+        val unit = nextStarted()
+        val units = open(AllianceUnitManagerActivity::class.java, unit)
+        firstRow(units).performClick()
+        returned(units, unit, add)
+        add.findViewById<View>(R.id.txt_select_spec).performClick()
+        openStarted().findViewById<View>(R.id.txt_add).performClick()
+        val tpl = openStarted()
+        tpl.type(R.id.edt_name, "茶叶包装")
+        for ((group, value) in listOf("包装" to "罐装", "重量" to "250g")) {
+            tap(tpl, "添加规格组")
+            typeInPopup(group)
+            rowOf(tpl, group).findViewById<View>(R.id.txt_value).performClick()
+            val values = nextStarted()
+            val v = open(AllianceSpecValueManagerActivity::class.java, values)
+            tap(v, "添加")
+            typeInPopup(value)
+            v.onBackPressed()
+            returned(v, values, tpl)
+        }
+        tap(tpl, "保存")
+        waitFor("the template") { tpl.isFinishing }
+        add.findViewById<View>(R.id.txt_select_spec).performClick()
+        rowOf(openStarted(), "茶叶包装").performClick()
+        val prices = openStarted()
+        tap(prices, "添加")
+        val adding = nextStarted()
+        val price = open(AllianceSpecPriceAddActivity::class.java, adding)
+        for ((field, value) in listOf(R.id.txt_value1 to "罐装", R.id.txt_value2 to "250g")) {
+            price.findViewById<View>(field).performClick()
+            tapInDialog(value)
+        }
+        price.type(R.id.edt_count, "10")
+        price.type(R.id.edt_price, "80")
+        price.findViewById<View>(R.id.img_goods).performClick()
+        pickPhoto(price)
+        waitFor("the picture") { "上传图片中" !in screenText(price) }
+        tap(price, "添加")
+        returned(price, adding, prices)
+        tap(prices, "保存")
+        tapInDialog("确定")
+        waitFor("the spec") { add.findViewById<TextView>(R.id.txt_select_spec).text == "茶叶包装" }
+        for (grid in listOf(R.id.rcy_img1, R.id.rcy_img2)) {
+            val g = add.findViewById<RecyclerView>(grid).apply { measure(0, 0); layout(0, 0, 480, 800) }
+            g.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            pickPhoto(add)
+            waitFor("the picture") { rows(g) == 2 }
+        }
+        tap(add, "提交")
+        waitFor("the save") { add.isFinishing }
+        val goods = open(AllianceGoodsManagerActivity::class.java)
+        rowOf(goods, "西湖龙井").findViewById<View>(R.id.layout_cao).performClick() // off the shelf, to edit
+        rowOf(goods, "西湖龙井").findViewById<View>(R.id.txt_edit).performClick()
+        val edit = openStarted()
+        waitFor("the template") { edit.findViewById<TextView>(R.id.txt_select_spec).text == "茶叶包装" }
+        edit.findViewById<View>(R.id.txt_select_spec).performClick()
+        tap(firstRow(openStarted()), "编辑")
+        val row = openStarted()
+        assertEquals(listOf("包装", "罐装", "重量", "250g"), listOf(R.id.txt_label1, R.id.txt_value1, R.id.txt_label2, R.id.txt_value2).map { row.findViewById<TextView>(it).text.toString() })
     }
 
     @Test

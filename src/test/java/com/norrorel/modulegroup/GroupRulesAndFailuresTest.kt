@@ -67,6 +67,20 @@ class GroupRulesAndFailuresTest : GroupTestBase() {
         waitFor("the refusal") { "该券码不存在" in screenText(a) }
     }
 
+    /** J57: a typed code that no order has is refused with the server's message and stays out of the history. */
+    @Test
+    fun j57ACodeNoOrderHasIsRefused() {
+        val a = open(GroupActivity::class.java)
+        tap(a, "核销")
+        tap(a, "手动输入")
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_express_no).setText("55501234")
+        tapInDialog("确定")
+        waitFor("the refusal") { "该券码不存在" in screenText(a) }
+        val history = open(VerificationHistoryActivity::class.java)
+        waitForRows(history)
+        assertTrue(find(history.window.decorView, "55501234") == null)
+    }
+
     @Test
     fun aRefusedListShowsTheServersMessage() {
         server.failNext("GroupOperate/getUsedList", "服务繁忙")

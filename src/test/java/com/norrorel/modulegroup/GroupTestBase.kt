@@ -43,6 +43,11 @@ abstract class GroupTestBase : AppTestSupport() {
     fun pickCover(a: Activity) {
         a.findViewById<View>(R.id.ivCover).performClick()
         tapInDialog("从相册选择")
+        pickPhoto(a)
+    }
+
+    /** A picture from the album the screen has just opened. */
+    fun pickPhoto(a: Activity) {
         val picker = nextStarted()
         val photo = File(a.cacheDir, "fish.jpg").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
