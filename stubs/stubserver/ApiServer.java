@@ -178,7 +178,7 @@ public class ApiServer {
         if (body == null) {
             ex.sendResponseHeaders(404, -1);
         } else {
-            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.getResponseHeaders().set("Content-Type", name.endsWith(".html") ? "text/html; charset=utf-8" : "image/jpeg");
             ex.sendResponseHeaders(200, body.length);
             ex.getResponseBody().write(body);
         }
@@ -358,7 +358,8 @@ public class ApiServer {
                 JsonElement d = view(path, form);
                 // A write without a reply of its own is acknowledged with an empty object.
                 JsonObject reply = ok(d.isJsonNull() && spec != null ? new JsonObject() : d);
-                if (path.equals("shop_apply")) reply.addProperty("msg", "提交成功"); // the older open-shop form goes on only on this message
+                for (JsonElement w : spec == null ? new JsonArray() : spec.isJsonArray() ? spec.getAsJsonArray() : single(spec))
+                    if (w.getAsJsonObject().has("msg")) reply.add("msg", w.getAsJsonObject().get("msg")); // a rule's "msg": the message the app reads
                 return reply;
         }
     }
@@ -641,7 +642,7 @@ public class ApiServer {
      * by the time), "minus": {field: form field}: the record's number lowered by the form's, "fields":
      * the form fields to copy (default all), "zero": form fields copied
      * as 0 when sent empty, "when": form field that must be present ("f=a|b": equal to a or b) for
-     * the rule to apply, "lists": form fields whose comma-separated values are written as a list
+     * the rule to apply, "lists": form fields whose comma- or ##-separated values are written as a list
      * ("$f.0" in values: the first), "each": form field holding a JSON
      * list, each of whose records is written as a form of its own, "source": {read, key, field}: the
      * fields of the record of that list read whose key equals the form's field join the form (or a
@@ -651,6 +652,7 @@ public class ApiServer {
      * append adds a copy of the list's first record, its lists emptied, with the form fields, the
      * values and a new id (with "unique": true, from the server's counter); top moves the records to the front of the list; put sets the records
      * whose key is the form's id, or, when none is, adds one of the form fields, the values and that key.
+     * "read": "@" is the calling account itself; a rule's "msg" is the reply's message (see answer()).
      */
     private void applyWrite(JsonObject w, Map<String, String> form) {
         if (w.has("when") && !when(w.get("when").getAsString(), form)) return;
@@ -681,7 +683,7 @@ public class ApiServer {
             form = new LinkedHashMap<>(form);
             for (JsonElement f : w.getAsJsonArray("lists")) {
                 String v = form.get(f.getAsString());
-                if (v != null && !v.trim().startsWith("[")) form.put(f.getAsString(), gson.toJson(v.isEmpty() ? new String[0] : v.split(",")));
+                if (v != null && !v.trim().startsWith("[")) form.put(f.getAsString(), gson.toJson(v.isEmpty() ? new String[0] : v.split(",|##")));
             }
         }
         if (w.has("source")) {
@@ -704,6 +706,7 @@ public class ApiServer {
         String key = w.has("key") ? w.get("key").getAsString() : "id";
         String field = w.has("field") ? w.get("field").getAsString() : key;
         JsonElement root = read(readPath);
+        if (readPath.equals("@")) root = caller; // the calling account itself (what its login answers)
         if (root.isJsonNull()) {
             root = w.has("at") || !op.matches("append|put") ? new JsonObject() : new JsonArray();
             store.put(own(readPath), root);

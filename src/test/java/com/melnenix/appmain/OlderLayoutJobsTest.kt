@@ -7,9 +7,13 @@ import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.melnenix.appmain.ui.MainActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.melnenix.appmain.ui.home.activity.HomeAddDishesActivity
+import com.melnenix.appmain.ui.home.activity.HomeAddImgsActivity
+import com.melnenix.appmain.ui.home.activity.HomeAddRulesActivity
 import com.melnenix.appmain.ui.home.activity.HomeAddSpellActivity
+import com.melnenix.appmain.ui.home.activity.HomeShopDetailActivity
 import com.melnenix.appmain.ui.home.activity.HomeIsThereSpecificationsActivity1
 import com.melnenix.appmain.ui.home.activity.HomeIsThereSpecificationsActivity2
 import com.melnenix.appmain.ui.home.bean.HomeSelectColorSizeBean
@@ -23,6 +27,7 @@ import com.melnenix.appmain.ui.order.activity.BulkOrderActivity
 import com.melnenix.appmain.ui.order.activity.MallOrderActivity
 import com.melnenix.appmain.ui.order.activity.TakeOutOrderActivity
 import com.melnenix.businessside.AppTestSupport
+import com.norrorel.modulemain.shown
 import com.norrorel.modulemain.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,7 +100,13 @@ class OlderLayoutJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun aGroupBuysDishIsTypedInTheRowAddedOnTheDishesForm() {
+    fun aGroupBuysDishIsTypedInTheRowAddedOnTheDishesFormAndTheSavedGroupBuyShowsIt() {
+        val login = open(RiderLoginActivity::class.java)
+        login.findViewById<EditText>(R.id.et_rider_1).setText(PHONE)
+        login.findViewById<EditText>(R.id.et_rider_2).setText(PASSWORD)
+        login.tap("登录")
+        waitFor("the login") { SPUtils.getInstance("accounts").getString("apisigns").isNotEmpty() }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         val spell = open(HomeAddSpellActivity::class.java, "shop_id" to "11", "cate_id" to "1", "spell_model" to "1")
         spell.tap("去添加")
         val started = shadowOf(spell).nextStartedActivityForResult
@@ -111,5 +122,36 @@ class OlderLayoutJobsTest : AppTestSupport() {
         assertEquals(119, shadowOf(dishes).resultCode)
         shadowOf(spell).receiveResult(started.intent, 119, shadowOf(dishes).resultIntent)
         waitFor("the dishes on the group buy") { "双人餐" in screenText(spell) }
+        // the rest of the form: its words, a rule and a photo in each of its three image slots, then it is saved
+        for ((field, text) in listOf(R.id.et_input_spell_name to "周末双人餐", R.id.et_input_spell_price_1 to "128", R.id.et_input_spell_price to "88", R.id.et_input_spell_pcount to "2"))
+            spell.findViewById<EditText>(field).setText(text)
+        spell.tap("去添加")
+        val rule = shadowOf(spell).nextStartedActivityForResult
+        val rules = Robolectric.buildActivity(HomeAddRulesActivity::class.java, rule.intent).setup().get()
+        rules.findViewById<EditText>(R.id.et_add_rules).setText("免预约")
+        rules.findViewById<View>(R.id.tv_submit_rules).performClick()
+        shadowOf(spell).receiveResult(rule.intent, 1191, shadowOf(rules).resultIntent)
+        for (slot in listOf(R.id.rl_main_r1, R.id.rl_main_r2, R.id.rl_main_r3)) {
+            spell.findViewById<View>(slot).performClick()
+            val pick = shadowOf(spell).nextStartedActivityForResult
+            val imgs = Robolectric.buildActivity(HomeAddImgsActivity::class.java, pick.intent).setup().get()
+            imgs.findViewById<RecyclerView>(R.id.rlv_imgs_spell).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            imgs.pickPhoto()
+            waitFor("the photo's upload") { imgs.findViewById<RecyclerView>(R.id.rlv_imgs_spell).adapter!!.itemCount == 2 }
+            imgs.findViewById<View>(R.id.iv_left_back).performClick()
+            shadowOf(spell).receiveResult(pick.intent, 10086, shadowOf(imgs).resultIntent)
+        }
+        spell.findViewById<View>(R.id.tv_submit_updata).performClick()
+        waitFor("the group buy to be saved") { spell.isFinishing }
+        val buys = open(HomeShopDetailActivity::class.java, "shop_id" to "11", "cate_id" to "1", "isSpell" to "2", "shop_name" to "示例小店")
+        val rows = { (buys as FragmentActivity).supportFragmentManager.fragments.first { it.isMenuVisible }.requireView().findViewById<RecyclerView>(R.id.rlv_shop_detail) }
+        var saved: View? = null
+        waitFor("the new group buy, scrolled to") {
+            rows().scrollToPosition(rows().adapter!!.itemCount - 1)
+            saved = (0 until rows().adapter!!.itemCount).mapNotNull { rows().findViewHolderForAdapterPosition(it)?.itemView }.firstOrNull { shown(it, "周末双人餐") != null }; saved != null
+        }
+        tap(saved!!, "周末双人餐")
+        val again = Robolectric.buildActivity(HomeAddSpellActivity::class.java, nextStarted()).setup().get()
+        waitFor("its dishes and rule") { screenText(again).containsAll(listOf("双人餐", "免预约")) }
     }
 }

@@ -31,6 +31,7 @@ import com.melnenix.appmain.ui.home.activity.HomeShopManageActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopTypeSettingActivity
 import com.melnenix.appmain.ui.login.RiderLoginActivity
 import com.melnenix.appmain.ui.login.RiderRealIdentifiedActivity
+import com.melnenix.appmain.ui.login.RiderRegisterAndForgetActivity
 import com.melnenix.appmain.ui.my.activity.MyContractActivity
 import com.melnenix.appmain.ui.my.activity.MyBusinessActivity
 import com.melnenix.appmain.ui.my.activity.MyContractDetailActivity
@@ -55,6 +56,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+
+/** Picks a small photo (here and in the older layout tests) through the open photo dialog's album entry, the picker and the crop. */
+fun Activity.pickPhoto() {
+    shadowOf(application).grantPermissions(
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+    val photo = File(cacheDir, "id.jpg")
+    photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    tap(ShadowDialog.getLatestDialog(), "从相册选择")
+    val pick = shadowOf(this).nextStartedActivityForResult
+    assertEquals(Intent.ACTION_PICK, pick.intent.action)
+    shadowOf(this).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+    val crop = shadowOf(this).nextStartedActivityForResult
+    File(crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(photo.readBytes())
+    shadowOf(this).receiveResult(crop.intent, Activity.RESULT_OK, Intent())
+}
 
 /** The older version's jobs that stopped on the stand-in's missing data, each from its screen to its result. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,21 +104,6 @@ class OlderStandInJobsTest : AppTestSupport() {
         return next
     }
 
-    /** Picks a small photo through the open photo dialog's album entry, the picker and the crop. */
-    private fun Activity.pickPhoto() {
-        shadowOf(application).grantPermissions(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        val photo = File(cacheDir, "id.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        tap(ShadowDialog.getLatestDialog(), "从相册选择")
-        val pick = shadowOf(this).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        shadowOf(this).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        val crop = shadowOf(this).nextStartedActivityForResult
-        File(crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(photo.readBytes())
-        shadowOf(this).receiveResult(crop.intent, Activity.RESULT_OK, Intent())
-    }
-
     @Before
     fun logIn() {
         val a = Robolectric.buildActivity(RiderLoginActivity::class.java).setup().get()
@@ -119,8 +120,16 @@ class OlderStandInJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v01_idPhotosGoThroughThePickerAndTheCropToTheCertification() {
-        val a = open(RiderRealIdentifiedActivity::class.java)
+    fun v01_aNewAccountsIdPhotosGoThroughThePickerAndTheCropToTheCertificationAndItsLoginSaysInReview() {
+        val register = open(RiderRegisterAndForgetActivity::class.java, "register_forget" to "business_app_register")
+        register.type(R.id.et_rider_register_1, "13955556666")
+        register.findViewById<View>(R.id.tv_get_rider_register_vcode).performClick()
+        waitFor("the SMS code") { server.lastSmsCode("13955556666") != null }
+        register.type(R.id.et_rider_register_2, server.lastSmsCode("13955556666")!!)
+        register.type(R.id.et_rider_register_3, PASSWORD)
+        register.type(R.id.et_rider_register_4, PASSWORD)
+        register.tap("注册")
+        val a = nextScreen().opens(RiderRealIdentifiedActivity::class.java)
         for ((slot, shown) in listOf("上传身份证正面" to R.id.iv_card_i2, "上传身份证反面" to R.id.iv_card_i4)) {
             a.tap(slot)
             a.pickPhoto()
@@ -129,8 +138,12 @@ class OlderStandInJobsTest : AppTestSupport() {
         a.type(R.id.et_input_user_name, "张三")
         a.type(R.id.et_input_user_card_id, "11010519491231002X")
         a.tap("提交审核")
-        nextScreen().opens(RiderLoginActivity::class.java)
+        val login = nextScreen().opens(RiderLoginActivity::class.java)
         open(RiderRealIdentifiedActivity::class.java, "update" to "1").waitToShow("张三")
+        login.type(R.id.et_rider_1, "13955556666")
+        login.type(R.id.et_rider_2, PASSWORD)
+        login.tap("登录")
+        waitFor("the login's answer") { latestToast() == "审核中" }
     }
 
     /** A photo slot: the picker and the crop, then the upload's URL, before the next slot (the reply picks the slot). */
@@ -197,6 +210,14 @@ class OlderStandInJobsTest : AppTestSupport() {
         val edit = nextStarted().opens(HomeAddGoodsActivity::class.java)
         edit.waitToShow("修改商品")
         waitFor("the goods' details") { edit.findViewById<EditText>(R.id.et_input_goods_name).text.toString() == "示例T恤" }
+        edit.type(R.id.et_input_goods_sell_price, "66.5")
+        edit.type(R.id.et_input_goods_ord_price, "88")
+        edit.tap("确定修改")
+        waitFor("the edit to be saved") { edit.isFinishing }
+        mall.tap("示例T恤")
+        val again = nextStarted().opens(HomeAddGoodsActivity::class.java)
+        waitFor("the saved prices") { again.findViewById<EditText>(R.id.et_input_goods_sell_price).text.toString() == "66.5" }
+        assertEquals("88", again.findViewById<EditText>(R.id.et_input_goods_ord_price).text.toString())
     }
 
     @Test

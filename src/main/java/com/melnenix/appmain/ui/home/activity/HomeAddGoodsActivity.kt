@@ -1098,7 +1098,7 @@ class HomeAddGoodsActivity : BaseMvpActivity<HomeTypeSettingContract.TypeSetting
 
         // Only mall and takeout edits reach the server; for isSpel "4" nothing is sent.
         if ("1".equals(isSpel)) {//商城
-            presenter.goodsUpdateP(update_data.goods_id!!, shop_id!!, goods_cate_id_s!!, cate_id_s!!, plate_id, delivery_setting_id!!, group_id, et_input_goods_names!!, et_input_goods_dess!!, goods_thumb_imgs!!, goods_cimgs!!, et_input_goods_ord_prices!!, et_input_goods_sell_prices!!, is_shelves, is_recommend, spe_ids!!, spells)
+            presenter.goodsUpdateP(update_data.goods_id!!, shop_id!!, cate_id_s!!, goods_cate_id_s!!, plate_id, delivery_setting_id!!, group_id, et_input_goods_names!!, et_input_goods_dess!!, goods_thumb_imgs!!, goods_cimgs!!, et_input_goods_sell_prices!!, et_input_goods_ord_prices!!, is_shelves, is_recommend, spe_ids!!, spells)
 
         } else if ("3".equals(isSpel)) {//外卖
 
