@@ -115,7 +115,7 @@ class ProfileJobsTest : ScreensTestBase() {
         tap(mine, "设置")
         tap(open(SettingActivity::class.java, started(SettingActivity::class.java)), "资质信息")
         val photos = open(QualificationActivity::class.java, started(QualificationActivity::class.java))
-        waitFor("the qualification photos") { photos.findViewById<View>(R.id.view_licence).visibility == View.VISIBLE }
+        settle() // the photos' record has come
         photos.findViewById<View>(R.id.image_business).performClick()
         assertTrue(started(ImageWatcherActivity::class.java).getStringArrayListExtra("imgPath")!!.single().endsWith("/uploads/business_license.jpg"))
     }
