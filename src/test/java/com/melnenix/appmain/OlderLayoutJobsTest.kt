@@ -68,13 +68,18 @@ class OlderLayoutJobsTest : AppTestSupport() {
         }
     }
 
-    @Test
-    fun theAccountLeadsToTheCardsAndTheCardForm() {
+    /** Logs in on the older login screen; the server's tokens land in the "accounts" preferences. */
+    private fun logIn() {
         val login = open(RiderLoginActivity::class.java)
         login.findViewById<EditText>(R.id.et_rider_1).setText(PHONE)
         login.findViewById<EditText>(R.id.et_rider_2).setText(PASSWORD)
         login.tap("登录")
         waitFor("the login") { SPUtils.getInstance("accounts").getString("apisigns").isNotEmpty() }
+    }
+
+    @Test
+    fun theAccountLeadsToTheCardsAndTheCardForm() {
+        logIn()
         open(MyAccountActivity::class.java).tap("我的银行卡")
         assertEquals(MyBankCardActivity::class.java.name, started())
         open(MyBankCardActivity::class.java).tap("添加银行卡")
@@ -101,11 +106,7 @@ class OlderLayoutJobsTest : AppTestSupport() {
 
     @Test
     fun aGroupBuysDishIsTypedInTheRowAddedOnTheDishesFormAndTheSavedGroupBuyShowsIt() {
-        val login = open(RiderLoginActivity::class.java)
-        login.findViewById<EditText>(R.id.et_rider_1).setText(PHONE)
-        login.findViewById<EditText>(R.id.et_rider_2).setText(PASSWORD)
-        login.tap("登录")
-        waitFor("the login") { SPUtils.getInstance("accounts").getString("apisigns").isNotEmpty() }
+        logIn()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         val spell = open(HomeAddSpellActivity::class.java, "shop_id" to "11", "cate_id" to "1", "spell_model" to "1")
         spell.tap("去添加")

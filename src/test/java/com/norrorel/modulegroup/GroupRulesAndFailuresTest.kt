@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import com.norrorel.modulegroup.verification.activity.VerificationHistoryActivity
-import com.xx.baseuilibrary.view.bottombar.BottomBarLayout
 import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceStoreListActivity
@@ -52,19 +51,6 @@ class GroupRulesAndFailuresTest : GroupTestBase() {
         server.failNext("GroupAlliance/setDeliveryTpl", "运费模板保存失败")
         a.findViewById<TextView>(R.id.txt_save).performClick()
         waitFor("the refusal") { latestToast() == "运费模板保存失败" }
-    }
-
-    @Test
-    fun aRefusedRedemptionShowsTheServersMessage() {
-        val a = open(GroupActivity::class.java)
-        (a.findViewById<BottomBarLayout>(R.id.bbl).getChildAt(2)).performClick()
-        waitFor("the verification tab") { a.findViewById<View>(R.id.tv_hand_input) != null }
-        a.findViewById<TextView>(R.id.tv_hand_input).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.et_express_no).setText("999999")
-        server.failNext("GroupOrder/dealOrder", "该券码不存在")
-        dialog.findViewById<TextView>(R.id.tv_confirm).performClick()
-        waitFor("the refusal") { "该券码不存在" in screenText(a) }
     }
 
     /** J57: a typed code that no order has is refused with the server's message and stays out of the history. */
