@@ -351,17 +351,16 @@ public class ApiServer {
             }
             default:
                 JsonElement spec = writes.get(path);
+                Iterable<JsonElement> rules = spec == null ? new JsonArray() : spec.isJsonArray() ? spec.getAsJsonArray() : single(spec);
                 // A rule with "missing" refuses the whole write with that message when its read holds no record the form names.
-                for (JsonElement w : spec == null ? new JsonArray() : spec.isJsonArray() ? spec.getAsJsonArray() : single(spec))
+                for (JsonElement w : rules)
                     if (w.getAsJsonObject().has("missing") && !holds(w.getAsJsonObject(), form)) return fail("1", w.getAsJsonObject().get("missing").getAsString());
-                if (spec != null) {
-                    for (JsonElement w : spec.isJsonArray() ? spec.getAsJsonArray() : single(spec))
-                        applyWrite(w.getAsJsonObject(), form);
-                }
+                for (JsonElement w : rules)
+                    applyWrite(w.getAsJsonObject(), form);
                 JsonElement d = view(path, form);
                 // A write without a reply of its own is acknowledged with an empty object.
                 JsonObject reply = ok(d.isJsonNull() && spec != null ? new JsonObject() : d);
-                for (JsonElement w : spec == null ? new JsonArray() : spec.isJsonArray() ? spec.getAsJsonArray() : single(spec))
+                for (JsonElement w : rules)
                     if (w.getAsJsonObject().has("msg")) reply.add("msg", w.getAsJsonObject().get("msg")); // a rule's "msg": the message the app reads
                 return reply;
         }
@@ -875,7 +874,7 @@ public class ApiServer {
                 JsonElement a = caller == null ? null : caller.get(v.getAsString().substring(2));
                 if (a != null) rec.add(e.getKey(), a.deepCopy());
             } else if (v.isJsonPrimitive() && v.getAsString().equals("$now")) {
-                rec.addProperty(e.getKey(), new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+                rec.addProperty(e.getKey(), now("yyyy-MM-dd HH:mm"));
             } else if (v.isJsonPrimitive() && v.getAsString().startsWith("$")) {
                 String f = formValue(form, v.getAsString().substring(1));
                 if (f != null) put(rec, e.getKey(), f);
@@ -893,11 +892,16 @@ public class ApiServer {
                 StringBuffer b = new StringBuffer();
                 while (m.find()) m.appendReplacement(b, java.util.regex.Matcher.quoteReplacement(String.valueOf(formValue(form, m.group(1)))));
                 t = m.appendTail(b).toString();
-                rec.addProperty(e.getKey(), t.replace("{now}", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+                rec.addProperty(e.getKey(), t.replace("{now}", now("yyyy-MM-dd HH:mm:ss")));
             } else {
                 rec.add(e.getKey(), v.deepCopy());
             }
         }
+    }
+
+    /** The time now in that pattern. */
+    private static String now(String pattern) {
+        return new java.text.SimpleDateFormat(pattern).format(new java.util.Date());
     }
 
     /** A rule's "minus" {field: form field}: the record's number goes down by the form's, kept in its own form and decimals. */
@@ -979,7 +983,7 @@ public class ApiServer {
      */
     private JsonElement advert(boolean add, Map<String, String> form) {
         JsonArray list = read("Advert/advertList").getAsJsonArray();
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        String now = now("yyyy-MM-dd HH:mm");
         JsonObject rec = null, log = new JsonObject();
         log.addProperty("create_time", now);
         log.addProperty("reject_reason", "");
