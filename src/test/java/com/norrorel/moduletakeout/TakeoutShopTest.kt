@@ -123,6 +123,7 @@ class TakeoutShopTest : AppTestSupport() {
         dishRow(manage, "酸梅汤")!!.performClick()
         val details = Robolectric.buildActivity(GoodsDetailsActivity::class.java, opened(GoodsDetailsActivity::class.java)).setup().get()
         waitFor("酸梅汤's details") { details.text(R.id.edt_shops_name) == "酸梅汤" }
+        assertEquals("饮品", details.text(R.id.tv_type))
     }
 
     /** The goods manager's row of the dish with this name, or null when none is shown. */
