@@ -864,7 +864,7 @@ public class ApiServer {
         return v.isEmpty() && zero.contains(field) ? "0" : v;
     }
 
-    /** A rule's values: "$now" the time, "$f" form field f (see formValue()), "{f}" in a text replaced by it ("{f.0.k}" by a member of its JSON), an object set member by member. */
+    /** A rule's values: "$now" the time, "$f" form field f (see formValue()), "{f}" in a text replaced by it ("{f.0.k}" by a member of its JSON, "{f.*.k}" the text per element, comma-joined), an object set member by member. */
     private void setValues(JsonObject w, Map<String, String> form, JsonObject rec) {
         minus(w, form, rec);
         if (!w.has("values")) return;
@@ -886,6 +886,15 @@ public class ApiServer {
                 rec.add(e.getKey(), sub);
             } else if (v.isJsonPrimitive() && v.getAsString().contains("{")) {
                 String t = v.getAsString();
+                // "{f.*.k}": the text once per element of the JSON list in field f, joined by commas.
+                java.util.regex.Matcher each = java.util.regex.Pattern.compile("\\{([^{}.]+)\\.\\*\\.").matcher(t);
+                if (each.find()) {
+                    String f = each.group(1), list = form.getOrDefault(f, "");
+                    java.util.StringJoiner all = new java.util.StringJoiner(",");
+                    int n = list.trim().startsWith("[") ? JsonParser.parseString(list).getAsJsonArray().size() : 0;
+                    for (int i = 0; i < n; i++) all.add(t.replace("{" + f + ".*.", "{" + f + "." + i + "."));
+                    t = all.toString();
+                }
                 for (Map.Entry<String, String> f : form.entrySet()) t = t.replace("{" + f.getKey() + "}", f.getValue());
                 // "{f.0.k}": a member of the JSON sent in field f (see formValue()).
                 java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{([^{}]+\\.[^{}]+)}").matcher(t);
