@@ -80,6 +80,21 @@ class TakeoutShopTest : AppTestSupport() {
     }
 
     @Test
+    fun categoryThatHoldsADishIsNotDeleted() {
+        loginMerchant()
+        val manage = Robolectric.buildActivity(TakeOutGoodsManageActivity::class.java).setup().get()
+        tap(manage, "新建分类")
+        val types = Robolectric.buildActivity(EditGoodsTypeActivity::class.java, opened(EditGoodsTypeActivity::class.java)).setup().get()
+        waitFor("the categories") { shown(types.window.decorView, "饮品") != null }
+        generateSequence(shown(types.window.decorView, "饮品")) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+        tap(ShadowDialog.getLatestDialog(), "确定")
+        assertEquals("该分类下有商品，不可删除", latestToast())
+        settle()
+        val categories = (serverData("ShopOperate/goodsManage") as JSONObject).getJSONArray("goods_list")
+        assertTrue((0 until categories.length()).any { categories.getJSONObject(it).getString("header") == "饮品" })
+    }
+
+    @Test
     fun dishFormChecksItsFieldsAndAnEditLoadsTheDish() {
         loginMerchant()
         val add = TakeoutTestKit.start("com.norrorel.moduletakeout.shop.activity.EditGoodsActivity",
