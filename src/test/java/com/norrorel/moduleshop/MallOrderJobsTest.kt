@@ -170,7 +170,7 @@ class MallOrderJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun refundsAreRefusedWithAReasonReturnedGoodsReceivedAndAnAgreedRefundShowsAsRefunded() {
+    fun refundsAreRefusedWithAReasonReturnedGoodsReceivedAnAgreedRefundShowsAsRefundedAndARefusedOneIsShipped() {
         // a searched request's row, reused for the refunded order, shows none of the request's buttons
         val search = Robolectric.buildActivity(SearchOrderActivity::class.java).setup().get()
         val found = search.findViewById<RecyclerView>(R.id.recyclerView)
@@ -204,5 +204,16 @@ class MallOrderJobsTest : AppTestSupport() {
         assertEquals("已退款", refunded.findViewById<TextView>(R.id.tv_order_status).text.toString())
         assertEquals(View.GONE, refunded.findViewById<View>(R.id.view_refund).visibility)
         assertEquals(View.GONE, refunded.findViewById<View>(R.id.view_refund_receive).visibility)
+        // the refused unshipped order is shipped from its row among the orders to ship
+        val ship = row(tab(Robolectric.buildActivity(ShopActivity::class.java).setup().get(), MallOrderListFragment.ORDER_TYPE_WAIT_SEND), "M20261215005").findViewById<TextView>(R.id.tv_btn2)
+        assertEquals("发货", ship.text.toString())
+        ship.performClick()
+        val send = Robolectric.buildActivity(MallOrderSendActivity::class.java, nextStarted()).setup().get()
+        waitFor("the couriers") { send.findViewById<TextView>(R.id.tv_express_name).performClick(); popupRows() != null }
+        popupRows()!!.getChildAt(0).performClick()
+        send.findViewById<EditText>(R.id.et_express_no).setText("SF100200301")
+        send.findViewById<TextView>(R.id.tv_commit).performClick()
+        waitFor("the shipment") { send.isFinishing }
+        assertEquals(4, order("5").getInt("order_status"))
     }
 }
