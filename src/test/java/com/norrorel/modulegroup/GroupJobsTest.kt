@@ -87,7 +87,7 @@ class GroupJobsTest : GroupTestBase() {
         rowOf(open(VerificationHistoryActivity::class.java), "123456")
     }
 
-    /** Each tab's count is how many orders its list shows. */
+    /** A code scanned from a picture (the scanner stand-in decodes it) is verified. */
     @Test
     fun j57VerifiesAnOrdersCodeScannedFromAPicture() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
@@ -108,6 +108,7 @@ class GroupJobsTest : GroupTestBase() {
         waitFor("the verification") { latestToast() == "核销成功" }
     }
 
+    /** Each tab's count is how many orders its list shows. */
     @Test
     fun j58ListsTheOrdersAndOpensOne() {
         val a = open(GroupActivity::class.java)
