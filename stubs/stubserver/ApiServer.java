@@ -334,7 +334,9 @@ public class ApiServer {
             }
             case "ShopOperate/getGoodsSkuList":
             case "MallOperate/getGoodsSkuList":
-                return ok(skus(read(path), form.get("attr_array")));
+                return ok(skus(view(path, form), form.get("attr_array")));
+            case "ShopOperate/editGoodsSku":
+                return ok(specs(view(path, form)));
             case "upload": // the older app's multipart upload
             case "Common/imageUpload": {
                 byte[] image;
@@ -454,7 +456,7 @@ public class ApiServer {
             if (d.isJsonNull()) return d;
         }
         if (f != null && f.has("from")) return from(d, f, form, wanted(f, form));
-        if (f != null && f.has("of")) d = of(f, form);
+        if (f != null && f.has("of") && (!f.has("when") || when(f.get("when").getAsString(), form))) d = of(f, form);
         boolean filter = false;
         for (JsonElement g : fs) filter |= wanted(g.getAsJsonObject(), form) != null || g.getAsJsonObject().has("count");
         if (!filter) return page(d, form);
@@ -656,7 +658,8 @@ public class ApiServer {
      * fields of the record of that list read whose key equals the form's field join the form (or a
      * list of them; "at": its lists; "as": {field: name}: only those, renamed; without field, the
      * fields of that read's object), "id": form field with the appended record's id
-     * (a new one is put there; several ids: a record each), "fresh": append starts from an empty record}.
+     * (a new one is put there; several ids: a record each), "fresh": append starts from an empty record,
+     * "to": a place as "at": the records the rule names leave its other lists for that list}.
      * append adds a copy of the list's first record, its lists emptied, with the form fields, the
      * values and a new id (with "unique": true, from the server's counter); top moves the records to the front of the list; put sets the records
      * whose key is the form's id, or, when none is, adds one of the form fields, the values and that key.
@@ -721,8 +724,14 @@ public class ApiServer {
             store.put(own(readPath), root);
         }
         Set<String> ids = field.equals("*") ? null : new HashSet<>(Arrays.asList(form.getOrDefault(field, "").split(",")));
-        for (JsonElement target : places(root, w.has("at") ? w.get("at").getAsString() : null, form, op))
+        List<JsonElement> targets = places(root, w.has("at") ? w.get("at").getAsString() : null, form, op);
+        for (JsonElement target : targets)
             applyOp(w, form, op, key, ids, target);
+        // "to": the records the rule names leave its other lists for the list at that place (a dish moved to its new category).
+        List<JsonElement> to = w.has("to") ? places(root, w.get("to").getAsString(), form, null) : new ArrayList<>();
+        for (JsonElement target : to.size() == 1 ? targets : new ArrayList<JsonElement>())
+            for (int i = target.getAsJsonArray().size() - 1; target != to.get(0) && i >= 0; i--)
+                if (matches(target.getAsJsonArray().get(i), key, ids)) to.get(0).getAsJsonArray().add(target.getAsJsonArray().remove(i));
         if (idField != null && form.containsKey(idField)) sent.putIfAbsent(idField, form.get(idField));
     }
 
@@ -1062,7 +1071,8 @@ public class ApiServer {
     /**
      * The sku rows of the specs chosen (attr_array, a JSON list of specs with their attr_list): one
      * row for each combination of their values (the values not marked checkall false), each a copy of
-     * the data's first row with that combination's key, title and spec data. Without specs, the data.
+     * the data's row of that combination's key (else of its first row) with the combination's key, title
+     * and spec data. Without specs, the data.
      */
     private static JsonElement skus(JsonElement data, String attrArray) {
         JsonElement sent = isEmpty(attrArray) ? JsonNull.INSTANCE : JsonParser.parseString(attrArray);
@@ -1089,12 +1099,15 @@ public class ApiServer {
         JsonElement first = data.isJsonArray() && data.getAsJsonArray().size() > 0 ? data.getAsJsonArray().get(0) : null;
         JsonArray rows = new JsonArray();
         for (List<JsonObject[]> c : combos) {
-            JsonObject row = first != null && first.isJsonObject() ? first.getAsJsonObject().deepCopy() : new JsonObject();
             List<String> keys = new ArrayList<>(), titles = new ArrayList<>();
+            for (JsonObject[] p : c) keys.add(text(p[1], "sku_info_id", "0"));
+            JsonElement same = first;
+            for (JsonElement r : data.isJsonArray() ? data.getAsJsonArray() : new JsonArray())
+                if (r.isJsonObject() && text(r.getAsJsonObject(), "goods_skus_key", "").equals(String.join("_", keys))) same = r;
+            JsonObject row = same != null && same.isJsonObject() ? same.getAsJsonObject().deepCopy() : new JsonObject();
             JsonArray detail = new JsonArray(), attrData = new JsonArray();
             for (JsonObject[] p : c) {
                 String title = text(p[0], "attr_title", ""), value = text(p[1], "sku_info_title", "");
-                keys.add(text(p[1], "sku_info_id", "0"));
                 titles.add(value);
                 JsonObject d = new JsonObject();
                 d.addProperty("attr_title", title);
@@ -1119,6 +1132,45 @@ public class ApiServer {
             rows.add(row);
         }
         return rows;
+    }
+
+    /**
+     * A dish's specs as the spec screen edits them (SpecOneEntity): from its sku rows, one spec for each
+     * attr_cate of their sku_attr_data, with each value the rows hold once; all chosen (checkall true).
+     */
+    private static JsonArray specs(JsonElement rows) {
+        Map<String, JsonObject> specs = new LinkedHashMap<>();
+        Set<String> seen = new HashSet<>();
+        for (JsonElement r : rows.isJsonArray() ? rows.getAsJsonArray() : new JsonArray()) {
+            JsonElement attrs = r.isJsonObject() ? r.getAsJsonObject().get("sku_attr_data") : null;
+            for (JsonElement a : attrs != null && attrs.isJsonArray() ? attrs.getAsJsonArray() : new JsonArray()) {
+                String cate = text(a.getAsJsonObject(), "attr_cate", "0");
+                JsonObject spec = specs.get(cate);
+                if (spec == null) {
+                    spec = new JsonObject();
+                    spec.addProperty("id", cate);
+                    spec.addProperty("attr_cate", cate);
+                    spec.addProperty("attr_title", text(a.getAsJsonObject(), "attr_title", ""));
+                    spec.addProperty("checkall", true);
+                    spec.add("attr_list", new JsonArray());
+                    specs.put(cate, spec);
+                }
+                JsonElement values = a.getAsJsonObject().get("attr_list");
+                for (JsonElement v : values != null && values.isJsonArray() ? values.getAsJsonArray() : new JsonArray()) {
+                    String id = text(v.getAsJsonObject(), "sku_info_id", "0");
+                    if (!seen.add(cate + "_" + id)) continue;
+                    JsonObject value = new JsonObject();
+                    value.addProperty("sku_info_id", id);
+                    value.addProperty("attr_cateid", cate);
+                    value.addProperty("sku_info_title", text(v.getAsJsonObject(), "sku_info_title", ""));
+                    value.addProperty("checkall", true);
+                    spec.getAsJsonArray("attr_list").add(value);
+                }
+            }
+        }
+        JsonArray out = new JsonArray();
+        specs.values().forEach(out::add);
+        return out;
     }
 
     /** A record's field as text, or dflt when it has none. */

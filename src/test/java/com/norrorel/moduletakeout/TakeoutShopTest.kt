@@ -174,6 +174,73 @@ class TakeoutShopTest : AppTestSupport() {
         waitFor("the list without it") { dishRow(manage, "炸酱面") == null }
     }
 
+    /** J39: a dish off the shelf edited from its form (its own spec's price, its category) shows both in 商品管理 and its details. */
+    @Test
+    fun dishEditedFromItsFormShowsItsNewPriceUnderItsNewCategory() {
+        loginMerchant()
+        server.reset("ShopOperate/goodsManage", "ShopOperate/searchGoods") // the dishes as shipped: the server lives for the whole run
+        try {
+            shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val screen = Robolectric.buildActivity(TakeOutGoodsManageActivity::class.java).setup()
+            val manage = screen.get()
+            waitFor("the dish") { dishRow(manage, "炸酱面") != null }
+            tap(dishRow(manage, "炸酱面")!!, "下架")
+            tap(manage, "未经营")
+            waitFor("the dish on the 未经营 shelf") { dishRow(manage, "炸酱面")?.findViewById<TextView>(R.id.tv_status)?.text == "上架" }
+            tap(dishRow(manage, "炸酱面")!!, "编辑")
+            val form = Robolectric.buildActivity(EditGoodsActivity::class.java, opened(EditGoodsActivity::class.java)).setup().get()
+            waitFor("the dish's form") { form.text(R.id.edt_shops_name) == "炸酱面" }
+            // 规格 opens on the dish's own spec, and its row keeps the dish's price until it is edited.
+            form.findViewById<View>(R.id.edt_sizi).performClick()
+            val spec = Robolectric.buildActivity(EditSpecActivity::class.java, opened(EditSpecActivity::class.java)).setup().get()
+            waitFor("the dish's spec") { screenText(spec).containsAll(listOf("份量", "小份")) }
+            tap(spec, "下一步")
+            val last = Robolectric.buildActivity(EditSpecLastActivity::class.java, opened(EditSpecLastActivity::class.java)).setup().get()
+            val skus = last.findViewById<RecyclerView>(R.id.rv_data)
+            @Suppress("UNCHECKED_CAST") val rows = skus.adapter as BaseQuickAdapter<EditSpecEntity, *>
+            waitFor("the dish's row") { rows.data.map { it.sku_title + " " + it.sku_sale_price } == listOf("小份 16.00") && skus.childCount == 1 }
+            skus.getChildAt(0).performClick()
+            val price = ShadowDialog.getLatestDialog()
+            price.findViewById<EditText>(R.id.edt_price).setText("17.5")
+            price.findViewById<EditText>(R.id.edt_remain_stock).setText("40")
+            price.findViewById<View>(R.id.tv_confirm).performClick()
+            last.findViewById<View>(R.id.bnt_add).performClick()
+            waitFor("the new price in the form") { shown(form.findViewById(R.id.rv_size), "17.5") != null }
+            waitFor("the categories") {
+                form.findViewById<View>(R.id.tv_type).performClick()
+                ShadowDialog.getLatestDialog().let { it != price && shown(it.window!!.decorView, "饮品") != null }
+            }
+            tap(ShadowDialog.getLatestDialog(), "饮品")
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+            assertEquals("饮品(必选品)", form.text(R.id.tv_type))
+            form.findViewById<View>(R.id.image_delete).performClick()
+            form.findViewById<View>(R.id.image_head).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_xc).performClick()
+            val gallery = shadowOf(form).nextStartedActivityForResult
+            val photo = File(app().cacheDir, "dish.png")
+            photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            form.findViewById<View>(R.id.tv_right).performClick()
+            waitFor("the save") { form.isFinishing }
+            screen.pause().resume()
+            val groups = manage.findViewById<RecyclerView>(R.id.rv_name)
+            fun group(name: String) = (0 until groups.childCount).map { groups.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_name).text == name }
+            waitFor("the dish under 饮品 at its new price") {
+                group("饮品")?.let { shown(it, "炸酱面") } != null && dishRow(manage, "炸酱面")!!.findViewById<TextView>(R.id.tv_price).text == "17.5"
+            }
+            assertTrue(group("面食")?.let { shown(it, "炸酱面") } == null)
+            dishRow(manage, "炸酱面")!!.performClick()
+            val details = Robolectric.buildActivity(GoodsDetailsActivity::class.java, opened(GoodsDetailsActivity::class.java)).setup().get()
+            waitFor("the dish's details") { details.text(R.id.edt_shops_name) == "炸酱面" }
+            assertEquals("饮品", details.text(R.id.tv_type))
+            @Suppress("UNCHECKED_CAST") val detailSkus = details.findViewById<RecyclerView>(R.id.rv_size).adapter as BaseQuickAdapter<EditSpecEntity, *>
+            assertEquals(listOf("小份 17.5 40"), detailSkus.data.map { it.sku_title + " " + it.sku_sale_price + " " + it.sku_stock })
+        } finally {
+            settle()
+            server.reset("ShopOperate/goodsManage", "ShopOperate/searchGoods")
+        }
+    }
+
     @Test
     fun dishMovedToTheTopComesFirst() {
         loginMerchant()
