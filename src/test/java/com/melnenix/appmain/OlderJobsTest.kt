@@ -139,6 +139,7 @@ class OlderJobsTest : AppTestSupport() {
         assertEquals("是否接单", popup.findViewById<TextView>(R.id.tv_common_title).text.toString())
         popup.findViewById<TextView>(R.id.tv_common_sure).performClick()
         a.waitToShow("待商家配送")
+        server.reset("business_takeout_order_list", "business_takeout_order_details") // put back: the server lives for the whole run
         // the mall orders then open their details (their list once threw "holder is null" here)
         val mall = open(MallOrderActivity::class.java)
         mall.waitToShow("示例商城店")

@@ -47,6 +47,8 @@ import com.norrorel.modulemain.shown
 import com.norrorel.modulemain.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -332,6 +334,20 @@ class OlderStandInJobsTest : AppTestSupport() {
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.tv_common_sure).performClick()
         tap(order({ takeout.shownTab() }, 1, "开始配送"), "开始配送")
         order({ takeout.shownTab() }, 1, "订单派送中")
+        // 接单 on 501 reloads the list, and 503 (待商家配送) lands in the row view that showed 504 out for delivery, its button bar hidden
+        order({ takeout.shownTab() }, 3, "订单派送中")
+        val outForDelivery = takeout.shownTab().findViewHolderForAdapterPosition(3)!!.itemView
+        try {
+            tap(order({ takeout.shownTab() }, 0, "接单"), "接单")
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.tv_common_sure).performClick()
+            order({ takeout.shownTab() }, 0, "开始配送")
+            order({ takeout.shownTab() }, 2, "待商家配送")
+            assertSame(outForDelivery, takeout.shownTab().findViewHolderForAdapterPosition(2)!!.itemView)
+            assertNotNull("503 lost 开始配送", shown(outForDelivery, "开始配送"))
+        } finally {
+            settle()
+            server.reset("business_takeout_order_list", "business_takeout_order_details") // put back: the server lives for the whole run
+        }
         // the group orders: a used code (查看申述), a refund asked for (退款) and a reviewed order (删除订单)
         val group = open(BulkOrderActivity::class.java)
         order({ group.shownTab() }, 1, "查看申述")

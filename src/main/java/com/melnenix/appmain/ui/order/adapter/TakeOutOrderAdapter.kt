@@ -41,6 +41,7 @@ class TakeOutOrderAdapter(var context: Context?, var type: String, var model: St
         helper.addOnClickListener(R.id.tv_apply_info2)
         helper.addOnClickListener(R.id.tv_apply_info1_4)
         helper.addOnClickListener(R.id.tv_apply_info1_5)
+        ll_take_out_state.visibility = View.VISIBLE
 
         // order_status is matched as a string. A value outside "-1" to "9" hits no branch, so the
         // state text and button visibility stay as the recycled view last had them.
