@@ -12,6 +12,7 @@ import com.norrorel.moduletakeout.TakeoutTestKit.opened
 import com.norrorel.modulemain.tap
 import com.norrorel.moduletakeout.TakeoutTestKit.text
 import android.app.Activity
+import android.app.Dialog
 import com.norrorel.moduletakeout.shop.activity.AotuAddSpecActivity
 import com.norrorel.moduletakeout.shop.activity.EditGoodsActivity
 import com.norrorel.moduletakeout.shop.activity.EditSpecActivity
@@ -206,20 +207,9 @@ class TakeoutShopTest : AppTestSupport() {
             price.findViewById<View>(R.id.tv_confirm).performClick()
             last.findViewById<View>(R.id.bnt_add).performClick()
             waitFor("the new price in the form") { shown(form.findViewById(R.id.rv_size), "17.5") != null }
-            waitFor("the categories") {
-                form.findViewById<View>(R.id.tv_type).performClick()
-                ShadowDialog.getLatestDialog().let { it != price && shown(it.window!!.decorView, "饮品") != null }
-            }
-            tap(ShadowDialog.getLatestDialog(), "饮品")
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
-            assertEquals("饮品(必选品)", form.text(R.id.tv_type))
             form.findViewById<View>(R.id.image_delete).performClick()
-            form.findViewById<View>(R.id.image_head).performClick()
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_xc).performClick()
-            val gallery = shadowOf(form).nextStartedActivityForResult
-            val photo = File(app().cacheDir, "dish.png")
-            photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            pickCategoryAndPhoto(form, "饮品", price)
+            assertEquals("饮品(必选品)", form.text(R.id.tv_type))
             form.findViewById<View>(R.id.tv_right).performClick()
             waitFor("the save") { form.isFinishing }
             screen.pause().resume()
@@ -283,18 +273,7 @@ class TakeoutShopTest : AppTestSupport() {
         waitFor("the priced rows in the form") { form.findViewById<RecyclerView>(R.id.rv_size).adapter!!.itemCount == 2 }
         form.findViewById<EditText>(R.id.edt_shops_name).setText("鸡丝凉面")
         form.findViewById<EditText>(R.id.edt_shops_unit).setText("碗")
-        waitFor("the categories") {
-            form.findViewById<View>(R.id.tv_type).performClick()
-            ShadowDialog.getLatestDialog().let { it != batch && shown(it.window!!.decorView, "面食") != null }
-        }
-        tap(ShadowDialog.getLatestDialog(), "面食")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
-        form.findViewById<View>(R.id.image_head).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_xc).performClick()
-        val gallery = shadowOf(form).nextStartedActivityForResult
-        val photo = File(app().cacheDir, "dish.png")
-        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        pickCategoryAndPhoto(form, "面食", batch)
         form.findViewById<View>(R.id.tv_right).performClick()
         waitFor("the new dish") { latestToast() == "添加成功" }
         val manage = Robolectric.buildActivity(TakeOutGoodsManageActivity::class.java).setup().get()
@@ -508,5 +487,20 @@ class TakeoutShopTest : AppTestSupport() {
         tap(a, "保存")
         waitFor("the saved group") { a.isFinishing }
     }
-}
 
+    /** The dish form's category (from its dialog, once it is not the dialog shown before) and a photo picked from the gallery. */
+    private fun pickCategoryAndPhoto(form: Activity, category: String, before: Dialog) {
+        waitFor("the categories") {
+            form.findViewById<View>(R.id.tv_type).performClick()
+            ShadowDialog.getLatestDialog().let { it != before && shown(it.window!!.decorView, category) != null }
+        }
+        tap(ShadowDialog.getLatestDialog(), category)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        form.findViewById<View>(R.id.image_head).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_xc).performClick()
+        val gallery = shadowOf(form).nextStartedActivityForResult
+        val photo = File(app().cacheDir, "dish.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+    }
+}
