@@ -729,9 +729,12 @@ public class ApiServer {
             applyOp(w, form, op, key, ids, target);
         // "to": the records the rule names leave its other lists for the list at that place (a dish moved to its new category).
         List<JsonElement> to = w.has("to") ? places(root, w.get("to").getAsString(), form, null) : new ArrayList<>();
-        for (JsonElement target : to.size() == 1 ? targets : new ArrayList<JsonElement>())
-            for (int i = target.getAsJsonArray().size() - 1; target != to.get(0) && i >= 0; i--)
-                if (matches(target.getAsJsonArray().get(i), key, ids)) to.get(0).getAsJsonArray().add(target.getAsJsonArray().remove(i));
+        if (to.size() == 1)
+            for (JsonElement target : targets) {
+                JsonArray list = target.getAsJsonArray();
+                for (int i = list.size() - 1; target != to.get(0) && i >= 0; i--)
+                    if (matches(list.get(i), key, ids)) to.get(0).getAsJsonArray().add(list.remove(i));
+            }
         if (idField != null && form.containsKey(idField)) sent.putIfAbsent(idField, form.get(idField));
     }
 
