@@ -456,7 +456,7 @@ public class ApiServer {
             if (d.isJsonNull()) return d;
         }
         if (f != null && f.has("from")) return from(d, f, form, wanted(f, form));
-        if (f != null && f.has("of") && (!f.has("when") || when(f.get("when").getAsString(), form))) d = of(f, form);
+        if (f != null && f.has("of") && (!f.has("when") || when(f.get("when").getAsString(), form))) d = of(d, f, form);
         boolean filter = false;
         for (JsonElement g : fs) filter |= wanted(g.getAsJsonObject(), form) != null || g.getAsJsonObject().has("count");
         if (!filter) return page(d, form);
@@ -491,8 +491,8 @@ public class ApiServer {
         return d;
     }
 
-    /** A filter with "of" (a read, "ofAt" its lists, see places()): copies of those lists' records, each field named in "as" also under its new name. */
-    private JsonElement of(JsonObject f, Map<String, String> form) {
+    /** A filter with "of" (a read, "ofAt" its lists, see places()): copies of those lists' records, each field named in "as" also under its new name (with "into": the data with those records as its member into). */
+    private JsonElement of(JsonElement d, JsonObject f, Map<String, String> form) {
         JsonArray out = new JsonArray();
         for (JsonElement list : places(read(f.get("of").getAsString()), f.has("ofAt") ? f.get("ofAt").getAsString() : null, form, null)) {
             for (JsonElement e : list.getAsJsonArray()) {
@@ -503,7 +503,10 @@ public class ApiServer {
                 out.add(r);
             }
         }
-        return out;
+        if (!f.has("into")) return out;
+        JsonObject o = d.deepCopy().getAsJsonObject();
+        o.add(f.get("into").getAsString(), out);
+        return o;
     }
 
     /**

@@ -251,6 +251,12 @@ class TakeoutShopTest : AppTestSupport() {
     fun chosenSpecsGiveARowForEachValueAndTheNewDishIsListedAtItsPrice() {
         loginMerchant()
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // A category added in 编辑分类 is offered in the dish form.
+        val types = Robolectric.buildActivity(EditGoodsTypeActivity::class.java).setup().get()
+        types.findViewById<TextView>(R.id.tv_right).performClick()
+        (dialogView(R.id.tv_content) as EditText).setText("凉菜")
+        dialogView(R.id.tv_confirm).performClick()
+        waitFor("the new category") { shown(types.window.decorView, "凉菜") != null }
         val form = TakeoutTestKit.start(EditGoodsActivity::class.java.name, Intent().putExtra("intentType", 1))
         form.findViewById<View>(R.id.edt_sizi).performClick()
         val spec = Robolectric.buildActivity(EditSpecActivity::class.java, opened(EditSpecActivity::class.java)).setup().get()
@@ -273,11 +279,17 @@ class TakeoutShopTest : AppTestSupport() {
         waitFor("the priced rows in the form") { form.findViewById<RecyclerView>(R.id.rv_size).adapter!!.itemCount == 2 }
         form.findViewById<EditText>(R.id.edt_shops_name).setText("鸡丝凉面")
         form.findViewById<EditText>(R.id.edt_shops_unit).setText("碗")
-        pickCategoryAndPhoto(form, "面食", batch)
+        pickCategoryAndPhoto(form, "凉菜", batch)
         form.findViewById<View>(R.id.tv_right).performClick()
         waitFor("the new dish") { latestToast() == "添加成功" }
         val manage = Robolectric.buildActivity(TakeOutGoodsManageActivity::class.java).setup().get()
-        waitFor("the new dish at its price") { dishRow(manage, "鸡丝凉面")?.findViewById<TextView>(R.id.tv_price)?.text == "26.8" }
+        val groups = manage.findViewById<RecyclerView>(R.id.rv_name)
+        waitFor("the new category in 商品管理") { shown(manage.window.decorView, "凉菜") != null }
+        tap(manage, "凉菜")
+        waitFor("the new dish at its price under 凉菜") {
+            dishRow(manage, "鸡丝凉面")?.findViewById<TextView>(R.id.tv_price)?.text == "26.8" &&
+                (0 until groups.childCount).map { groups.getChildAt(it) }.any { it.findViewById<TextView>(R.id.tv_name).text == "凉菜" && shown(it, "鸡丝凉面") != null }
+        }
     }
 
     @Test
