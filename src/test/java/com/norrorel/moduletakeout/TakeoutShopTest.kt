@@ -175,7 +175,7 @@ class TakeoutShopTest : AppTestSupport() {
         waitFor("the list without it") { dishRow(manage, "炸酱面") == null }
     }
 
-    /** J39: a dish off the shelf edited from its form (its own spec's price, its category) shows both in 商品管理 and its details. */
+    /** J39: a dish off the shelf edited from its form (its own spec's price, its category, its tag and packing) shows them in 商品管理 and its details. */
     @Test
     fun dishEditedFromItsFormShowsItsNewPriceUnderItsNewCategory() {
         loginMerchant()
@@ -210,6 +210,9 @@ class TakeoutShopTest : AppTestSupport() {
             form.findViewById<View>(R.id.image_delete).performClick()
             pickCategoryAndPhoto(form, "饮品", price)
             assertEquals("饮品(必选品)", form.text(R.id.tv_type))
+            tap(form.findViewById<View>(R.id.rv_label), "招牌")
+            tap(form.findViewById<View>(R.id.rv_label), "新品")
+            form.findViewById<Switch>(R.id.switch_default).performClick()
             form.findViewById<View>(R.id.tv_right).performClick()
             waitFor("the save") { form.isFinishing }
             screen.pause().resume()
@@ -219,10 +222,14 @@ class TakeoutShopTest : AppTestSupport() {
                 group("饮品")?.let { shown(it, "炸酱面") } != null && dishRow(manage, "炸酱面")!!.findViewById<TextView>(R.id.tv_price).text == "17.5"
             }
             assertTrue(group("面食")?.let { shown(it, "炸酱面") } == null)
+            assertEquals("新品", dishRow(manage, "炸酱面")!!.findViewById<TextView>(R.id.tv_lable).text)
             dishRow(manage, "炸酱面")!!.performClick()
             val details = Robolectric.buildActivity(GoodsDetailsActivity::class.java, opened(GoodsDetailsActivity::class.java)).setup().get()
             waitFor("the dish's details") { details.text(R.id.edt_shops_name) == "炸酱面" }
             assertEquals("饮品", details.text(R.id.tv_type))
+            @Suppress("UNCHECKED_CAST") val tags = details.findViewById<RecyclerView>(R.id.rv_label).adapter as BaseQuickAdapter<com.norrorel.moduletakeout.shop.entity.EditGoodsEntity.Label, *>
+            assertEquals(listOf("新品"), tags.data.filter { it.is_selected == 1 }.map { it.tag_title })
+            assertFalse(details.findViewById<Switch>(R.id.switch_default).isChecked)
             @Suppress("UNCHECKED_CAST") val detailSkus = details.findViewById<RecyclerView>(R.id.rv_size).adapter as BaseQuickAdapter<EditSpecEntity, *>
             assertEquals(listOf("小份 17.5 40"), detailSkus.data.map { it.sku_title + " " + it.sku_sale_price + " " + it.sku_stock })
         } finally {
