@@ -709,11 +709,26 @@ public class ApiServer {
                     addFields(read(src.get("read").getAsString()), form);
                     continue;
                 }
-                // The field may hold several comma-separated ids (a dish's spec values): the first record matched gives each field.
+                // The field may hold several comma-separated ids (a dish's spec values): the first record matched gives each field
+                // ("join": each "as" field of all of them, comma-joined; "mark": {flag: name}: the whole list as field name, flag 1 on those matched).
                 Set<String> id = new HashSet<>(Arrays.asList(form.getOrDefault(src.get("field").getAsString(), "").split(",")));
+                Map<String, java.util.StringJoiner> joined = new LinkedHashMap<>();
+                if (src.has("join")) for (Map.Entry<String, JsonElement> a : src.getAsJsonObject("as").entrySet()) joined.put(a.getValue().getAsString(), new java.util.StringJoiner(","));
+                Map.Entry<String, JsonElement> mark = src.has("mark") ? src.getAsJsonObject("mark").entrySet().iterator().next() : null;
+                JsonArray marked = new JsonArray();
                 for (JsonElement list : places(read(src.get("read").getAsString()), src.has("at") ? src.get("at").getAsString() : null, form, null))
-                    for (JsonElement e : list.getAsJsonArray())
-                        if (matches(e, src.has("key") ? src.get("key").getAsString() : "id", id)) addFields(renamed(e, src), form);
+                    for (JsonElement e : list.getAsJsonArray()) {
+                        boolean hit = matches(e, src.has("key") ? src.get("key").getAsString() : "id", id);
+                        if (mark != null) {
+                            JsonObject m = e.deepCopy().getAsJsonObject();
+                            m.addProperty(mark.getKey(), hit ? 1 : 0);
+                            marked.add(m);
+                        }
+                        if (hit && src.has("join")) renamed(e, src).getAsJsonObject().entrySet().forEach(a -> joined.get(a.getKey()).add(a.getValue().getAsString()));
+                        else if (hit) addFields(renamed(e, src), form);
+                    }
+                for (Map.Entry<String, java.util.StringJoiner> j : joined.entrySet()) form.putIfAbsent(j.getKey(), j.getValue().toString());
+                if (mark != null) form.putIfAbsent(mark.getValue().getAsString(), marked.toString());
             }
         }
         String readPath = w.get("read").getAsString();
