@@ -13,6 +13,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.blankj.utilcode.util.SPUtils
 import com.melnenix.appmain.ui.MainActivity
 import com.melnenix.appmain.ui.home.activity.HomeAddGoodsActivity
@@ -49,6 +50,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -344,6 +346,15 @@ class OlderStandInJobsTest : AppTestSupport() {
             order({ takeout.shownTab() }, 2, "待商家配送")
             assertSame(outForDelivery, takeout.shownTab().findViewHolderForAdapterPosition(2)!!.itemView)
             assertNotNull("503 lost 开始配送", shown(outForDelivery, "开始配送"))
+            // 501 now waits on the shop (待商家配送) in the top row; with the orders put back, a pull to refresh shows it paid (已支付) in that same view, and 开始配送 goes
+            order({ takeout.shownTab() }, 0, "开始配送")
+            val waitingOnShop = takeout.shownTab().findViewHolderForAdapterPosition(0)!!.itemView
+            server.reset("business_takeout_order_list", "business_takeout_order_details")
+            val pull = takeout.shownTab().parent as SwipeRefreshLayout
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            order({ takeout.shownTab() }, 0, "拒绝接单")
+            assertSame(waitingOnShop, takeout.shownTab().findViewHolderForAdapterPosition(0)!!.itemView)
+            assertNull("a paid order offers 开始配送 before 接单", shown(waitingOnShop, "开始配送"))
         } finally {
             settle()
             server.reset("business_takeout_order_list", "business_takeout_order_details") // put back: the server lives for the whole run

@@ -42,9 +42,10 @@ class TakeOutOrderAdapter(var context: Context?, var type: String, var model: St
         helper.addOnClickListener(R.id.tv_apply_info1_4)
         helper.addOnClickListener(R.id.tv_apply_info1_5)
         ll_take_out_state.visibility = View.VISIBLE
+        btn5.visibility = View.GONE
 
         // order_status is matched as a string. A value outside "-1" to "9" hits no branch, so the
-        // state text and button visibility stay as the recycled view last had them.
+        // state text and the other buttons' visibility stay as the recycled view last had them.
         when (item!!.order_status) {
             //订单已取消
             "-1" -> {
