@@ -326,8 +326,10 @@ class OlderStandInJobsTest : AppTestSupport() {
         return found!!
     }
 
-    private fun Activity.shownTab(): RecyclerView =
-        (this as FragmentActivity).supportFragmentManager.fragments.first { it.isMenuVisible && it.view?.findViewById<View>(R.id.rlv_mall) != null }.requireView().findViewById(R.id.rlv_mall)
+    private fun Activity.shownFragment() =
+        (this as FragmentActivity).supportFragmentManager.fragments.first { it.isMenuVisible && it.view?.findViewById<View>(R.id.rlv_mall) != null }
+
+    private fun Activity.shownTab(): RecyclerView = shownFragment().requireView().findViewById(R.id.rlv_mall)
 
     @Test
     fun v07_aTakeoutOrderGoesOutForDeliveryAndGroupOrdersOfferTheirButtons() {
@@ -350,8 +352,7 @@ class OlderStandInJobsTest : AppTestSupport() {
             order({ takeout.shownTab() }, 0, "开始配送")
             val waitingOnShop = takeout.shownTab().findViewHolderForAdapterPosition(0)!!.itemView
             server.reset("business_takeout_order_list", "business_takeout_order_details")
-            val pull = takeout.shownTab().parent as SwipeRefreshLayout
-            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            (takeout.shownFragment() as SwipeRefreshLayout.OnRefreshListener).onRefresh() // what a pull to refresh calls
             order({ takeout.shownTab() }, 0, "拒绝接单")
             assertSame(waitingOnShop, takeout.shownTab().findViewHolderForAdapterPosition(0)!!.itemView)
             assertNull("a paid order offers 开始配送 before 接单", shown(waitingOnShop, "开始配送"))
