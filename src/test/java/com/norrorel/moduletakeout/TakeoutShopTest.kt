@@ -153,6 +153,12 @@ class TakeoutShopTest : AppTestSupport() {
         return null
     }
 
+    /** The goods manager's group of the category with this name, or null when none is shown. */
+    private fun group(manage: Activity, name: String): View? {
+        val groups = manage.findViewById<RecyclerView>(R.id.rv_name)
+        return (0 until groups.childCount).map { groups.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_name).text == name }
+    }
+
     @Test
     fun dishTakenOffTheShelfCanBeEditedAndDeleted() {
         loginMerchant()
@@ -216,12 +222,10 @@ class TakeoutShopTest : AppTestSupport() {
             form.findViewById<View>(R.id.tv_right).performClick()
             waitFor("the save") { form.isFinishing }
             screen.pause().resume()
-            val groups = manage.findViewById<RecyclerView>(R.id.rv_name)
-            fun group(name: String) = (0 until groups.childCount).map { groups.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_name).text == name }
             waitFor("the dish under 饮品 at its new price") {
-                group("饮品")?.let { shown(it, "炸酱面") } != null && dishRow(manage, "炸酱面")!!.findViewById<TextView>(R.id.tv_price).text == "17.5"
+                group(manage, "饮品")?.let { shown(it, "炸酱面") } != null && dishRow(manage, "炸酱面")!!.findViewById<TextView>(R.id.tv_price).text == "17.5"
             }
-            assertTrue(group("面食")?.let { shown(it, "炸酱面") } == null)
+            assertTrue(group(manage, "面食")?.let { shown(it, "炸酱面") } == null)
             assertEquals("新品", dishRow(manage, "炸酱面")!!.findViewById<TextView>(R.id.tv_lable).text)
             dishRow(manage, "炸酱面")!!.performClick()
             val details = Robolectric.buildActivity(GoodsDetailsActivity::class.java, opened(GoodsDetailsActivity::class.java)).setup().get()
@@ -290,12 +294,10 @@ class TakeoutShopTest : AppTestSupport() {
         form.findViewById<View>(R.id.tv_right).performClick()
         waitFor("the new dish") { latestToast() == "添加成功" }
         val manage = Robolectric.buildActivity(TakeOutGoodsManageActivity::class.java).setup().get()
-        val groups = manage.findViewById<RecyclerView>(R.id.rv_name)
         waitFor("the new category in 商品管理") { shown(manage.window.decorView, "凉菜") != null }
         tap(manage, "凉菜")
         waitFor("the new dish at its price under 凉菜") {
-            dishRow(manage, "鸡丝凉面")?.findViewById<TextView>(R.id.tv_price)?.text == "26.8" &&
-                (0 until groups.childCount).map { groups.getChildAt(it) }.any { it.findViewById<TextView>(R.id.tv_name).text == "凉菜" && shown(it, "鸡丝凉面") != null }
+            dishRow(manage, "鸡丝凉面")?.findViewById<TextView>(R.id.tv_price)?.text == "26.8" && group(manage, "凉菜")?.let { shown(it, "鸡丝凉面") } != null
         }
     }
 
