@@ -34,10 +34,11 @@ abstract class RxHttpObserver<T> : DefaultObserver<BaseResponseEntity<T?>>(), Rx
         onLoadingFinish()
         throwable.printStackTrace()
         if (throwable is HttpException) {     //   HTTP错误
-            // HTTP codes other than 500 and 404 reach no onError callback; the loading state still
-            // ends above.
+            // HTTP codes other than 500 and 404 pass on the status message and code; the loading
+            // state still ends above.
             when (throwable.code()) {
                 500, 404 -> onError("服务器错误,请稍后重试")
+                else -> onError(throwable.message(), throwable.code().toString())
             }
         } else if (throwable is ConnectException) {
             onError("网络连接异常")
