@@ -27,6 +27,7 @@ class ARouterLoginInterceptor : IInterceptor {
             } else {
                 // 拦截
                 ARouter.getInstance().build(ARouterUrl.ModuleLogin.AROUTER_URL_LOGIN_LOGINACCONUTACTIVITY).navigation(mContext)
+                callback!!.onInterrupt(RuntimeException("Login required"))
             }
 
         } else {
