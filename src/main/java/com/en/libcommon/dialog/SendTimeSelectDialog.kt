@@ -48,7 +48,7 @@ class SendTimeSelectDialog(context: Context, list: ArrayList<String>, var action
         rv_item.adapter = adapter
         // Without this flag list, TimeAdapter neither highlights rows nor attaches click
         // listeners.
-        adapter.setmIsClicks(getClicks(list) as ArrayList<Boolean>)
+        adapter.setmIsClicks(getClicks(list) ?: ArrayList<Boolean>())
     }
 
     /**
