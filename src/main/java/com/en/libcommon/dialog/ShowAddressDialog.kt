@@ -21,11 +21,14 @@ class ShowAddressDialog(val context: Context, val result: (String, String, Strin
     val list2: ArrayList<List<String>> = arrayListOf()
     val list3: ArrayList<List<List<String>>> = arrayListOf()
     private var pvOptions: OptionsPickerView<String>? = null
+    private var loading = false
     private fun getAddressData() {
+        loading = true
         HttpManager.instance.createApi(CommonService::class.java).getAddressInfo()
                 .compose(RxHelper.io_main())
                 .subscribe(object : RxHttpObserver<List<AddressInfoEntity>>() {
                     override fun onCompleted(msg: String?, entity: List<AddressInfoEntity>?) {
+                        loading = false
                         entity!!.forEach {
                             val cityNames = arrayListOf<String>()
                             val areaNames = arrayListOf<List<String>>()
@@ -46,7 +49,9 @@ class ShowAddressDialog(val context: Context, val result: (String, String, Strin
                             list3.add(areaNames)
                         }
                         // Re-enters show() to open the picker with the lists just loaded.
-                        show()
+                        if (list1.size > 0) {
+                            show()
+                        }
                     }
                     override fun onLoadingFinish() {
 
@@ -56,6 +61,7 @@ class ShowAddressDialog(val context: Context, val result: (String, String, Strin
 
                     }
                     override fun onError(error: String?, code: String?) {
+                        loading = false
                         ToastUtils.showShort(error)
                     }
                 })
@@ -65,14 +71,16 @@ class ShowAddressDialog(val context: Context, val result: (String, String, Strin
         // Data is fetched only while list1 is empty. Later calls reuse the loaded lists and the
         // built picker.
         if (list1.size == 0) {
-            getAddressData()
+            if (!loading) {
+                getAddressData()
+            }
             return
         }
         // The picker is built and given its data once. After that, show() only reopens it.
         if (pvOptions == null) {
             // The three option indexes address list1, list2 and list3 at the same positions.
             pvOptions = OptionsPickerBuilder(context, OnOptionsSelectListener { options1, options2, options3, view ->
-                result.invoke(list1[options1],list2[options1][options2],list3[options1][options2][options3])
+                result.invoke(list1[options1],list2[options1][options2],list3[options1][options2].getOrElse(options3) { "" })
             })
                     .build<String>()
             pvOptions?.setPicker(list1, list2, list3)
