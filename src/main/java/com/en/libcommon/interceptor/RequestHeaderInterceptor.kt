@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.SPUtils
 import com.en.libcommon.sp.SpConstant
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import java.util.LinkedList
@@ -60,9 +61,13 @@ class RequestHeaderInterceptor : Interceptor {
         try {
             val url: URL = URL("http://www.baidu.com") //取得资源对象
             val uc: URLConnection = url.openConnection() //生成连接对象
-            uc.connect() //发出连接
-            val ld: Long = uc.getDate() //取得网站日期时间
-            timestamp = ld.toString()
+            try {
+                uc.connect() //发出连接
+                val ld: Long = uc.getDate() //取得网站日期时间
+                timestamp = ld.toString()
+            } finally {
+                (uc as? HttpURLConnection)?.disconnect()
+            }
 
         } catch (e: Exception) {
             e.printStackTrace()
