@@ -21,6 +21,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -124,6 +125,8 @@ abstract class BaseViewModel: ViewModel() {
             } else {
                 stateLiveData.value = ErrorState(response.msg)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             stateLiveData.value = ErrorState(httpState(e))
