@@ -37,9 +37,9 @@ fun EditText.decimalPoint(maxLength: Int = 2) {
             val dots = dest.toString()
             val tokens = dots.split("\\.".toRegex()).toTypedArray()
             if (tokens.size > 1) {
-                // For example, with dest "3.14" and maxLength 2, tokens[1] is "14", so the new
-                // text is replaced by nothing.
-                if (tokens[1].length == maxLength) return ""
+                // For example, with dest "3.14" and maxLength 2, tokens[1] is "14", so new
+                // text after the dot is replaced by nothing.
+                if (tokens[1].length == maxLength && dstart > dots.indexOf('.')) return ""
             }
             // Null keeps the typed text unchanged.
             return null
