@@ -109,6 +109,8 @@ class AgreementUtils {
             .getAgreement(position_type, key)
             .compose(RxHelper.io_main())
             .subscribe(object : RxHttpObserver<List<AgreementEntity>>() {
+                private lateinit var mLoadingDialog: LoadingDialog
+
                 override fun onCompleted(msg: String?, entity: List<AgreementEntity>?) {
                     if (entity != null && entity.isNotEmpty()) {
                         action(entity[0].content)
