@@ -126,15 +126,18 @@ class ShareUtils private constructor() {
                     ToastUtils.showShort(error)
                 }
 
+                private var dialog: LoadingDialog? = null
+
                 override fun onLoadingStart() {
                     // The dialog attaches to the activity on top when loading begins. The cast
                     // needs that activity to be non-null.
                     mLoadingDialog = LoadingDialog(ActivityUtils.getTopActivity() as Context)
+                    dialog = mLoadingDialog
                     mLoadingDialog.show()
                 }
 
                 override fun onLoadingFinish() {
-                    mLoadingDialog.dismiss()
+                    dialog?.dismiss()
                 }
 
             })
@@ -158,21 +161,24 @@ class ShareUtils private constructor() {
                     ToastUtils.showShort(error)
                 }
 
+                private var dialog: LoadingDialog? = null
+
                 override fun onLoadingStart() {
                     mLoadingDialog = LoadingDialog(ActivityUtils.getTopActivity() as Context)
+                    dialog = mLoadingDialog
                     mLoadingDialog.show()
                 }
 
                 override fun onLoadingFinish() {
-                    mLoadingDialog.dismiss()
+                    dialog?.dismiss()
                 }
 
             })
     }
 
     /**
-     * One dialog field is shared by all three requests. onLoadingFinish dismisses whichever dialog
-     * onLoadingStart last stored here.
+     * One dialog field is shared by all three requests. Each request's onLoadingFinish dismisses
+     * the dialog that its own onLoadingStart created.
      */
     private lateinit var mLoadingDialog: LoadingDialog
 
@@ -193,13 +199,16 @@ class ShareUtils private constructor() {
                     ToastUtils.showShort(error)
                 }
 
+                private var dialog: LoadingDialog? = null
+
                 override fun onLoadingStart() {
                     mLoadingDialog = LoadingDialog(ActivityUtils.getTopActivity() as Context)
+                    dialog = mLoadingDialog
                     mLoadingDialog.show()
                 }
 
                 override fun onLoadingFinish() {
-                    mLoadingDialog.dismiss()
+                    dialog?.dismiss()
                 }
 
             })
