@@ -66,8 +66,9 @@ object EMUtils {
                     //if EMError.USER_ALREADY_LOGIN, continue loading data
                     EMClient.getInstance().groupManager().loadAllGroups()
                     EMClient.getInstance().chatManager().loadAllConversations()
-                } else {
                     emLoginListener.onSuccess()
+                } else {
+                    emLoginListener.onFail(code, message)
                 }
             }
         })
