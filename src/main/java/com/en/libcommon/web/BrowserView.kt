@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 /**
- * WebView of the app's web pages: JavaScript, DOM storage and mixed content on; links open inside
+ * WebView of the app's web pages: JavaScript and DOM storage on, mixed content off; links open inside
  * it. Its owner forwards onResume/onPause and calls onDestroy when done.
  */
 class BrowserView @JvmOverloads constructor(
@@ -27,7 +27,7 @@ class BrowserView @JvmOverloads constructor(
         settings.databaseEnabled = true
         settings.useWideViewPort = true
         settings.loadWithOverviewMode = true
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         settings.cacheMode = WebSettings.LOAD_DEFAULT
         webViewClient = BrowserViewClient()
         webChromeClient = BrowserChromeClient(this)
