@@ -255,6 +255,10 @@ class WebViewActivity : BaseMvpViewActivity() {
 
                 override fun onDenied() {
                     ToastUtils.showShort("权限被拒绝")
+                    mFileChooserCallBack5?.onReceiveValue(null)
+                    mFileChooserCallBack4?.onReceiveValue(null)
+                    mFileChooserCallBack5 = null
+                    mFileChooserCallBack4 = null
                 }
             })
             .rationale { _, shouldRequest -> shouldRequest!!.again(true) }
@@ -280,11 +284,12 @@ class WebViewActivity : BaseMvpViewActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != CHOOSE_FILE_REQUEST_CODE) return
         if (resultCode != Activity.RESULT_OK || data == null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                mFileChooserCallBack5!!.onReceiveValue(null)
+                mFileChooserCallBack5?.onReceiveValue(null)
             else
-                mFileChooserCallBack4!!.onReceiveValue(null)
+                mFileChooserCallBack4?.onReceiveValue(null)
             return
         }
 
