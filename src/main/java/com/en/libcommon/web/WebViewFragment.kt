@@ -151,6 +151,10 @@ class WebViewFragment:BaseMvpViewFragment(){
         )
             .callback(object : PermissionUtils.SimpleCallback {
                 override fun onDenied() {
+                    mFileChooserCallBack5?.onReceiveValue(null)
+                    mFileChooserCallBack5 = null
+                    mFileChooserCallBack4?.onReceiveValue(null)
+                    mFileChooserCallBack4 = null
                     ToastUtils.showShort("权限被拒绝")
                 }
 
@@ -190,9 +194,9 @@ class WebViewFragment:BaseMvpViewFragment(){
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK || data == null) {
             if (Build.VERSION.SDK_INT >= 21) {
-                mFileChooserCallBack5!!.onReceiveValue(null);
+                mFileChooserCallBack5?.onReceiveValue(null);
             } else {
-                mFileChooserCallBack4!!.onReceiveValue(null);
+                mFileChooserCallBack4?.onReceiveValue(null);
             }
             return
         }
