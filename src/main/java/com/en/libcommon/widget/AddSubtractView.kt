@@ -50,7 +50,7 @@ class AddSubtractView @JvmOverloads constructor(
         }
         view.findViewById<ImageView>(R.id.ivSub).setOnClickListener {
             // The minus button never takes the count below 1; at 1 it only shows a toast.
-            if (_mCurrentNumber == 1) {
+            if (_mCurrentNumber <= 1) {
                 ToastUtils.showLong("数量不能小于0")
                 return@setOnClickListener
             }
