@@ -313,7 +313,7 @@ public class AppointmentCalendar extends View {
      */
     private void drawDayAndPre(Canvas canvas, float startHeight, int num, int days, int start) {
         float yOffset = startHeight + dayHeight + mLineSpac;
-        float yOffsetPre = yOffset + dayHeight + mTextSpac;
+        float yOffsetPre = yOffset + preHeight + mTextSpac;
         bgPaint.setColor(mBgDay);
         canvas.drawRect(new RectF(0, startHeight, getWidth(), yOffset), bgPaint);
         bgPaint.setColor(mBgPre);
@@ -450,12 +450,13 @@ public class AppointmentCalendar extends View {
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
+                responseWhenEnd = true;
                 break;
             //移动事件
             case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_CANCEL:
                 break;
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_OUTSIDE:
                 // Only the end of a gesture is handled. Down and move are consumed so that the up
                 // event arrives.
@@ -483,7 +484,7 @@ public class AppointmentCalendar extends View {
                     //左图标
                     Log.w(TAG, "点击左箭头");
                     listener.onLeftRowClick();
-                } else if (point.x <= getWidth() && point.x >= getWidth() - rowWidth - mMonthRowSpac * 2) {
+                } else if (!isOverMaxMonth() && point.x <= getWidth() && point.x >= getWidth() - rowWidth - mMonthRowSpac * 2) {
                     //右图标
                     Log.w(TAG, "点击右箭头");
                     listener.onRightRowClick();
@@ -587,8 +588,7 @@ public class AppointmentCalendar extends View {
         String dateStr = getMonthStr(month) + getDay(selectDay);
         // onDayClick fires only when this call ends the gesture, the previous call did not
         // (responseWhenEnd is true), and the day differs from the last reported one. onTouchEvent
-        // always passes isEnd true, so on that path alone the callback needs an earlier
-        // touchFocusMove(..., false).
+        // always passes isEnd true and sets responseWhenEnd when the gesture goes down.
         if (listener != null && isEnd && responseWhenEnd && lastSelectDay != selectDay) {
             lastSelectDay = selectDay;
             listener.onDayClick(selectDay, dateStr);
