@@ -69,6 +69,7 @@ import java.util.HashMap
 import okhttp3.MultipartBody
 import okhttp3.logging.HttpLoggingInterceptor
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -132,10 +133,11 @@ class ApiService {
                                 }, { code ->
 
                                     SPUtils.getInstance().clear()
+                                    SPUtils.getInstance("accounts").clear()
                                     s = true
                                     // Any refresh error clears the default SPUtils preferences and
-                                    // opens RiderLoginActivity. The default preferences are not
-                                    // the named "accounts" file that holds both tokens.
+                                    // the named "accounts" file that holds both tokens, then
+                                    // opens RiderLoginActivity.
                                     ActivityUtils.startActivity(RiderLoginActivity::class.java)
                                 }, {}, {})
                         }
@@ -143,10 +145,10 @@ class ApiService {
                         // Decides from the raw response body whether the short token has expired.
                         // A true result asks the interceptor to refresh the short token. The body
                         // must parse as a JSON object. An array, plain text or an HTML error page
-                        // makes the JSONObject constructor throw JSONException, and nothing here
-                        // catches it.
+                        // makes the JSONObject constructor throw JSONException, which is caught
+                        // here and treated as not expired.
                         override fun isShortTokenExpire(result: String): Boolean {
-                            val jsonObject = JSONObject(result)
+                            val jsonObject = try { JSONObject(result) } catch (e: JSONException) { return false }
 
                             // optInt returns 0 when "status" is missing or not numeric, so a body
                             // with no status field goes on to the code check. It also converts
