@@ -14,6 +14,7 @@ import com.xx.baseutilslibrary.entity.BaseResponseEntity
 import com.xx.baseutilslibrary.network.retrofit.Retrofit2Manager
 import io.reactivex.Observable
 import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -30,18 +31,21 @@ class OrderService {
          */
         var sApi: Api? = null
 
+        /** The shared client as it was at the first api() call, before these interceptors. */
+        private var sBaseClient: OkHttpClient? = null
+
         /**
          * Retrofit2Manager.instance.okHttpClient must be set before the first call, or the !!
          * throws.
          */
         fun api(): Api {
             sApi ?: run {
-                // The new client starts from the shared one and is written back as the shared
-                // client. Every API that Retrofit2Manager creates afterwards therefore goes
+                // The new client starts from the shared client as it was at the first call and is
+                // written back as the shared client. Every API that Retrofit2Manager creates afterwards therefore goes
                 // through these interceptors. Interceptors run in the order they are added. The
                 // headers are set before the logging interceptor, so the logged request shows
                 // them, and TokenInterceptor sees the request last.
-                sApi = Retrofit2Manager.instance.okHttpClient!!
+                sApi = (sBaseClient ?: Retrofit2Manager.instance.okHttpClient!!.also { sBaseClient = it })
                     .newBuilder()
                     .addInterceptor(Interceptor { chain ->
                         val request = chain.request()
