@@ -51,6 +51,9 @@ class HomeAddDishesActivity : BaseMvpViewActivity() {
                 et_title.setText(bean.dishes_title)
                 val data = bean.dishes_data
                 mAdapter.setNewData(data)
+            } else {
+                mPos = 0
+                newlist.add(HomeAddDishesBean())
             }
 
         }
