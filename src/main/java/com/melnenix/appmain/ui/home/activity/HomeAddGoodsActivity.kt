@@ -336,7 +336,7 @@ class HomeAddGoodsActivity : BaseMvpActivity<HomeTypeSettingContract.TypeSetting
         // piece, not only at its ends.
         for (index in goods_thumb_imgs.indices) {
             var a = goods_thumb_imgs[index].replace("\"", "").replace(" ", "")
-            imgsMap1[imgsName1[index]] = a
+            if (!TextUtils.isEmpty(a)) imgsMap1[imgsName1[index]] = a
         }
         for (en in imgsMap1.entries) {
             var img_key = en.key
@@ -353,7 +353,7 @@ class HomeAddGoodsActivity : BaseMvpActivity<HomeTypeSettingContract.TypeSetting
         // imgsName2.
         for (index in goods_description_imgs.indices) {
             var a = goods_description_imgs[index].replace("\"", "").replace(" ", "")
-            imgsMap2[imgsName2[index]] = a
+            if (!TextUtils.isEmpty(a)) imgsMap2[imgsName2[index]] = a
         }
         for (en in imgsMap2.entries) {
             var img_key = en.key
@@ -640,11 +640,11 @@ class HomeAddGoodsActivity : BaseMvpActivity<HomeTypeSettingContract.TypeSetting
         }
 
 
-        // The freight setting id and shop_id both come from delivery_setting_id, which must be
-        // non-null at this point.
-        delivery_setting_id = data.delivery_setting_id!!.setting_id!!
+        // The freight setting id and shop_id both come from delivery_setting_id. When it is
+        // missing the setting id stays null and shop_id is the one the detail was asked for.
+        delivery_setting_id = data.delivery_setting_id?.setting_id
 
-        shop_id = data.delivery_setting_id!!.shop_id
+        shop_id = data.delivery_setting_id?.shop_id ?: update_data.shop_id
 
     }
 
@@ -717,7 +717,7 @@ class HomeAddGoodsActivity : BaseMvpActivity<HomeTypeSettingContract.TypeSetting
 
                     // A returned bean with no rows resets the label to the prompt text.
                     if (beanList.datas == null || beanList.datas!!.size == 0) {
-                        beanList.datas!!.clear()
+                        beanList.datas?.clear()
                         tv_click_goods_specifications.text = "请选择规格"
                     } else {
                         tv_click_goods_specifications.text = "已设置(${beanList.datas!!.size})规格"
@@ -728,7 +728,7 @@ class HomeAddGoodsActivity : BaseMvpActivity<HomeTypeSettingContract.TypeSetting
 
                     speList = data.getSerializableExtra("new_data_ss") as SpeSelectBean
                     if (speList.datas == null || speList.datas!!.size == 0) {
-                        speList.datas!!.clear()
+                        speList.datas?.clear()
                         tv_click_goods_specifications.text = "请选择规格"
                     } else {
                         tv_click_goods_specifications.text = "已设置(${speList.datas!!.size})规格"
@@ -1153,8 +1153,8 @@ class HomeAddGoodsActivity : BaseMvpActivity<HomeTypeSettingContract.TypeSetting
             spells = "[]"
         }
 
-        // A !! on any missing field throws inside this block. The exception is only printed, so
-        // nothing is sent and the user sees no message.
+        // A !! on any missing field throws inside this block. The exception is printed, nothing
+        // is sent and the user is asked to complete the goods information.
         try {
 
 
@@ -1177,7 +1177,7 @@ class HomeAddGoodsActivity : BaseMvpActivity<HomeTypeSettingContract.TypeSetting
             }
         } catch (e: Exception) {
             e.printStackTrace()
-
+            ToastUtils.showShort("请完善商品信息")
         }
     }
 
