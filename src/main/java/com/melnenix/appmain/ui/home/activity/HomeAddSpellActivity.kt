@@ -43,6 +43,13 @@ import java.util.Calendar
 
     class HomeAddSpellActivity : BaseMvpActivity<HomeAddSpellContract.AddSpellModel, HomeAddSpellContract.AddSpellView, HomeAddSpellContract.AddSpellPersenter>(), HomeAddSpellContract.AddSpellView {
     override fun spellDetailV(dataBean: HomeSpellListDetailBean) {
+        mainImgs1.clear()
+        mainImgs2.clear()
+        mainImgs3.clear()
+        data_dishes.clear()
+        data_rules.clear()
+        ll_add_view_select_options.removeAllViews()
+        ll_add_view_rules.removeAllViews()
         tv_select_type2.visibility = View.VISIBLE
         et_input_spell_name.setText(dataBean.title)
         et_input_spell_price.setText(dataBean.price)
@@ -419,7 +426,7 @@ import java.util.Calendar
                         // the delete button only becomes active once the row was opened
                         iv_dishes_rules_del.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                ll_add_view_select_options.removeViewAt(data_dishes.size)
+                                ll_add_view_select_options.removeView(view)
                             }
                         })
                     }
@@ -451,7 +458,7 @@ import java.util.Calendar
                         // the delete button only becomes active once the row was opened
                         iv_dishes_rules_del.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                ll_add_view_rules.removeViewAt(data_rules.size)
+                                ll_add_view_rules.removeView(view)
                             }
                         })
                     }
@@ -783,8 +790,8 @@ import java.util.Calendar
                     //删除
                     iv_dishes_rules_del.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
-                            data_dishes.removeAt(i)
-                            ll_add_view_select_options.removeViewAt(i)
+                            data_dishes.removeAt(ll_add_view_select_options.indexOfChild(view))
+                            ll_add_view_select_options.removeView(view)
                         }
                     })
 
@@ -828,8 +835,8 @@ import java.util.Calendar
 
                     iv_dishes_rules_del.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
-                            data_rules.removeAt(i)
-                            ll_add_view_rules.removeViewAt(i)
+                            data_rules.removeAt(ll_add_view_rules.indexOfChild(view))
+                            ll_add_view_rules.removeView(view)
                         }
                     })
                 }
