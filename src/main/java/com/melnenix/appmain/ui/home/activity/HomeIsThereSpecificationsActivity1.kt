@@ -253,12 +253,12 @@ class HomeIsThereSpecificationsActivity1 : BaseMvpActivity<HomeSpecificatuionCon
         if ("1".equals(model)) {
             intent.putExtra("model", "1")
             val spec_name_1 = beanList.spec_name1
-            // In level-1 mode, spec_name1 must be non-null here, or the !! throws.
-            val items = spec_name_1!!.items
-            val new_1 = HomeSelectColorSizeBean.SpecName1Bean(spec_name_1.title, spec_name_1.spec_id)
-            new_1.items = spec_name_1.items
+            // In level-1 mode, spec_name1 may still be null, and then no spec name is returned.
+            val items = spec_name_1?.items
+            val new_1 = spec_name_1?.let { HomeSelectColorSizeBean.SpecName1Bean(it.title, it.spec_id) }
+            new_1?.items = spec_name_1?.items
             // Replaces the items with a deduplicated copy.
-            new_1.items = removeDuplicates(items)
+            new_1?.items = removeDuplicates(items)
             newbeanList.length = beanList.length
             // The datas list is shared by reference with beanList, not copied.
             newbeanList.datas = beanList.datas
@@ -276,6 +276,8 @@ class HomeIsThereSpecificationsActivity1 : BaseMvpActivity<HomeSpecificatuionCon
                 val items1 = spec_name_1!!.items
                 val spec_name_12 = speList.spec_name2
                 val items1x = spec_name_12!!.items
+                items1?.let { spec_name_1.items = removeDuplicate(it) }
+                items1x?.let { spec_name_12.items = removeDuplicate_ss(it) }
                 newspeList.length = speList.length
                 newspeList.spec_name1 = spec_name_1
                 newspeList.spec_name2 = spec_name_12
