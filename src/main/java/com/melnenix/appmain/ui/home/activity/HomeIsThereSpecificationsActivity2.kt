@@ -205,8 +205,8 @@ class HomeIsThereSpecificationsActivity2 : BaseMvpActivity<HomeSpecificationCont
                 }
 
             } else if ("2" == model) {//双规格
-                // Only blocked when both names are empty. One filled name is enough to continue.
-                if (TextUtils.isEmpty(speName1.toString()) && TextUtils.isEmpty(speName2)) {
+                // Blocked unless both names are filled.
+                if (TextUtils.isEmpty(speName1.toString()) || TextUtils.isEmpty(speName2)) {
                     ToastUtils.showShort("请填写一级、二级规格名称")
                     return@setOnClickListener
                 }
@@ -259,7 +259,7 @@ class HomeIsThereSpecificationsActivity2 : BaseMvpActivity<HomeSpecificationCont
                 intent_submit.putExtra("data", level1Spel)
                 intent_submit.putExtra("model", "1")
             } else {//双规格data_spe12
-                if (level2Spe2 == null) {
+                if (level2Spe2.datas == null || level2Spe2.datas!!.size == 0) {
                     ToastUtils.showShort("请添加库存/价格")
                     return@setOnClickListener
                 }
@@ -313,15 +313,16 @@ class HomeIsThereSpecificationsActivity2 : BaseMvpActivity<HomeSpecificationCont
                         // been checked yet. For datas [A, B, A], removing A takes out index 2 and
                         // then index 0. The row view at the same index goes too, which assumes the
                         // rows mirror datas order one to one, as spe11List() builds them.
+                        val idx = ll_add_color.indexOfChild(view)
                         for (j in level1Spel.datas!!.size - 1 downTo 0) {
                             val bean11 = level1Spel.datas!![j]
-                            if (spe11List[i].item_name.equals(bean11.spec_name1)) {
+                            if (spe11List[idx].item_name.equals(bean11.spec_name1)) {
                                 level1Spel.datas!!.removeAt(j)//删除数据
                                 ll_add_specification_list_spe.removeViewAt(j)
                             }
                         }
-                        spe11List.removeAt(i)
-                        ll_add_color.removeViewAt(i)
+                        spe11List.removeAt(idx)
+                        ll_add_color.removeViewAt(idx)
                     }
 
                 })
@@ -353,16 +354,17 @@ class HomeIsThereSpecificationsActivity2 : BaseMvpActivity<HomeSpecificationCont
 
                     // Walks backwards for the same reason as the level-one case. Every SKU with
                     // this size is removed together with its row at the same index.
+                    val idx = ll_add_size.indexOfChild(view)
                     for (j in level2Spe2.datas!!.size - 1 downTo 0) {
                         val bean11 = level2Spe2.datas!![j]
-                        if (spe12List[i].spec_name.equals(bean11.spec_name2)) {
+                        if (spe12List[idx].spec_name.equals(bean11.spec_name2)) {
                             level2Spe2.datas!!.removeAt(j)//删除数据
                             ll_add_specification_list_spe.removeViewAt(j)
                         }
                     }
-                    spe12List.removeAt(i)
+                    spe12List.removeAt(idx)
 
-                    ll_add_size.removeViewAt(i)
+                    ll_add_size.removeViewAt(idx)
                 }
             }
             // Level-one chips in two-spec mode get no click handler, so only sizes can be removed
@@ -419,27 +421,14 @@ class HomeIsThereSpecificationsActivity2 : BaseMvpActivity<HomeSpecificationCont
         }
         //一级选择
         tv_select_spe_tips1.setOnClickListener {
-            // The list that opens depends only on this flag, never on which button was tapped, and
-            // each tap flips it, so taps alternate between the level-one list and the level-two
-            // list. Because selectSpe() returns once its dialog is shown, the flag is already
-            // flipped by the time an item is picked.
-            if (selectSpe) {
-                selectSpe(inventory_details_dialog, tv_select_spe_tips1)
-                selectSpe = false
-            } else {
-                selectSpe(inventory_details_dialog, tv_select_spe_tips1)
-                selectSpe = true
-            }
+            // Each button sets the flag for its own list: false opens the level-one list.
+            selectSpe = false
+            selectSpe(inventory_details_dialog, tv_select_spe_tips1)
         }
         //二级选择
         tv_select_spe_tips2.setOnClickListener {
-            if (selectSpe) {
-                selectSpe(inventory_details_dialog, tv_select_spe_tips2)
-                selectSpe = false
-            } else {
-                selectSpe(inventory_details_dialog, tv_select_spe_tips2)
-                selectSpe = true
-            }
+            selectSpe = true
+            selectSpe(inventory_details_dialog, tv_select_spe_tips2)
         }
 
         tv_click_sure.setOnClickListener {
@@ -467,6 +456,10 @@ class HomeIsThereSpecificationsActivity2 : BaseMvpActivity<HomeSpecificationCont
                 return@setOnClickListener
             }
             if ("1" == model) {//单规格
+                if (TextUtils.isEmpty(speName1)) {
+                    ToastUtils.showShort("请选择规格一")
+                    return@setOnClickListener
+                }
                 level1Spel.length = "1"
                 level1Spel.delete = "0"
                 // The title comes from the name field. spec_id stays whatever initData read, and
@@ -479,7 +472,6 @@ class HomeIsThereSpecificationsActivity2 : BaseMvpActivity<HomeSpecificationCont
                 // in initEvent.
                 arrayListItems.name = speName1
                 arrayListItems.id = ""
-                arrayList.add(arrayListItems)
                 spe1.items = arrayList
                 //datas
                 val datasBean = HomeSelectColorSizeBean.DatasBean(speName1, "", price_details, inventory_details, weight_details, volume_details)
@@ -494,6 +486,7 @@ class HomeIsThereSpecificationsActivity2 : BaseMvpActivity<HomeSpecificationCont
                         }
                     }
                 }
+                if (arrayList.none { it.name == speName1 }) arrayList.add(arrayListItems)
                 // After initData, data1Bean is the same list object as level1Spel.datas, so this
                 // add and the reset's clear both act on what gets submitted.
                 data1Bean.add(datasBean)
@@ -525,13 +518,11 @@ class HomeIsThereSpecificationsActivity2 : BaseMvpActivity<HomeSpecificationCont
                 val beanSpe1 = SpeSelectBean.SpecName1Bean.ItemsBean()
                 beanSpe1.id = ""
                 beanSpe1.name = this.speName1
-                this.spe1.add(beanSpe1)
                 spe1.items = this.spe1
                 //规格二items
                 val beanSpe2 = SpeSelectBean.SpecName2Bean.ItemsBeanX()
                 beanSpe2.id = ""
                 beanSpe2.name = this.speName2
-                this.spe2.add(beanSpe2)
                 spe2.items = this.spe2
                 //datas
                 val datasBean = SpeSelectBean.DatasBean(speName1, speName2, "", price_details, inventory_details, weight_details, volume_details)
@@ -547,14 +538,15 @@ class HomeIsThereSpecificationsActivity2 : BaseMvpActivity<HomeSpecificationCont
                         }
                     }
                 }
+                if (this.spe1.none { it.name == speName1 }) this.spe1.add(beanSpe1)
+                if (this.spe2.none { it.name == speName2 }) this.spe2.add(beanSpe2)
                 data2Bean.add(datasBean)
                 level2Spe2.datas = data2Bean
 
                 Log.d("ccc", ">>> level2Spe2  =  ${Gson().toJson(level2Spe2)}")
                 spe12List()//上面规划列表显示
             }
-            // Resetting the flag means the next price dialog starts with the level-one list on its
-            // first tap.
+            // Resetting the flag returns it to its level-one default.
             selectSpe = false
             inventory_details_dialog.dismiss()
         }
@@ -631,14 +623,9 @@ class HomeIsThereSpecificationsActivity2 : BaseMvpActivity<HomeSpecificationCont
             selectSpeAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                     val bean = selectSpeAdapter.data[position] as HomeColorBean
-                    // By the time an item is clicked, the flag has already been flipped to true,
-                    // so a pick from this level-one list lands in speName1. The size list below
-                    // sees false and fills speName2.
-                    if (!selectSpe) {
-                        speName2 = bean.item_name!!
-                    } else {
-                        speName1 = bean.item_name!!
-                    }
+                    // A pick from this level-one list lands in speName1. The size list below
+                    // fills speName2.
+                    speName1 = bean.item_name!!
                     tvSpeName.text = bean.item_name!!
                     selectSpelDialog.dismiss()
                 }
@@ -649,11 +636,7 @@ class HomeIsThereSpecificationsActivity2 : BaseMvpActivity<HomeSpecificationCont
             sizeSpeAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                     val bean = sizeSpeAdapter.data[position] as HomeSizeBean
-                    if (!selectSpe) {
-                        speName2 = bean.spec_name!!
-                    } else {
-                        speName1 = bean.spec_name!!
-                    }
+                    speName2 = bean.spec_name!!
                     tvSpeName.text = bean.spec_name!!
                     selectSpelDialog.dismiss()
                 }
