@@ -89,7 +89,7 @@ class HomeKTVBulkAddEdActivity : BaseMvpActivity<HomeKTVBulkAddEdContract.KTVBul
     var add_count: Int = 0
     /**
      * Points at the description field of the most recently inflated room row. Every inflate
-     * overwrites it, and the room popup reads its text.
+     * overwrites it, and selectType keeps the value it holds when called as that row's field.
      */
     var et_input_desc: EditText? = null
     var tv_select_type_bulk: TextView? = null
@@ -98,8 +98,8 @@ class HomeKTVBulkAddEdActivity : BaseMvpActivity<HomeKTVBulkAddEdContract.KTVBul
     private lateinit var ktvTypeAdapter: HomeKTVTypeSelectAdapter
     var room_id: String? = null
     /**
-     * Rooms serialised into room_data on submit. It is filled by restored detail rows and by each
-     * popup pick.
+     * Rooms serialised into room_data on submit. It is filled by restored detail rows and by
+     * popup picks, where a pick replaces its row's earlier room.
      */
     var ktvListBean: ArrayList<HomeKTVRoomBean> = arrayListOf()
     var ktvRoomBean: HomeKTVRoomBean = HomeKTVRoomBean()
@@ -162,47 +162,55 @@ class HomeKTVBulkAddEdActivity : BaseMvpActivity<HomeKTVBulkAddEdContract.KTVBul
         findViewById<EditText>(R.id.et_input_spell_pcount).setText(data.combo_desc)
         //设置几天营业
         val available_dates = data.available_date
-        // available_date must be non-null here or the assertion throws. Only the number of
-        // comma-separated entries is used, not their values: three entries tick the first three
-        // day buttons and add "1", "2", "3". An empty string still splits into one entry, so
-        // Monday is ticked, and entries past the seventh are ignored.
+        // available_date must be non-null here or the assertion throws. Each comma-separated
+        // entry ticks the day button for its value, "1" to "6" and "0" for the seventh, and adds
+        // that value. Entries with any other value, including an empty string, are ignored.
         val split_date = available_dates!!.split(",")
         var date_count = split_date.size
-        // The isClick flags are not touched here, so each button's next click follows its flag's
-        // current value rather than the tick drawn below.
+        // The isClick flags of days two to seven are set for each ticked day, so the next click
+        // unticks it. Monday's flag runs the other way: false only when Monday is ticked.
+        isClick1 = true
         for (i in 0..(date_count - 1)) {
-            if (i == 0) {
+            val day = split_date[i].trim()
+            if (day == "1") {
                 available_date.add("1")
+                isClick1 = false
                 var drawable_check = resources.getDrawable(R.mipmap.global_btn_choice_s)
                 drawable_check.setBounds(0, 0, drawable_check.minimumWidth, drawable_check.minimumHeight);
                 findViewById<TextView>(R.id.tv_week_w1).setCompoundDrawables(drawable_check, null, null, null)
-            } else if (i == 1) {
+            } else if (day == "2") {
                 available_date.add("2")
+                isClick2 = true
                 var drawable_check = resources.getDrawable(R.mipmap.global_btn_choice_s)
                 drawable_check.setBounds(0, 0, drawable_check.minimumWidth, drawable_check.minimumHeight);
                 findViewById<TextView>(R.id.tv_week_w2).setCompoundDrawables(drawable_check, null, null, null)
-            } else if (i == 2) {
+            } else if (day == "3") {
                 available_date.add("3")
+                isClick3 = true
                 var drawable_check = resources.getDrawable(R.mipmap.global_btn_choice_s)
                 drawable_check.setBounds(0, 0, drawable_check.minimumWidth, drawable_check.minimumHeight);
                 findViewById<TextView>(R.id.tv_week_w3).setCompoundDrawables(drawable_check, null, null, null)
-            } else if (i == 3) {
+            } else if (day == "4") {
                 available_date.add("4")
+                isClick4 = true
                 var drawable_check = resources.getDrawable(R.mipmap.global_btn_choice_s)
                 drawable_check.setBounds(0, 0, drawable_check.minimumWidth, drawable_check.minimumHeight);
                 findViewById<TextView>(R.id.tv_week_w4).setCompoundDrawables(drawable_check, null, null, null)
-            } else if (i == 4) {
+            } else if (day == "5") {
                 available_date.add("5")
+                isClick5 = true
                 var drawable_check = resources.getDrawable(R.mipmap.global_btn_choice_s)
                 drawable_check.setBounds(0, 0, drawable_check.minimumWidth, drawable_check.minimumHeight);
                 findViewById<TextView>(R.id.tv_week_w5).setCompoundDrawables(drawable_check, null, null, null)
-            } else if (i == 5) {
+            } else if (day == "6") {
                 available_date.add("6")
+                isClick6 = true
                 var drawable_check = resources.getDrawable(R.mipmap.global_btn_choice_s)
                 drawable_check.setBounds(0, 0, drawable_check.minimumWidth, drawable_check.minimumHeight);
                 findViewById<TextView>(R.id.tv_week_w6).setCompoundDrawables(drawable_check, null, null, null)
-            } else if (i == 6) {
+            } else if (day == "0") {
                 available_date.add("0")
+                isClick7 = true
                 var drawable_check = resources.getDrawable(R.mipmap.global_btn_choice_s)
                 drawable_check.setBounds(0, 0, drawable_check.minimumWidth, drawable_check.minimumHeight);
                 findViewById<TextView>(R.id.tv_week_w7).setCompoundDrawables(drawable_check, null, null, null)
@@ -221,9 +229,10 @@ class HomeKTVBulkAddEdActivity : BaseMvpActivity<HomeKTVBulkAddEdContract.KTVBul
                 val room_desc = bean.desc
                 val room_name = bean.room_name
                 val room_number = bean.room_number
-                // This local shadows the room_id field, so loading a detail leaves the field empty
-                // and submit still needs a pick in the room popup.
+                // This local shadows the room_id field, which is then set from it so a loaded
+                // detail can be submitted without a new pick.
                 val room_id = bean.id
+                this.room_id = room_id
                 val inflate = LayoutInflater.from(this).inflate(R.layout.add_view_select_fx, null)
                 findViewById<LinearLayout>(R.id.ll_add_view_select).addView(inflate)
                 val iv_delete_list = inflate.findViewById<ImageView>(R.id.iv_delete_list)
@@ -235,6 +244,11 @@ class HomeKTVBulkAddEdActivity : BaseMvpActivity<HomeKTVBulkAddEdContract.KTVBul
                 } else {
                     iv_delete_list.visibility = View.VISIBLE
                 }
+                iv_delete_list.setOnClickListener {
+                    val row_type = inflate.findViewById<TextView>(R.id.tv_select_type_bulk)
+                    ktvListBean.removeAll { it === row_type.tag }
+                    findViewById<LinearLayout>(R.id.ll_add_view_select).removeView(inflate)
+                }
                 et_input_desc!!.setText(room_desc)
                 tv_select_type_bulk!!.setText(room_name)
                 // Each restored row is mirrored into ktvListBean, which submit serialises as
@@ -245,6 +259,8 @@ class HomeKTVBulkAddEdActivity : BaseMvpActivity<HomeKTVBulkAddEdContract.KTVBul
                 ktvRoomBean.room_number = room_number
                 ktvRoomBean.room_name = room_name
                 ktvListBean.add(ktvRoomBean)
+                tv_select_type_bulk!!.tag = ktvRoomBean
+                selectType(tv_select_type_bulk!!)
             }
         }
     }
@@ -364,8 +380,8 @@ class HomeKTVBulkAddEdActivity : BaseMvpActivity<HomeKTVBulkAddEdContract.KTVBul
                     builder.append("," + dates)
                 }
             }
-            // sImsg is a field and is not cleared here, so every submit click appends to the same
-            // list.
+            // sImsg is a field, so it is cleared before each submit gathers the images again.
+            sImsg.clear()
             if (!TextUtils.isEmpty(imgs1)) {
                 sImsg.add(imgs1!!)
             }
@@ -425,9 +441,10 @@ class HomeKTVBulkAddEdActivity : BaseMvpActivity<HomeKTVBulkAddEdContract.KTVBul
                 et_input_desc = inflate.findViewById<EditText>(R.id.et_input_desc)
                 tv_select_type_bulk = inflate.findViewById<TextView>(R.id.tv_select_type_bulk)
                 iv_delete_list.setOnClickListener {
-                    // Removes the container child at index 1, the second row, whichever row's icon
-                    // was tapped.
-                    findViewById<LinearLayout>(R.id.ll_add_view_select).removeViewAt(1)
+                    // Removes the row whose icon was tapped, together with its room.
+                    val row_type = inflate.findViewById<TextView>(R.id.tv_select_type_bulk)
+                    ktvListBean.removeAll { it === row_type.tag }
+                    findViewById<LinearLayout>(R.id.ll_add_view_select).removeView(inflate)
                 }
             }
             //点击选择房型
@@ -448,6 +465,7 @@ class HomeKTVBulkAddEdActivity : BaseMvpActivity<HomeKTVBulkAddEdContract.KTVBul
      * 点击选择房型
      */
     fun selectType(tv_select_type_bulk: TextView) {
+        val row_input_desc = et_input_desc
         //点击选择房型
         tv_select_type_bulk.setOnClickListener {
             val window: PopupWindow = PopupWindow(this@HomeKTVBulkAddEdActivity)
@@ -482,14 +500,14 @@ class HomeKTVBulkAddEdActivity : BaseMvpActivity<HomeKTVBulkAddEdContract.KTVBul
             // The description is read after the popup is shown, so an empty one dismisses the
             // popup at once with a toast. The text is captured when the popup opens, not when an
             // item is picked.
-            var desc = et_input_desc!!.text.toString().trim()
+            var desc = row_input_desc!!.text.toString().trim()
             if (TextUtils.isEmpty(desc)) {
                 ToastUtils.showShort("请填写房型选择说明")
                 window.dismiss()
                 return@setOnClickListener
             }
-            // Each pick appends a new bean to ktvListBean, so two picks in one row leave two
-            // entries in room_data. room_id keeps only the latest pick.
+            // Each pick replaces the bean held in this row's tag, so a row keeps one entry in
+            // room_data. room_id keeps only the latest pick.
             ktvTypeAdapter.setOnItemClickListener { adapter, view, position ->
                 val newDataBean: HomeKTVRoomBean = ktvTypeAdapter.data.get(position) as HomeKTVRoomBean
                 room_id = newDataBean.room_id
@@ -500,6 +518,8 @@ class HomeKTVBulkAddEdActivity : BaseMvpActivity<HomeKTVBulkAddEdContract.KTVBul
                 bean.desc = desc
                 bean.room_number = newDataBean.room_number
                 bean.accommodate = newDataBean.accommodate
+                ktvListBean.removeAll { it === tv_select_type_bulk.tag }
+                tv_select_type_bulk.tag = bean
                 ktvListBean.add(bean)
                 window.dismiss()
             }
