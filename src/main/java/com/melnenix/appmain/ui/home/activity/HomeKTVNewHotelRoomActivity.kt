@@ -128,8 +128,8 @@ class HomeKTVNewHotelRoomActivity : BaseMvpActivity<HomeHotelAddEditContract.Hot
                 data_tf_rules.add(dataBean)
                 findViewById<LinearLayout>(R.id.ll_room_list_tf_rules).addView(spellRulesSelect)
                 iv_dishes_rules_del.setOnClickListener {
-                    data_tf_rules.removeAt(i)
-                    findViewById<LinearLayout>(R.id.ll_room_list_tf_rules).removeViewAt(i)
+                    data_tf_rules.remove(dataBean)
+                    findViewById<LinearLayout>(R.id.ll_room_list_tf_rules).removeView(spellRulesSelect)
                 }
 
                 // The rule editor is passed the current list, so it starts from the rules already
@@ -158,8 +158,8 @@ class HomeKTVNewHotelRoomActivity : BaseMvpActivity<HomeHotelAddEditContract.Hot
 
                 findViewById<LinearLayout>(R.id.ll_room_list_rules).addView(spellRulesSelect)
                 iv_dishes_rules_del.setOnClickListener {
-                    data_rules.removeAt(i)
-                    findViewById<LinearLayout>(R.id.ll_room_list_rules).removeViewAt(i)
+                    data_rules.remove(dataBean)
+                    findViewById<LinearLayout>(R.id.ll_room_list_rules).removeView(spellRulesSelect)
                 }
 
                 findViewById<LinearLayout>(R.id.ll_room_list_rules).setOnClickListener {
@@ -567,7 +567,8 @@ class HomeKTVNewHotelRoomActivity : BaseMvpActivity<HomeHotelAddEditContract.Hot
                     tv_add_dishes_data_des.text = dataBean.rule_name
                     findViewById<LinearLayout>(R.id.ll_room_list_rules).addView(spellRulesSelect)
                     iv_dishes_rules_del.setOnClickListener {
-                        findViewById<LinearLayout>(R.id.ll_room_list_rules).removeViewAt(0)
+                        data_rules.remove(dataBean)
+                        findViewById<LinearLayout>(R.id.ll_room_list_rules).removeView(spellRulesSelect)
                     }
                 }
             }
@@ -584,7 +585,8 @@ class HomeKTVNewHotelRoomActivity : BaseMvpActivity<HomeHotelAddEditContract.Hot
                     tv_add_dishes_data_des.text = dataBean.rule_name
                     findViewById<LinearLayout>(R.id.ll_room_list_tf_rules).addView(spellRulesSelect)
                     iv_dishes_rules_del.setOnClickListener {
-                        findViewById<LinearLayout>(R.id.ll_room_list_tf_rules).removeViewAt(0)
+                        data_tf_rules.remove(dataBean)
+                        findViewById<LinearLayout>(R.id.ll_room_list_tf_rules).removeView(spellRulesSelect)
                     }
                 }
             }
