@@ -128,7 +128,7 @@ class HomeKTVReservationSettingActivity : BaseMvpActivity<HomeKTVBulkAddEdContra
                 return@setOnClickListener
             }
 
-            if (TextUtils.isEmpty(marketPrice)) {
+            if (TextUtils.isEmpty(reserve_id) && TextUtils.isEmpty(marketPrice)) {
                 ToastUtils.showShort("请输入市场价")
                 return@setOnClickListener
             }
@@ -151,7 +151,7 @@ class HomeKTVReservationSettingActivity : BaseMvpActivity<HomeKTVBulkAddEdContra
                 return@setOnClickListener
             }
 
-            // Update omits the market price, but it is still required above on both paths.
+            // Update omits the market price, so it is required above only when adding.
             // shop_id!! and cate_id!! throw if the intent lacked them.
             if (!TextUtils.isEmpty(reserve_id)) {
                 getPresenter().ktvReservationUpdateP(reserve_id!!, shop_id!!, week!!, room_id!!, name, cate_id!!, startTime, endTime, hour, salePrice, introduce)
