@@ -50,7 +50,8 @@ class HomeKTVlistActivity : BaseMvpViewActivity(){
             fragments.removeAll(fragments)
             // Tags "0" and "1" are the ones showFragment gives when it adds fragments by index.
             fragments.add(supportFragmentManager.findFragmentByTag("0")!!)
-            fragments.add(supportFragmentManager.findFragmentByTag("1")!!)
+            fragments.add(supportFragmentManager.findFragmentByTag("1")
+                    ?: HomeKTVBulkFragment.sIntance("2",isSpell,shop_id!!,cate_id))
             restoreFragment()
         }else {
             // shop_id must be present in the Intent; the !! throws if it is missing.
@@ -131,7 +132,7 @@ class HomeKTVlistActivity : BaseMvpViewActivity(){
         for (i in 0 until fragments.size) {
             if (i == currentIndex) {
                 mFragTransaction.show(fragments[i])
-            } else {
+            } else if (fragments[i].isAdded) {
                 mFragTransaction.hide(fragments[i])
             }
         }
