@@ -174,10 +174,13 @@ class HomeOpenShopPrepareActivity2 : BaseMvpActivity<HomeUploadImgsContract.Uplo
         if (!TextUtils.isEmpty(shopBean!!.shop_address)){
             findViewById<TextView>(R.id.tv_pca_select).text = "${shopBean!!.province} ${shopBean!!.city} ${shopBean!!.district}"
             findViewById<EditText>(R.id.tv_click_scope).setText(shopBean!!.addressDetail)
+            city_name = shopBean!!.city
+            counny = shopBean!!.district
             if ("1".equals(shopBean!!.is_takeaway)){
                 findViewById<TextView>(R.id.tv_distribution_way).text = "小哥配送"
             }else{
                 findViewById<TextView>(R.id.tv_distribution_way).text = "自己配送"
+                takeaway = 2
             }
             findViewById<EditText>(R.id.tv_open_shop_contract_phone).setText(shopBean!!.shop_contact)
             findViewById<EditText>(R.id.tv_open_shop_contract).setText(shopBean!!.real_name)
@@ -267,8 +270,8 @@ class HomeOpenShopPrepareActivity2 : BaseMvpActivity<HomeUploadImgsContract.Uplo
                 return@setOnClickListener
             }
             shopBean!!.shop_slider_imgs = reversePath
-            // Only emptiness is checked here, so the "0" placeholder set by the address watcher
-            // passes.
+            // Only emptiness is checked here, so the empty placeholder set by the address watcher
+            // stops this step until a lookup succeeds.
             if (TextUtils.isEmpty(shopBean!!.longitude)){
                 ToastUtils.showShort("经纬度不能为空")
                 return@setOnClickListener
@@ -368,7 +371,7 @@ class HomeOpenShopPrepareActivity2 : BaseMvpActivity<HomeUploadImgsContract.Uplo
 
         // afterTextChanged runs on every edit, including the setText calls in initData and
         // onActivityResult, so each change starts a new geocode request. Nothing happens until a
-        // region has been picked, because city_name is only set by the address picker.
+        // region is known, because city_name is set only by the address picker or a prefilled bean.
         findViewById<EditText>(R.id.tv_click_scope).addTextChangedListener(object :TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 val address = s.toString().trim()
@@ -384,11 +387,11 @@ class HomeOpenShopPrepareActivity2 : BaseMvpActivity<HomeUploadImgsContract.Uplo
                     ToastUtils.showShort("请选择所在区域")
                     return
                 }
-                // The coordinates are reset to "0" before each lookup. onGeocodeSearched
+                // The coordinates are cleared before each lookup. onGeocodeSearched
                 // overwrites them only when the async search succeeds, so a failed lookup leaves
-                // "0", which is non-empty and passes the check in the next-step handler.
-                shopBean!!.longitude = "0"
-                shopBean!!.latitude = "0"
+                // them empty, which fails the check in the next-step handler.
+                shopBean!!.longitude = ""
+                shopBean!!.latitude = ""
                 // The geocoder query is the district path joined with no separators, e.g.
                 // city_name "广州市", counny "天河区" and address "体育西路1号" give "广州市天河区体育西路1号", with the
                 // city also passed on its own to narrow the search.
@@ -537,15 +540,15 @@ class HomeOpenShopPrepareActivity2 : BaseMvpActivity<HomeUploadImgsContract.Uplo
     }
 
     /**
-     * The back key does not return a result. It starts step 1 with the bean and request code 10012
-     * and then finishes this screen.
+     * The back key returns the bean to step 1 under result code 10012, like the back arrow, and
+     * then finishes this screen.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         //点击返回键上一步
         if (keyCode == KeyEvent.KEYCODE_BACK){
             val intent = Intent(this@HomeOpenShopPrepareActivity2, HomeOpenShopPrepareActivity1::class.java)
             intent.putExtra("data",shopBean)
-            startActivityForResult(intent,10012)
+            setResult(10012,intent)
             finish()
             return true
         }
