@@ -214,13 +214,13 @@ class HomeOpenShopPrepareActivity4 : BaseMvpActivity<HomeShopApplyContract.ShopA
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // The hardware back starts the previous step again with the bean and closes this one,
-        // unlike the toolbar back, which returns a result. Returning true stops the default back
+        // The hardware back returns the bean to the previous step as a result with code 10013,
+        // like the toolbar back, and closes this one. Returning true stops the default back
         // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             val intent = Intent(this@HomeOpenShopPrepareActivity4, HomeOpenShopPrepareActivity3::class.java)
             intent.putExtra("data", shopBean)
-            startActivityForResult(intent, 10013)
+            this@HomeOpenShopPrepareActivity4.setResult(10013, intent)
             finish()
             return true
         }
