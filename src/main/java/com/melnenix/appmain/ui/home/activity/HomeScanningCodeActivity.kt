@@ -14,10 +14,9 @@ import com.xx.baseuilibrary.mvp.BaseMvpViewActivity
 
 class HomeScanningCodeActivity : BaseMvpViewActivity(), QRCodeView.Delegate {
     /**
-     * Starts as null, so the first tap takes the else branch and turns the flash off. The torch
-     * comes on only on the second tap.
+     * Starts as false, so the first tap turns the torch on.
      */
-    private var isClick: Boolean? = null
+    private var isClick: Boolean? = false
 
     var rxPermission: RxPermissions? = null
 
@@ -28,7 +27,7 @@ class HomeScanningCodeActivity : BaseMvpViewActivity(), QRCodeView.Delegate {
 
     override fun initData() {
         type()
-        // The flash toggle uses this reference, which is read only once, here.
+        // The flash toggle uses this reference; it is read again on each tap.
         camera = findViewById<ZXingView>(R.id.zxingview).getmCamera();
     }
 
@@ -40,6 +39,7 @@ class HomeScanningCodeActivity : BaseMvpViewActivity(), QRCodeView.Delegate {
         }
         // Toggles the flashlight
         findViewById<TextView>(R.id.tv_open_close_camera).setOnClickListener {
+            camera = findViewById<ZXingView>(R.id.zxingview).getmCamera() ?: return@setOnClickListener
             var parameters = camera!!.parameters
             if (isClick == false) {
                 parameters.flashMode = Camera.Parameters.FLASH_MODE_TORCH
@@ -99,6 +99,12 @@ class HomeScanningCodeActivity : BaseMvpViewActivity(), QRCodeView.Delegate {
         // Releases the camera whenever the screen is hidden. The view is torn down in onDestroy.
         findViewById<ZXingView>(R.id.zxingview).stopCamera()
         super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        isClick = false
+        type()
     }
 
     override fun onDestroy() {
