@@ -58,7 +58,7 @@ class HomeShopActInfoActivity : BaseMvpActivity<HomeCouponListContract.HomeCoupo
         return HomeCouponListPersenter()
     }
 
-    // An empty response leaves the adapter and its load-more state untouched.
+    // An empty response ends load-more, or clears the list and shows the empty view.
     override fun homeCouponListView(data: ArrayList<HomeCouponListBean>) {
         dismissLoadingDialog()
         swip_refresh_preferential.isRefreshing = false
@@ -82,6 +82,13 @@ class HomeShopActInfoActivity : BaseMvpActivity<HomeCouponListContract.HomeCoupo
                 actAdapter.loadMoreEnd()
             }
             if(actAdapter.data.isEmpty()){
+                actAdapter.emptyView = View.inflate(this, R.layout.layout_no_data, null)
+            }
+        }else{
+            if(actAdapter.isLoading){
+                actAdapter.loadMoreEnd()
+            }else{
+                actAdapter.setNewData(data)
                 actAdapter.emptyView = View.inflate(this, R.layout.layout_no_data, null)
             }
         }
@@ -159,15 +166,17 @@ class HomeShopActInfoActivity : BaseMvpActivity<HomeCouponListContract.HomeCoupo
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A result of 100 reloads the activity list with the returned "type" at the current page.
+        // A result of 100 reloads the activity list with the returned "type" from page 1.
         // A result of 110 reloads coupons from page 1.
         if(100 == resultCode){
             if(data != null){
                 type = data.getStringExtra("type")
+                page = 1
                 presenter.homeCoupon3ListPersenter(page.toString(),shop_id!!,type.toString())
             }
 
         }else if(110 == resultCode){
+            page = 1
             presenter.homeCouponListPersenter("1",shop_id!!,coupon_type.toString())
         }
     }
