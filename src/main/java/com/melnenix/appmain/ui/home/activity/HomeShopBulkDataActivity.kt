@@ -47,6 +47,7 @@ class HomeShopBulkDataActivity : BaseMvpActivity<HomeShopBulkDataContract.BulkDa
     private var iMgsList: ArrayList<String>? = ArrayList()
     private var shop_cate_id: String? = null
     var model = 1 //1 店铺形象1 2 店铺形象2 3 店铺形象3
+    private var uploadModel = 1 // slot of the upload in progress
     private var cateTypeNameList_pt: ArrayList<TypeSettingBean>? = ArrayList()
     var iMags1: String? = null
     var iMags2: String? = null
@@ -258,7 +259,7 @@ class HomeShopBulkDataActivity : BaseMvpActivity<HomeShopBulkDataContract.BulkDa
     }
 
     private fun pictures(models: Int) {
-        // Records which image slot (1–3) the pick is for. Both onFinish and uploadIMsgV read model
+        // Records which image slot (1–3) the pick is for. onFinish and uploadIms read model
         // later, so it must be set before the camera or gallery opens.
         this.model = models
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_taking_pictures, null)
@@ -409,14 +410,14 @@ class HomeShopBulkDataActivity : BaseMvpActivity<HomeShopBulkDataContract.BulkDa
     }
 
     override fun uploadIMsgV(data: CommonImgsBean) {//图片上传 结果
-        // The returned URL goes into the slot saved in model when the picker opened. The slot
+        // The returned URL goes into the slot saved in uploadModel when the upload started. The slot
         // keeps its previous URL until this result arrives, so submitting before the upload
         // finishes sends the old image.
-        if (1 == model) {
+        if (1 == uploadModel) {
             iMags1 = data.url
-        } else if (2 == model) {
+        } else if (2 == uploadModel) {
             iMags2 = data.url
-        } else if (3 == model) {
+        } else if (3 == uploadModel) {
             iMags3 = data.url
         }
     }
@@ -424,6 +425,7 @@ class HomeShopBulkDataActivity : BaseMvpActivity<HomeShopBulkDataContract.BulkDa
     private fun uploadIms(file: File?) {
         // The cropped file is sent as image/png under the form field "file", with its absolute
         // path as the file name.
+        uploadModel = model
         val requestFile = RequestBody.create(MediaType.parse("image/png"), file)
         val image = MultipartBody.Part.createFormData("file", file!!.absolutePath, requestFile)
         presenter.uploadIMsgP(image, "Android_B")
