@@ -32,6 +32,7 @@ import io.reactivex.functions.Consumer
 import java.io.File
 import java.util.Calendar
 import java.util.HashSet
+import java.util.LinkedHashSet
 import kotlinx.android.synthetic.main.activity_home_shop_data.*
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -76,11 +77,12 @@ class HomeShopDataActivity : BaseMvpActivity<HomeShopDataContract.HomeShopDataMo
     var imsg1: String? = null
     var imsg2: String? = null
     /**
-     * The result goes to the slot named by model when the upload returns. If another slot is
-     * tapped before then, the image lands in the newly chosen slot. Both branches of type behave
+     * The result goes to the slot that was chosen when the upload started, even if another slot
+     * is tapped before it returns. Both branches of type behave
      * the same, and a type of 0 (nothing chosen yet) ignores the result.
      */
     override fun uploadIMsgV(data: CommonImgsBean) {
+        val model = uploadModel
         if (type == 1) {
             if ("1" == model) {
                 shop_thumb_img = data.url//头像
@@ -111,6 +113,7 @@ class HomeShopDataActivity : BaseMvpActivity<HomeShopDataContract.HomeShopDataMo
         // The multipart field is "file", and the file name sent is the file's full absolute path.
         val multipartPicture = MultipartBody.Part.createFormData("file", file!!.absolutePath, imageBody)
         val app_type = "Android_B"
+        uploadModel = model
         getPresenter().uploadIMsgP(multipartPicture, app_type)
     }
 
@@ -343,13 +346,13 @@ class HomeShopDataActivity : BaseMvpActivity<HomeShopDataContract.HomeShopDataMo
                 url.add(imsg2!!)
                 if (url.size != 0) {
                     val url_img = StringBuilder()
-                    // Duplicates are dropped through a HashSet, so if both slider slots hold the
-                    // same URL only one is sent. The HashSet does not keep insertion order, so the
-                    // two URLs may be sent in either order.
-                    val list = ArrayList(HashSet(url))
+                    // Duplicates are dropped through a LinkedHashSet, so if both slider slots hold
+                    // the same URL only one is sent. The set keeps insertion order, so the URLs are
+                    // sent in slot order.
+                    val list = ArrayList(LinkedHashSet(url))
                     for (i in 0 until list.size) {
-                        // Every URL gets a trailing "##", so two images "a" and "b" give "a##b##"
-                        // (or "b##a##"), and one unique URL gives "a##".
+                        // Every URL gets a trailing "##", so two images "a" and "b" give "a##b##",
+                        // and one unique URL gives "a##".
                         url_img.append(list.get(i) as String?+"##")
                     }
                     // shop_id comes from the intent, and initData only loads the shop when it is
@@ -363,6 +366,10 @@ class HomeShopDataActivity : BaseMvpActivity<HomeShopDataContract.HomeShopDataMo
                     val send_time = tv_time.text.toString()
                     // This is non-null only if homeShopDataView loaded a thumbnail or slot "1" was
                     // uploaded since then.
+                    if (null == shop_thumb_img) {
+                        ToastUtils.showShort("请上传图片")
+                        return@setOnClickListener
+                    }
                     val shop_thumb_img1 = shop_thumb_img!!
                     val contact = wayid.toString()
                     getPresenter().shopDataUpdatePersenter(shop_id, shop_name_new, url_img_new, shop_des_new, people_price_new, shop_tab_new, send_time, shop_thumb_img1, contact)
@@ -388,9 +395,10 @@ class HomeShopDataActivity : BaseMvpActivity<HomeShopDataContract.HomeShopDataMo
     }
 
     var model: String? = null
+    private var uploadModel: String? = null
     private fun pictures(models: String) {
-        // This must be set before the picker starts, because uploadIMsgV reads it to choose the
-        // target slot.
+        // This must be set before the picker starts, because upload records it as the target
+        // slot for uploadIMsgV.
         model = models
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_taking_pictures, null)
         val dialog = Dialog(this, R.style.DialogBlackBgStyle)
