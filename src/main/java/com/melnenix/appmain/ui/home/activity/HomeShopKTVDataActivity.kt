@@ -137,10 +137,10 @@ class HomeShopKTVDataActivity : BaseMvpActivity<HomeShopKTVDataContract.ShopKTVD
                 tv_shop_yytime2.text = endTime
             } else {
                 // Without "~", fixed positions are assumed: characters 0–5 become the start and
-                // 5–11 the end. For example, "09:00 18:00" gives "09:00" and " 18:00". Any value
-                // shorter than 11 characters throws here.
-                val startTime = data!!.business_time!!.subSequence(0, 5)
-                val endTime = data!!.business_time!!.subSequence(5, 11)
+                // 6–11 the end, skipping the separator. For example, "09:00 18:00" gives "09:00"
+                // and "18:00". Shorter values give shorter or empty parts.
+                val startTime = data!!.business_time!!.take(5)
+                val endTime = data!!.business_time!!.drop(6).take(5)
                 tv_shop_yytime1.text = startTime
                 tv_shop_yytime2.text = endTime
             }
