@@ -39,6 +39,7 @@ class HomeShopManageActivity : BaseMvpActivity<HomeShopListContract.ShopListMode
             if (findViewById<SwipeRefreshLayout>(R.id.swip_shop_refresh).isRefreshing) {
                 findViewById<SwipeRefreshLayout>(R.id.swip_shop_refresh).isRefreshing = false
                 shopManageAdapter.setNewData(data)
+                shopManageAdapter.disableLoadMoreIfNotFullPage()
             } else {
 //                判断适配器是否是加载中
                 val isLoading = shopManageAdapter.isLoading
@@ -49,11 +50,18 @@ class HomeShopManageActivity : BaseMvpActivity<HomeShopListContract.ShopListMode
                 } else {
                     shopManageAdapter.setNewData(data)
                     shopManageAdapter.notifyDataSetChanged()
+                    shopManageAdapter.disableLoadMoreIfNotFullPage()
                 }
             }
         } else {
-            // An empty page is taken to mean there are no further pages, so load-more stops.
-            shopManageAdapter.loadMoreEnd()
+            // An empty page after a refresh clears the list. Otherwise it is taken to mean there
+            // are no further pages, so load-more stops.
+            if (findViewById<SwipeRefreshLayout>(R.id.swip_shop_refresh).isRefreshing) {
+                findViewById<SwipeRefreshLayout>(R.id.swip_shop_refresh).isRefreshing = false
+                shopManageAdapter.setNewData(data)
+            } else {
+                shopManageAdapter.loadMoreEnd()
+            }
         }
 
         // Checked after every response, so an empty first page shows the no-data layout.
