@@ -28,15 +28,16 @@ class HomeShopManageShippFeeActivity : BaseMvpActivity<HomeFeeSettingContract.Fe
         , SwipeMenuCreator, SwipeMenuItemClickListener,HomeFeeSettingContract.FeeSettingView{
     override fun createPresenter(): HomeFeeSettingContract.FeeSettingPersenter = FeeSettingPersenter()
 
-    // Reloads after add, delete and update all land here. An empty list keeps whatever rows the
-    // adapter already holds, and setting_id defaults to the first row's id.
+    // Reloads after add, delete and update all land here. The adapter always takes the new list,
+    // and setting_id defaults to the first row's id, or null when the list is empty.
     override fun feeSettingListV(data: ArrayList<ShippingFeeBean>) {
+        shippingFeeAdapter.setNewData(data)
         if (data.size != 0) {
-            shippingFeeAdapter.setNewData(data)
             setting_id = data[0].setting_id
+        } else {
+            setting_id = null
         }
-        // The empty view is attached only when the adapter ends up with no rows at all, not
-        // whenever the reply is empty.
+        // The empty view is attached when the adapter ends up with no rows at all.
         if (shippingFeeAdapter.data.isEmpty()) {
             shippingFeeAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_no_data, null))
         }
@@ -280,7 +281,7 @@ class HomeShopManageShippFeeActivity : BaseMvpActivity<HomeFeeSettingContract.Fe
     override fun initEvent() {
         iv_left_back.setOnClickListener {
             // Type "1" leaves with no result set here. Other types return setting_id together with
-            // the first row's beyond_volume_fee, or just close when the list is empty.
+            // the matching row's beyond_volume_fee, or just close when the list is empty.
             if (type == "1"){
                 onBackPressed()
             }else{
@@ -288,7 +289,8 @@ class HomeShopManageShippFeeActivity : BaseMvpActivity<HomeFeeSettingContract.Fe
                 if (null != mData && mData.size != 0) {
                     val intent = Intent(this, HomeAddGoodsActivity::class.java)
                     intent.putExtra("setting_id", setting_id)
-                    intent.putExtra("feel", mData[0].beyond_volume_fee)
+                    val selected = mData.firstOrNull { it.setting_id == setting_id } ?: mData[0]
+                    intent.putExtra("feel", selected.beyond_volume_fee)
                     setResult(10010, intent)
                     finish()
                 } else {
@@ -336,10 +338,11 @@ class HomeShopManageShippFeeActivity : BaseMvpActivity<HomeFeeSettingContract.Fe
                 if (null != data) {
                     mjson = data.getStringExtra("json")
                 }
-                // Unlike the json extra, these reads assume data is non-null. A cancelled picker
-                // that returns no Intent would fail here.
-                money = data!!.getStringExtra("money")
-                money2 = data.getStringExtra("money2")
+                // Like the json extra, these reads are skipped when the picker returns no Intent.
+                if (null != data) {
+                    money = data.getStringExtra("money")
+                    money2 = data.getStringExtra("money2")
+                }
 
                 tv_price.text = "满￥" + money + "包邮"
                 if (null != mjson){
@@ -352,11 +355,11 @@ class HomeShopManageShippFeeActivity : BaseMvpActivity<HomeFeeSettingContract.Fe
             10086->{
                 if (null != data ){
                     val bean :ShippingFeeBean = data.getSerializableExtra("data") as ShippingFeeBean
-                    // This assigns the Activity's type field itself, so later back-press and
-                    // add-button checks read this returned value. "6" marks an existing row opened
-                    // for editing; anything else is treated as a new setting.
-                    type = data.getStringExtra("type")
-                    if ("6" == type){
+                    // The returned type is kept locally, so the Activity's type field stays as
+                    // launched. "6" marks an existing row opened for editing; anything else is
+                    // treated as a new setting.
+                    val resultType = data.getStringExtra("type")
+                    if ("6" == resultType){
                         presenter.feeSettingUpdatP(setting_id!!,shop_id!!,bean.delivery_name!!,bean.basic_fee!!,bean.basic_weight!!,bean.beyond_weight_fee!!
                             ,bean.basic_distance!!,bean.beyond_distance_fee!!,bean.basic_volume!!,bean.beyond_volume_fee!!)
 
