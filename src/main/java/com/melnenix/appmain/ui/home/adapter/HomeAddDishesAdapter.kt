@@ -17,11 +17,11 @@ class HomeAddDishesAdapter :BaseQuickAdapter<HomeAddDishesBean,BaseViewHolder>(R
     override fun convert(helper: BaseViewHolder?, item: HomeAddDishesBean?) {
         // trim() drops leading and trailing whitespace, so a field holding only spaces counts as
         // empty.
-        val title =  helper!!.getView<EditText>(R.id.et_input_dishes_title).toString().trim()
-        val name =  helper!!.getView<EditText>(R.id.et_input_dishes_name).toString().trim()
-        val price = helper!!.getView<EditText>(R.id.et_input_dishes_price).toString().trim()
-        val count =  helper!!.getView<EditText>(R.id.et_input_dishes_count).toString().trim()
-        val spel =  helper!!.getView<EditText>(R.id.et_input_dishes_spel).toString().trim()
+        val title =  helper!!.getView<EditText>(R.id.et_input_dishes_title).text.toString().trim()
+        val name =  helper!!.getView<EditText>(R.id.et_input_dishes_name).text.toString().trim()
+        val price = helper!!.getView<EditText>(R.id.et_input_dishes_price).text.toString().trim()
+        val count =  helper!!.getView<EditText>(R.id.et_input_dishes_count).text.toString().trim()
+        val spel =  helper!!.getView<EditText>(R.id.et_input_dishes_spel).text.toString().trim()
 
         if(TextUtils.isEmpty(title)){
             ToastUtils.showShort("请输入菜单标题")
