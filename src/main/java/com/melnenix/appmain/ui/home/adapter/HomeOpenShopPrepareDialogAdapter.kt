@@ -6,13 +6,15 @@ import com.melnenix.appmain.R
 import com.melnenix.appmain.ui.home.bean.BusinessScopeBean
 
 class HomeOpenShopPrepareDialogAdapter : BaseQuickAdapter<BusinessScopeBean,BaseViewHolder>(R.layout.item_dialog_open_shop_secope){
+    private var firstScopeDefaulted = false
     override fun convert(helper: BaseViewHolder?, item: BusinessScopeBean?) {
         // Taps on the scope name go to the child-click listener.
         helper!!.setText(R.id.tv_scope_name,item!!.name).addOnClickListener(R.id.tv_scope_name)
-        // Every bind forces the first item to isClick = true on the bean itself. The first row
-        // therefore always shows as selected, even after it was cleared elsewhere.
-        if(helper!!.adapterPosition == 0){
+        // The first bind of the first item sets isClick = true on the bean itself. Later binds
+        // keep whatever selection state the bean holds.
+        if(helper!!.adapterPosition == 0 && !firstScopeDefaulted){
             item.isClick = true
+            firstScopeDefaulted = true
         }
         if(item.isClick == false){
             helper!!.setVisible(R.id.iv_scope_imgs,false)
