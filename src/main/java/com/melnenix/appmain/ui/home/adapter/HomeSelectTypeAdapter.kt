@@ -45,9 +45,9 @@ class HomeSelectTypeAdapter(var type: Int) : BaseQuickAdapter<TypeSettingBean, B
         // R.id.tv_type_name.
         helper.addOnClickListener(R.id.tv_type_name)
         var tv_type = helper.getView(R.id.tv_type_name) as TextView
-        // Binding position 0 sets isClick on the item itself, so the first row is always drawn
-        // selected.
-        if (helper.adapterPosition == 0) {
+        // Binding position 0 sets isClick on the item itself when no row is selected, so the
+        // first row is drawn selected by default.
+        if (helper.adapterPosition == 0 && data.none { it.isClick }) {
             item.isClick = true
         }
         // Unselected rows get colorText6 on colorBackground, selected rows colorText3 on white.
