@@ -16,9 +16,9 @@ class HomeShippingFeeAdapter : BaseQuickAdapter<ShippingFeeBean, BaseViewHolder>
         // Child clicks come from the edit icon, not from the selection icon.
         helper.addOnClickListener(R.id.iv_click_et_feel)
         val iv_select_shipping_fee = helper.getView(R.id.iv_select_shipping_fee) as ImageView
-        // The first row is flagged selected on every bind, so its check icon always shows the
-        // selected image.
-        if (helper.adapterPosition == 0) {
+        // The first row is flagged selected when no row is selected yet, so its check icon then
+        // shows the selected image.
+        if (helper.adapterPosition == 0 && data.none { it.isClick == true }) {
             item.isClick = true
         }
         if (item.isClick == false) {
