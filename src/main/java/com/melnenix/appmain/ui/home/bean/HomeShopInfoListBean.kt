@@ -47,7 +47,7 @@ class HomeShopInfoListBean : Serializable {
     /**
      * A nested class, not inner, so each tag holds no reference to the enclosing bean.
      */
-    class RoomTagBean {
+    class RoomTagBean : Serializable {
         var tag_name: String? = null
         var tag_value: String? = null
     }
