@@ -42,10 +42,10 @@ class HomeKTVReservationStateFragment : BaseMvpFragment<HomeKTVBulkContract.KTVB
     private var week_index: String? = null/** 星期索引*/
     var shelves: String? = null/** 上下架状态*/
     /**
-     * The first request in initData sends page 0. A refresh restarts at 1, and each load-more adds
+     * The first request in initData sends page 1. A refresh restarts at 1, and each load-more adds
      * one to the page number.
      */
-    var page: Int = 0
+    var page: Int = 1
     var reservationAdapter: HomeKTVBulkReservationAdapter = HomeKTVBulkReservationAdapter()
     /**
      *  KTV预定列表
@@ -66,10 +66,11 @@ class HomeKTVReservationStateFragment : BaseMvpFragment<HomeKTVBulkContract.KTVB
                 reservationAdapter.setNewData(data)
                 reservationAdapter.notifyDataSetChanged()
             }
+        } else {
+            swip_refresh_bulk.isRefreshing = false
         }
         // A page of ten or fewer items is taken as the last page, so load-more is ended here.
         if (data.size <= 10) {
-            reservationAdapter.setNewData(data)
             reservationAdapter.loadMoreEnd()
         }
         // The placeholder is set only when the adapter holds no rows after this reply.
