@@ -65,6 +65,7 @@ class HomeOpenShopFragment : BaseMvpFragment<HomeShopListContract.ShopListModel,
             if (swip_refresh_open_shop.isRefreshing) {
                 swip_refresh_open_shop.isRefreshing = false
                 openShopAdapter!!.setNewData(data)
+                openShopAdapter!!.disableLoadMoreIfNotFullPage()
             } else {
                 // The adapter sets isLoading while a load-more it triggered is pending.
                 if (openShopAdapter!!.isLoading) {
@@ -74,6 +75,7 @@ class HomeOpenShopFragment : BaseMvpFragment<HomeShopListContract.ShopListModel,
                 } else {
                     openShopAdapter!!.setNewData(data)
                     openShopAdapter!!.notifyDataSetChanged()
+                    openShopAdapter!!.disableLoadMoreIfNotFullPage()
                 }
             }
         } else {
