@@ -34,7 +34,7 @@ class AddSpellPersenter : HomeAddSpellContract.AddSpellPersenter() {
                 dishes_imgs, start_time, end_time, available_date, use_time, purchase_data, dishes_data, type),
                 onSuccess = { msg: String?, _ -> showToast(msg);view?.addSpellV(msg!!) },
                 onError = { showToast(it) },
-                { showLoadingDialog("正在加载中...") },
+                { attachObserver(it);showLoadingDialog("正在加载中...") },
                 { dismissLoadingDialog() }
         )
     }
@@ -46,7 +46,7 @@ class AddSpellPersenter : HomeAddSpellContract.AddSpellPersenter() {
         handler(model.spellDetailM(buy_id, shop_id),
                 onSuccess = { _, data: HomeSpellListDetailBean? -> view?.spellDetailV(data!!) },
                 onError = { showToast(it) },
-                { showLoadingDialog("正在加载中...") },
+                { attachObserver(it);showLoadingDialog("正在加载中...") },
                 { dismissLoadingDialog() }
         )
     }
@@ -75,7 +75,7 @@ class AddSpellPersenter : HomeAddSpellContract.AddSpellPersenter() {
         handler(model.spellRuleDelM(id),
                 onSuccess = { msg: String?, _ -> showToast(msg);view?.spellDel(msg!!) },
                 onError = { showToast(it) },
-                { showLoadingDialog("正在加载中...") },
+                { attachObserver(it);showLoadingDialog("正在加载中...") },
                 { dismissLoadingDialog() }
         )
     }
@@ -84,7 +84,7 @@ class AddSpellPersenter : HomeAddSpellContract.AddSpellPersenter() {
         handler(model.spellDishesDelM(id, buy_id),
                 onSuccess = { msg: String?, _ -> showToast(msg);view?.spellDel(msg!!) },
                 onError = { showToast(it) },
-                { showLoadingDialog("正在加载中...") },
+                { attachObserver(it);showLoadingDialog("正在加载中...") },
                 { dismissLoadingDialog() }
         )
     }
