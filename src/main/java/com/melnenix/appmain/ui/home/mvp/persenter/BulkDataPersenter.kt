@@ -52,7 +52,8 @@ class BulkDataPersenter : HomeShopBulkDataContract.BulkDataPersenter() {
                 {msg, _ -> showToast(msg)
                     view?.bulkDataUpdateV(msg!!)},
                 { showToast(it) },
-                { showLoadingDialog("正在加载中...")  },
+                { attachObserver(it)
+                    showLoadingDialog("正在加载中...")  },
                 { dismissLoadingDialog() })
     }
 
