@@ -33,6 +33,7 @@ class CouponAddPersenter : HomeCouponAddContract.CouponAddPersenter(){
      },{
          showToast(it)
      },{
+         attachObserver(it)
          showLoadingDialog("正在加载中...")
      },{
          dismissLoadingDialog()
@@ -53,6 +54,7 @@ class CouponAddPersenter : HomeCouponAddContract.CouponAddPersenter(){
         },{
             showToast(it)
         },{
+            attachObserver(it)
             showLoadingDialog("正在加载中...")
         },{
             dismissLoadingDialog()
@@ -68,7 +70,7 @@ class CouponAddPersenter : HomeCouponAddContract.CouponAddPersenter(){
         },{
             showToast(it)
         },{
-            // Only this request passes the start callback's argument to attachObserver before the
+            // This request passes the start callback's argument to attachObserver before the
             // dialog opens.
             attachObserver(it)
             showLoadingDialog("正在加载中...")
