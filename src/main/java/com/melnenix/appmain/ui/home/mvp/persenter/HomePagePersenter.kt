@@ -18,9 +18,9 @@ class HomePagePersenter : HomePageContract.HomePagePersenter(){
         // success response must carry data, because bean!! throws otherwise.
         handler(model.homePage(page),
             onSuccess = { msg, bean -> showToast(msg)
-                view!!.homePage(bean!!)},
+                view?.homePage(bean!!)},
             onError = {showToast(it)},
-            onStart = { showLoadingDialog("正在加载中...") },
+            onStart = { attachObserver(it); showLoadingDialog("正在加载中...") },
             onEnd = { dismissLoadingDialog() })
     }
 
