@@ -39,6 +39,7 @@ class HotelAddEditPersenter : HomeHotelAddEditContract.HotelAddEditPersenter() {
         }, { msg ->
             showToast(msg)
         }, {
+            attachObserver(it)
             showLoadingDialog("正在上传中...")
         }, {
             dismissLoadingDialog()
