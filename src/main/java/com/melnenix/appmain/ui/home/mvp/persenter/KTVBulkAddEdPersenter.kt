@@ -24,7 +24,7 @@ class KTVBulkAddEdPersenter : HomeKTVBulkAddEdContract.KTVBulkAddEdPersenter() {
     }
 
     /**
-     * This is the only request here whose observer is not passed to attachObserver.
+     * Like the other requests here, its observer is passed to attachObserver.
      */
     override fun uploadImgsP(file: MultipartBody.Part, path: String) {
         handler(
@@ -44,6 +44,7 @@ class KTVBulkAddEdPersenter : HomeKTVBulkAddEdContract.KTVBulkAddEdPersenter() {
             },
             {
                 it: RxHttpObserver<CommonImgsBean> ->
+                attachObserver(it)
                 showLoadingDialog("正在上传中...")
             },
             {
