@@ -97,7 +97,7 @@ class ShopInfoPersenter : HomeShopInfoContract.ShopInfoPersenter() {
         model.busness_product_shelve(map).handler(
                 { msg, _ -> run { showToast(msg); view?.shopSpellRackingV(msg!!) } },
                 { showToast(it) },
-                { attachObserver(it);showToast("正在加载中...") },
+                { attachObserver(it);showLoadingDialog("正在加载中...") },
                 { dismissLoadingDialog() }
         )
     }
