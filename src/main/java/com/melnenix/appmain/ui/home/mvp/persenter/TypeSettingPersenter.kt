@@ -175,7 +175,8 @@ class TypeSettingPersenter : HomeTypeSettingContract.TypeSettingPersenter() {
             { s: String? ->
                 showToast(s)
             },
-            { showLoadingDialog("正在上传中...")
+            { attachObserver(it)
+                showLoadingDialog("正在上传中...")
             },
             {
                 dismissLoadingDialog()
