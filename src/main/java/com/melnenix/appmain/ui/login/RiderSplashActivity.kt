@@ -32,4 +32,9 @@ class RiderSplashActivity : BaseMvpViewActivity() {
             }
         }, 1500)
     }
+
+    override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
