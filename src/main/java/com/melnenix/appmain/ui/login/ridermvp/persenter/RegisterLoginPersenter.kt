@@ -101,7 +101,10 @@ class RegisterLoginPersenter : ReGisterLoginContract.RegisterLoginPersenter() {
         Observable.interval(0L, 1, TimeUnit.SECONDS)
                 .take(61)
                 .map { x -> 60 - x }
-                .doOnSubscribe { view?.enableGetVCode(false) }
+                .doOnSubscribe {
+                    attachObserver(it)
+                    view?.enableGetVCode(false)
+                }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.setGetVCodeMsg("(${it}S)")
