@@ -67,6 +67,7 @@ class MyFragment : BaseMvpFragment<MyInfoContract.MyInfoModel, MyInfoContract.My
             // The second callback receives only a code, which is shown as a toast; the last two
             // show and dismiss the loading dialog around the request.
             ApiService.api().getService().handler({ _, bean ->
+                if (!isAdded || activity == null) return@handler
                 val intent = Intent(activity, MyCServiceActivity::class.java)
                 val bundle = Bundle()
                 bundle.putSerializable("bean", bean)
