@@ -65,16 +65,17 @@ class MyApplyWithdrawalActivity :BaseMvpActivity<MyApplyWithdrawalContract.MyApp
             // otherwise it opens binding.
             if (intent.getBundleExtra("data").getBoolean("isSetAliPay")){
                     val money=et_money.text.toString()
-                // Empty or unparsable input counts as 0.0 here, so it passes this check and the
-                // raw text is sent.
-                if ((money.toDoubleOrNull() ?: 0.0) > (mMoney.toDoubleOrNull() ?: 0.0)){
+                // Empty, unparsable or non-positive input is rejected before the balance check.
+                if (money.toDoubleOrNull()?.let { it > 0.0 } != true){
+                    toast("请输入正确的提现金额")
+                }else if ((money.toDoubleOrNull() ?: 0.0) > (mMoney.toDoubleOrNull() ?: 0.0)){
                     toast("余额不足")
                 }else{
                     // This button sends "2", WeChat sends "1" and bank sends "3".
                     ApiService.api().widthDraw(money,"2").handler(success = { _, _ ->
                         toast("提现成功")
                         finish()
-                    }, error = {}, loading = {}, complete = {})
+                    }, error = {toast(it.toString())}, loading = {}, complete = {})
                 }
 
             }else{
@@ -84,25 +85,29 @@ class MyApplyWithdrawalActivity :BaseMvpActivity<MyApplyWithdrawalContract.MyApp
         // WeChat withdraws with no account-binding check.
         btn_wx.setOnClickListener {
             val money=et_money.text.toString()
-            if ((money.toDoubleOrNull() ?: 0.0) > (mMoney.toDoubleOrNull() ?: 0.0)){
+            if (money.toDoubleOrNull()?.let { it > 0.0 } != true){
+                toast("请输入正确的提现金额")
+            }else if ((money.toDoubleOrNull() ?: 0.0) > (mMoney.toDoubleOrNull() ?: 0.0)){
                 toast("余额不足")
             }else{
                 ApiService.api().widthDraw(money,"1").handler(success = { _, _ ->
                     toast("提现成功")
                     finish()
-                }, error = {}, loading = {}, complete = {})
+                }, error = {toast(it.toString())}, loading = {}, complete = {})
             }
         }
         btn_yh.setOnClickListener {
             if (intent.getBundleExtra("data").getBoolean("isSetBank")){
                 val money=et_money.text.toString()
-                if ((money.toDoubleOrNull() ?: 0.0) > (mMoney.toDoubleOrNull() ?: 0.0)){
+                if (money.toDoubleOrNull()?.let { it > 0.0 } != true){
+                    toast("请输入正确的提现金额")
+                }else if ((money.toDoubleOrNull() ?: 0.0) > (mMoney.toDoubleOrNull() ?: 0.0)){
                     toast("余额不足")
                 }else{
                     ApiService.api().widthDraw(money,"3").handler(success = { _, _ ->
                         toast("提现成功")
                         finish()
-                    }, error = {}, loading = {}, complete = {})
+                    }, error = {toast(it.toString())}, loading = {}, complete = {})
                 }
             }else{
                 startActivity(MyAddBakCardActivity::class.java)
