@@ -89,7 +89,7 @@ class MyBankCardServiceActivity : BaseMvpActivity<MyBankCardContract.MyBankCradM
             addCardDialog = PopupWindow(this)
             var dialog = LayoutInflater.from(mContext).inflate(R.layout.dialog_common_tips, null)
             addCardDialog!!.width = ViewGroup.LayoutParams.MATCH_PARENT
-            addCardDialog!!.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            addCardDialog!!.height = ViewGroup.LayoutParams.WRAP_CONTENT
             addCardDialog!!.contentView = dialog
             addCardDialog!!.isTouchable = true // 设置popupwindow可点击
             // A background drawable lets a touch outside the popup dismiss it.
