@@ -16,10 +16,10 @@ class MySellCountAdapter : BaseQuickAdapter<MyAnalysisSellBean, BaseViewHolder>(
         // helper, item and goods_thumb_img are asserted non-null, so a null throws before anything
         // is bound.
         val imageView = helper!!.getView<ImageView>(R.id.iv_analysis_imgs)
-        // Stays null unless the else branch below assigns it, and is passed to ImageLoader as is.
+        // Assigned by the branch below, and passed to ImageLoader as is.
         var mImgsUrl: String? = null
-        if ("#".contains(item!!.goods_thumb_img!!)) {
-            item.goods_thumb_img!!.subSequence(0, item.goods_thumb_img!!.length - 1)
+        if (item!!.goods_thumb_img!!.contains("#")) {
+            mImgsUrl = item.goods_thumb_img!!.subSequence(0, item.goods_thumb_img!!.length - 1).toString()
         } else {
             mImgsUrl = item.goods_thumb_img
         }
