@@ -1,6 +1,7 @@
 package com.melnenix.appmain.ui.my.mvp.persenter
 
 import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
+import com.xx.baseutilslibrary.extensions.showLoadingDialog
 import com.xx.baseutilslibrary.extensions.showToast
 import com.melnenix.appmain.ui.my.mvp.contract.VideoTutorialContract
 import com.melnenix.appmain.ui.my.mvp.model.VideoTuTorialModel
@@ -25,7 +26,7 @@ class VideoTuTorialPersenter : VideoTutorialContract.VideoTuTorialPersenter() {
                 },
                 {
                     attachObserver(it)
-                    showToast("正在加载中...")
+                    showLoadingDialog()
                 }, {
             dismissLoadingDialog()
         }
