@@ -104,7 +104,7 @@ class TakeOutOrderCommentsActivity : BaseMvpActivity<TakeOutOrderCommentContract
             val isCheckN = resources.getDrawable(R.mipmap.pay_btn_check_n)
             val isCheckS = resources.getDrawable(R.mipmap.pay_btn_check_s)
             isCheckN.setBounds(0, 0, isCheckN.minimumWidth, isCheckN.minimumHeight);
-            isCheckS.setBounds(0, 0, isCheckN.minimumWidth, isCheckS.minimumHeight);
+            isCheckS.setBounds(0, 0, isCheckS.minimumWidth, isCheckS.minimumHeight);
             // Turning anonymous on shows the pay_btn_check_n icon, and turning it off shows
             // pay_btn_check_s.
             if (!isanonymous) {
@@ -189,14 +189,13 @@ class TakeOutOrderCommentsActivity : BaseMvpActivity<TakeOutOrderCommentContract
             }
         })
 
-        // isClick is a single flag shared by every tag, not one per tag. It starts false, so the
-        // first tap on any tag takes the removal branch, and after that taps alternate between add
-        // and remove whichever tag is tapped.
+        // Each tag's own isClick state decides whether a tap adds or removes that tag; this local
+        // flag is still toggled but does not decide the branch.
         var isClick: Boolean = false
         textAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                 val dataList = textAdapter.data
-                if (isClick) {
+                if ((dataList[position] as RiderTextbean).isClick != true) {
                     (dataList[position] as RiderTextbean).isClick = true
                     val text = (dataList[position] as RiderTextbean).text
                     // content is not checked before adding, so the same text can be added more
@@ -411,7 +410,7 @@ class TakeOutOrderCommentsActivity : BaseMvpActivity<TakeOutOrderCommentContract
     }
 
     private fun doNext(requestCode: Int, grantResults: IntArray) {
-        if (requestCode == 1) {
+        if (requestCode == 1 && grantResults.size >= 3) {
             // The screen is closed only when all three permissions are denied; if any one is
             // granted, the picker opens.
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED && grantResults[1] != PackageManager.PERMISSION_GRANTED
@@ -468,10 +467,10 @@ class TakeOutOrderCommentsActivity : BaseMvpActivity<TakeOutOrderCommentContract
         if (strUrl.contains("http://img-bucket.example")) {
             imgs.add(strUrl)
         }
-        // The HashSet drops duplicate URLs but does not keep order; for example [a, b, a] becomes
-        // two entries in any order. imgs is then a new list object, which is why it is handed to
+        // The LinkedHashSet drops duplicate URLs and keeps first-seen order; for example [a, b, a]
+        // becomes [a, b]. imgs is then a new list object, which is why it is handed to
         // the adapter again.
-        imgs = ArrayList(HashSet<String>(imgs))
+        imgs = ArrayList(LinkedHashSet<String>(imgs))
         ImsgAdapter!!.setData(imgs)
     }
 
