@@ -54,12 +54,14 @@ class BulkOrderAdapter(context: Context?, type: String, model: String) : BaseQui
         // Status codes are compared as strings; a code that matches no branch changes neither the
         // state text nor any button visibility.
         if ("2" == model) {
+            llBulkState.visibility = View.VISIBLE
             if ("-1" == item!!.order_status) {
                 helper.setText(R.id.tv_bulk_state, "待买家付款")
                 tvApplyInfo1.visibility = View.VISIBLE
 
                 tvApplyInfo2.visibility = View.GONE
                 tvApplyInfo4.visibility = View.GONE
+                tvApplyInfo3.visibility = View.GONE
 
             } else if ("1" == item.order_status) {
                 helper.setText(R.id.tv_bulk_state, "待买家付款")
@@ -99,7 +101,7 @@ class BulkOrderAdapter(context: Context?, type: String, model: String) : BaseQui
                 llBulkState.visibility = View.GONE
             } else if ("6" == item.order_status) {
                 helper.setText(R.id.tv_bulk_state, "已评价")
-                tvApplyInfo1.visibility = View.GONE
+                tvApplyInfo4.visibility = View.GONE
                 tvApplyInfo2.visibility = View.GONE
                 tvApplyInfo3.visibility = View.GONE
                 tvApplyInfo1.visibility = View.VISIBLE
@@ -140,8 +142,8 @@ class BulkOrderAdapter(context: Context?, type: String, model: String) : BaseQui
 
         }
 
-        // Without shop_info the shop name, header image, entry list and its click handler are all
-        // left unset.
+        // Without shop_info the shop name, entry list and its click handler are cleared; the header
+        // image is left unset.
         if (item!!.shop_info != null) {
             val shop_info = item.shop_info
             tvShopOrderName.setText(shop_info!!.shop_name)
@@ -198,6 +200,11 @@ class BulkOrderAdapter(context: Context?, type: String, model: String) : BaseQui
 
                 }
             })
+        } else {
+            tvShopOrderName.text = ""
+            val llBulkList = helper.getView<LinearLayout>(R.id.ll_bulk_list)
+            llBulkList.removeAllViews()
+            llBulkList.setOnClickListener(null)
         }
 
 
