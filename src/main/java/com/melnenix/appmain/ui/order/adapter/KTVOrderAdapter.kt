@@ -59,6 +59,7 @@ class KTVOrderAdapter(list:List<String>,context:Context?,type:String) :BaseQuick
         tv_shop_order_name.text="摇滚KTV(珠江新城店)"
        iv_goto_next_act.visibility=View.GONE
         var ll_bulk_list=helper.getView<LinearLayout>(R.id.ll_bulk_list)//商品列表
+        ll_bulk_list.removeAllViews()
         // The range 1..1 runs exactly once, so one product row is inflated per bind.
         for (index in 1..1){
             var view5= LayoutInflater.from(context).inflate(R.layout.add_view_ktv_order,null)
@@ -135,7 +136,7 @@ class KTVOrderAdapter(list:List<String>,context:Context?,type:String) :BaseQuick
         window.isOutsideTouchable =true
         window.animationStyle=R.style.popwin_anim_style_zoom
 //            - 设置弹窗位置
-        window.showAtLocation(popwindwow_layout, Gravity.CENTER, 0, 0)
+        window.showAtLocation((context as Activity).window.decorView, Gravity.CENTER, 0, 0)
         window.setOnDismissListener(object : PopupWindow.OnDismissListener {
             override fun onDismiss() {
                 bgAlpha(1f)
