@@ -126,6 +126,8 @@ class MallOrderAdapter(
                 helper.setText(R.id.tv_apply_state, "已评价")
             } else if (item.order_status.equals("8")) {
                 helper.setText(R.id.tv_apply_state, "已完成")
+            } else if (item.order_status.equals("-1")) {
+                helper.setText(R.id.tv_apply_state, "")
             }
         } else if (model == "6") {
             // This table covers status "9", which the table for model "1" does not handle. It sets
@@ -220,9 +222,9 @@ class MallOrderAdapter(
                     .toFloat() + "(含运费￥" + item.shipping_amount + ")"
             )
             var list = item.order_goods
+            // Old rows are cleared before the list check.
+            ll_mall_list.removeAllViews()
             if (list != null && list.size != 0) {
-                // Old rows are cleared only when the new list is non-empty.
-                ll_mall_list.removeAllViews()
                 list.size.let {
                     for (i in 0 until it) {
                         var bean: MallOrderBean.OrderGoodsBean = list[i]
@@ -261,7 +263,7 @@ class MallOrderAdapter(
             // Neither amount is converted here, so both print exactly as stored on the bean.
             helper.setText(
                 R.id.tv_mall_order_total,
-                "共" + item.goods_num + "件商品,合计：￥" + item.shipping_amount + "(含运费￥" + item.shop_amount + ")"
+                "共" + item.goods_num + "件商品,合计：￥" + item.shop_amount + "(含运费￥" + item.shipping_amount + ")"
             )
             var list = item.order_goods
             if (list != null && list.size != 0) {
