@@ -53,10 +53,10 @@ class TakeOutOrderAdapter(var context: Context?, var type: String, var model: St
                 btn3.visibility = View.GONE
                 btn2.visibility = View.GONE
                 btn6.visibility = View.GONE
-                btn1.visibility = View.VISIBLE
-                btn7.visibility = View.VISIBLE
+                btn1.visibility = View.GONE
+                btn7.visibility = View.GONE
                 helper.setText(R.id.tv_take_out_state, "已取消")
-                // Cancelled orders use the same two buttons and labels as paid ones.
+                // Cancelled orders keep the paid labels, but both buttons stay hidden.
                 helper.setText(R.id.tv_apply_info2, "接单")
                 helper.setText(R.id.tv_apply_info1, "拒绝接单")
             }
