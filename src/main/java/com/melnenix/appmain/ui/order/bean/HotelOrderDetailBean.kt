@@ -83,7 +83,7 @@ class HotelOrderDetailBean : Serializable {
     var shop : ShopInfoBean?=null
 
     var room_slider_imgs:List<String>?=null
-    class ShopInfoBean{
+    class ShopInfoBean : Serializable {
         var _id: String? = null
         var province: String? = null
         var city: String? = null
@@ -99,7 +99,7 @@ class HotelOrderDetailBean : Serializable {
          */
         var tag_varue:String? = null
     }
-    class GroupBuyBean {
+    class GroupBuyBean : Serializable {
 
         var _id: String? = null
 
@@ -108,7 +108,7 @@ class HotelOrderDetailBean : Serializable {
         var group_imgs: ArrayList<String>? = null
     }
 
-    class ItemBean  {
+    class ItemBean : Serializable {
 
         var status: String? = null
 
