@@ -91,13 +91,18 @@ class BulkOrderFragment : BaseMvpFragment<HotelOrderContract.HotelOrderModel, Ho
         filter.addAction("refresh_state")
         refreshReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
-                // Reloads only when the "refresh" extra is absent or empty, using the bulk-order
-                // request and the current page value.
+                // Reloads only when the "refresh" extra is absent or empty, restarting at page 1
+                // with the request that matches the model.
                 if (TextUtils.isEmpty(intent!!.getStringExtra("refresh"))) {
-                    val map = java.util.HashMap<String, String>()
-                    map.put("status", type + "")
-                    map.put("page", page.toString() + "")
-                    presenter.bulkOrderListP(map)
+                    page = 1
+                    if ("4".equals(model)) {
+                        presenter.hotelOrderListP(type!!, page.toString() + "")//预订订单接口
+                    } else {
+                        val map = java.util.HashMap<String, String>()
+                        map.put("status", type + "")
+                        map.put("page", page.toString() + "")
+                        presenter.bulkOrderListP(map)
+                    }
                 }
             }
         }
@@ -120,18 +125,24 @@ class BulkOrderFragment : BaseMvpFragment<HotelOrderContract.HotelOrderModel, Ho
 
     override fun hotelOrderListView(data: ArrayList<HotelOrderListBean>) {
         // There are three paths: a pull-to-refresh replaces the list, a load-more appends and then
-        // calls loadMoreEnd, and any other response replaces the list.
+        // completes or ends loading, and any other response replaces the list.
         if (requireView().swip_refresh_mall.isRefreshing) {
             requireView().swip_refresh_mall.isRefreshing = false
             bulkOrderAdapter!!.setNewData(data)
+            bulkOrderAdapter!!.disableLoadMoreIfNotFullPage()
         } else {
             if (bulkOrderAdapter!!.isLoading) {
                 bulkOrderAdapter!!.addData(data)
-                // loadMoreEnd stops further load-more callbacks after this append.
-                bulkOrderAdapter!!.loadMoreEnd()
+                // loadMoreEnd stops further load-more callbacks once a page comes back empty.
+                if (data.isEmpty()) {
+                    bulkOrderAdapter!!.loadMoreEnd()
+                } else {
+                    bulkOrderAdapter!!.loadMoreComplete()
+                }
             } else {
                 bulkOrderAdapter!!.setNewData(data)
                 bulkOrderAdapter!!.notifyDataSetChanged()
+                bulkOrderAdapter!!.disableLoadMoreIfNotFullPage()
             }
         }
         if (data.size > 0) {
@@ -235,8 +246,9 @@ class BulkOrderFragment : BaseMvpFragment<HotelOrderContract.HotelOrderModel, Ho
 
     var refreshReceiver: BroadcastReceiver? = null
 
-    // After a refund reply the list is fetched again at the current page, not page 1.
+    // After a refund reply the list is fetched again from page 1.
     override fun orderRefundBulikView(msg: String) {
+        page = 1
         val map = java.util.HashMap<String, String>()
         map.put("status", type + "")
         map.put("page", page.toString() + "")
