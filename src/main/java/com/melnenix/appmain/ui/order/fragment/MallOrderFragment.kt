@@ -39,7 +39,8 @@ class MallOrderFragment : BaseMvpFragment<MallOrderContract.MallOrderModel, Mall
     }
 
     override fun mallOrderRefundView(msg: String) {
-        // After a refund, the current page is requested again.
+        // After a refund, the first page is requested again.
+        page = 1
         presenter.mallOrderP(type, "" + page)
     }
 
@@ -123,7 +124,7 @@ class MallOrderFragment : BaseMvpFragment<MallOrderContract.MallOrderModel, Mall
 
     /**
      * Runs initData on every resume. Each time the fragment returns, the adapter, listeners and
-     * receiver are rebuilt and the list is requested again with the current page value.
+     * receiver are rebuilt and the list is requested again from the first page.
      */
     override fun onResume() {
         super.onResume()
@@ -136,6 +137,7 @@ class MallOrderFragment : BaseMvpFragment<MallOrderContract.MallOrderModel, Mall
             type = bundle.getString("type") //订单类型
             model = bundle.getString("model")//模块
         }
+        page = 1
         // Throws if the "model" argument was not supplied.
         mallOrderAdapter = MallOrderAdapter(context,type, model!!)
         rlv_mall.layoutManager = LinearLayoutManager(context)
@@ -209,10 +211,12 @@ class MallOrderFragment : BaseMvpFragment<MallOrderContract.MallOrderModel, Mall
 
         var intfiFilter = IntentFilter()
         intfiFilter.addAction("refresh_state")
-        // On a "refresh_state" broadcast, the current page is requested again for the active
+        refreShView?.let { context!!.unregisterReceiver(it) }
+        // On a "refresh_state" broadcast, the first page is requested again for the active
         // model.
         refreShView = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
+                page = 1
                 if (model == "1") {
                     presenter.mallOrderP(type, "" + page)
                 } else if (model == "6") {
@@ -222,6 +226,7 @@ class MallOrderFragment : BaseMvpFragment<MallOrderContract.MallOrderModel, Mall
             }
 
         }
+        context!!.registerReceiver(refreShView!!, intfiFilter)
     }
 
     var refreShView: BroadcastReceiver? = null
@@ -245,7 +250,7 @@ class MallOrderFragment : BaseMvpFragment<MallOrderContract.MallOrderModel, Mall
         pw.setOnDismissListener { bgAlpha(1f) }
         inflate.findViewById<TextView>(R.id.tv_common_cancel).setOnClickListener { pw.dismiss() }
         inflate.findViewById<TextView>(R.id.tv_common_sure).setOnClickListener {
-            if ("2" == type) {
+            if ("2" == type && "6" != model) {
                 presenter.mallOrderDelP(order_id)
             } else if ("4" == type) {
                 // The refund request is keyed by order_sn, with receiving fixed to "0".
@@ -322,6 +327,8 @@ class MallOrderFragment : BaseMvpFragment<MallOrderContract.MallOrderModel, Mall
     }
 
     override fun onDestroy() {
+        refreShView?.let { context?.unregisterReceiver(it) }
+        refreShView = null
         super.onDestroy()
     }
 
