@@ -43,9 +43,10 @@ class TakeOutOrderFragment : BaseMvpFragment<TakeoutOrderContract.TakeoutOrderMo
 
     }
 
-    // This reloads the list at the current page number. Neither refresh nor load-more is active at
+    // This reloads the list from the first page. Neither refresh nor load-more is active at
     // that point, so the result replaces the adapter's data.
     override fun takeoutReceivingView(msg: String) {
+        page = 1
         presenter.takeoutOrderListP(type!!, page.toString() + "")
 
     }
