@@ -55,7 +55,7 @@ class TKOrderCommentPersenter: TakeOutOrderCommentContract.TKOrderCommentPersent
                 view?.uploadImgsV(t!!)
             },
             { showToast(it) },
-            { showLoadingDialog("正在上传中...") },
+            { attachObserver(it) ; showLoadingDialog("正在上传中...") },
             { dismissLoadingDialog() })
     }
 }
