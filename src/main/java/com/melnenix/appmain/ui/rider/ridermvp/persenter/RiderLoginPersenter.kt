@@ -14,11 +14,14 @@ import com.xx.baseutilslibrary.extensions.handler
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
 class RiderLoginPersenter : RiderLoginContract.RiderLoginPersenter(){
+
+    private var timerDisposable: Disposable? = null
 
     override fun login() {
         val phoneNumber = view?.getPhone()
@@ -108,7 +111,8 @@ class RiderLoginPersenter : RiderLoginContract.RiderLoginPersenter(){
     }
 
     private fun startTimer() {
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        timerDisposable?.dispose()
+        timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(61)
             .map { aLong -> 60 - aLong }
             .doOnSubscribe { view?.enableGetVCode(false) }
@@ -124,6 +128,7 @@ class RiderLoginPersenter : RiderLoginContract.RiderLoginPersenter(){
                     view?.enableGetVCode(true)
                     view?.setGetVCodeMsg("重新发送")
                 })
+        timerDisposable?.let { attachObserver(it) }
     }
 
     fun  IsHandset(str:String):Boolean {
