@@ -11,6 +11,8 @@ import java.util.TimerTask
 class SplashActivity : BaseMvpViewActivity() {
     override fun getActivityLayoutId() = R.layout.activity_splash
 
+    private val timer = Timer()
+
     fun openSwipeBack() = false
 
     override fun initData() {
@@ -20,10 +22,17 @@ class SplashActivity : BaseMvpViewActivity() {
     override fun initEvent() {
         // Runs once, 1500 ms after initEvent, on the Timer's own thread rather than the main
         // thread.
-        Timer().schedule(object : TimerTask() {
+        timer.schedule(object : TimerTask() {
             override fun run() {
-                startActivity(LoginActivity::class.java)
+                if (!isFinishing) {
+                    startActivity(LoginActivity::class.java)
+                }
             }
         }, 1500)
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 }
