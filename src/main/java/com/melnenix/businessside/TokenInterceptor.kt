@@ -12,6 +12,7 @@ import com.en.httputil.entity.BaseResponseStatusEntity
 import com.en.libcommon.sp.SpConstant
 import com.en.libcommon.utils.EMUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.lxj.xpopup.XPopup
 import com.norrorel.modulelogin.activity.LoginPhoneActivity
 
@@ -71,7 +72,7 @@ class TokenInterceptor : Interceptor {
                 // Reading a clone leaves the buffer unread, so the caller still receives the full
                 // body.
                 val bodyString = buffer.clone().readString(charset)
-                val mContentBean: BaseResponseStatusEntity = Gson().fromJson(bodyString, BaseResponseStatusEntity::class.java)
+                val mContentBean: BaseResponseStatusEntity = Gson().fromJson(bodyString, BaseResponseStatusEntity::class.java) ?: return false
                 // Only "-101" counts as an expired token. "30005" shows a popup with the server
                 // message that back and outside taps cannot dismiss.
                 when (mContentBean.code) {
@@ -88,6 +89,9 @@ class TokenInterceptor : Interceptor {
             }
         } catch (e: IOException) {
             // A read failure is only logged, and the response then counts as not expired.
+            e.printStackTrace()
+        } catch (e: JsonParseException) {
+            // A body that is not JSON is only logged, and the response then counts as not expired.
             e.printStackTrace()
         }
         return false
