@@ -40,10 +40,14 @@ class VideoIntentService : IntentService("VideoIntentService") {
         }else if (intentType == 4){
             fileDescriptor = assets.openFd("store_payment.mp3")
         }
+        if (fileDescriptor == null) {
+            mp?.release()
+            return
+        }
 
 
         try {
-            // Only types 1 to 4 map to an asset; any other type leaves fileDescriptor null before
+            // Only types 1 to 4 map to an asset; any other type returns above before
             // the !! calls here.
             mp?.setDataSource(fileDescriptor?.fileDescriptor,fileDescriptor?.startOffset!!,fileDescriptor?.length!!)
             mp?.setAudioStreamType(AudioManager.STREAM_MUSIC)
@@ -59,6 +63,8 @@ class VideoIntentService : IntentService("VideoIntentService") {
         }catch (e:IOException){
             ToastUtils.showShort("失败")
             e.printStackTrace()
+        }finally {
+            fileDescriptor?.close()
         }
     }
 }
