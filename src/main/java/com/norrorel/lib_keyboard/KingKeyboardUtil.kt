@@ -34,7 +34,7 @@ object KingKeyboardUtil {
         view.getLocationOnScreen(location)
         val x = location[0]
         val y = location[1]
-        return if (ev.x < x || ev.x > x + view.width || ev.y < y || ev.y > y + view.height) {
+        return if (ev.rawX < x || ev.rawX > x + view.width || ev.rawY < y || ev.rawY > y + view.height) {
             false
         } else true
     }
