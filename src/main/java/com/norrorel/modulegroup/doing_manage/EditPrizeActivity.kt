@@ -154,7 +154,7 @@ class EditPrizeActivity : BaseActivity() {
             if (llChooseGoods.visibility == View.VISIBLE) {
                 goodsNumber = etNumber.text.toString()
             }
-            if (goodsNumber == null) {
+            if (goodsNumber.isNullOrEmpty()) {
                 ToastUtils.showLong("请输入抽奖奖品数量")
                 return@singleClick
             }
