@@ -23,7 +23,7 @@ class AddPrizeTextAdapter(data: MutableList<String>) : BaseQuickAdapter<String, 
         // The text is set before the new watcher is attached, so filling a recycled row does not
         // write the bound value back into data.
         itemView.findViewById<EditText>(R.id.etText).setText(item)
-        itemView.findViewById<EditText>(R.id.etText).addTextChangedListener(object:TextWatcher{
+        val watcher = object:TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -35,6 +35,8 @@ class AddPrizeTextAdapter(data: MutableList<String>) : BaseQuickAdapter<String, 
                 // on the row's current index.
                 data[helper.adapterPosition] = s.toString()
             }
-        })
+        }
+        itemView.findViewById<EditText>(R.id.etText).addTextChangedListener(watcher)
+        itemView.findViewById<EditText>(R.id.etText).tag = watcher
     }
 }
