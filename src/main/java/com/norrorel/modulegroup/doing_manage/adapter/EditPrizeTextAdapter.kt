@@ -34,7 +34,7 @@ class EditPrizeTextAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.i
         // The text is set before the new watcher is added, so binding does not echo the item into
         // data.
         itemView.findViewById<EditText>(R.id.etText).setText(item)
-        itemView.findViewById<EditText>(R.id.etText).addTextChangedListener(object:TextWatcher{
+        val watcher = object:TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -44,7 +44,9 @@ class EditPrizeTextAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.i
             override fun afterTextChanged(s: Editable?) {
                 data[helper.adapterPosition] = s.toString()
             }
-        })
+        }
+        itemView.findViewById<EditText>(R.id.etText).tag = watcher
+        itemView.findViewById<EditText>(R.id.etText).addTextChangedListener(watcher)
 
         // Taps on these views reach the adapter's item-child click listener, which does the moving
         // and deleting.
