@@ -410,9 +410,9 @@ class CreateGroupGoodsActivity : BaseActivity() {
             mViewModel.goodsDetails(goodsId).observe(this, Observer {
                 if (it != null) {
                     unitId = it.unit!!.toInt()
-                    // A null tag_id becomes -1. A label picked later with id 0 clears the label
-                    // text instead.
-                    labelId = it.tag_id ?: -1
+                    // A null tag_id becomes 0, the same value a label picked later with id 0
+                    // uses for no label.
+                    labelId = it.tag_id ?: 0
                     classifyId = it.category_id
                     imagePath = it.cover_image
                     ivCover.loadImage(imagePath)
