@@ -135,10 +135,14 @@ class EditGoodsAttributesActivity : BaseActivity() {
 
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when(view.id){
-                R.id.ivDelete -> mViewModel.delGoodsAttributes(mAdapter.data[position].id,type).observe(this){
-                    // The row goes only once the delete observer fires, using the position taken
-                    // at click time.
-                    mAdapter.remove(position)
+                R.id.ivDelete -> {
+                    val item = mAdapter.data[position]
+                    mViewModel.delGoodsAttributes(item.id,type).observe(this){
+                        // The row goes only once the delete observer fires, at the position the
+                        // clicked item holds at that moment.
+                        val index = mAdapter.data.indexOfFirst { it === item }
+                        if (index >= 0) mAdapter.remove(index)
+                    }
                 }
             }
         }
