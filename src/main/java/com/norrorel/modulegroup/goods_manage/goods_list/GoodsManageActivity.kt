@@ -107,6 +107,7 @@ class GoodsManageActivity : BaseActivity() {
         // An empty buffer means no goods are checked, so no popup is shown.
         if (buffer.isEmpty()) {
             ToastUtils.showLong("请选择要删除的商品")
+            mEdit = true
             return
         }
         XPopup.Builder(this).asCustom(DeleteGoodsPopup(this, {
