@@ -85,7 +85,8 @@ class MineFragment : BaseMvpFragment<MineContract.Model, MineContract.View, Mine
             startActivity(ShopInvoiceSetActivity::class.java)
         }
         requireView().findViewById<ImageView>(R.id.iv_store_avatar).setOnClickListener {
-            ImageWatcherActivity.startWatcher(mContext, arrayListOf(mData!!.shop_cover_image), 0)
+            val data = mData ?: return@setOnClickListener
+            ImageWatcherActivity.startWatcher(mContext, arrayListOf(data.shop_cover_image), 0)
         }
         requireView().findViewById<TextView>(R.id.ll_rate_inquiry).setOnClickListener {
             startActivity(ShopRateInquiryActivity::class.java)
