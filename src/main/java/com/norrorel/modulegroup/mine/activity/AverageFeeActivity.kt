@@ -63,7 +63,7 @@ class AverageFeeActivity : BaseMvpActivity<AverageFeeContract.Model, AverageFeeC
             // NumberFormatException. Any text that parses to zero is rejected, e.g. "0.0" gives
             // 0f.
             when {
-                TextUtils.isEmpty(parr_value) -> ToastUtils.showShort("请输入人均消费金额")
+                TextUtils.isEmpty(parr_value) || parr_value.toFloatOrNull() == null -> ToastUtils.showShort("请输入人均消费金额")
                 parr_value.toFloat() == 0f -> ToastUtils.showShort("人均消费金额不能为0")
                 else -> presenter.setAveragePrice(parr_value.toFloat(), 2)
             }
