@@ -245,7 +245,15 @@ class AllianceGoodAddActivity :
                             index++
                             listImg1.add(data.data!!.url.toString())
                             uploadImage1()
+                        }, Consumer<Throwable> {
+                            index = listUrl.size
+                            uploadImage1()
                         })
+                }, Consumer<Throwable> {
+                    runOnUiThread {
+                        index = listUrl.size
+                        uploadImage1()
+                    }
                 })
         } else {
             // Uploaded URLs were appended after the old placeholder. The placeholder is stripped
@@ -272,7 +280,15 @@ class AllianceGoodAddActivity :
                             index++
                             listImg2.add(data.data!!.url.toString())
                             uploadImage2()
+                        }, Consumer<Throwable> {
+                            index = listUrl.size
+                            uploadImage2()
                         })
+                }, Consumer<Throwable> {
+                    runOnUiThread {
+                        index = listUrl.size
+                        uploadImage2()
+                    }
                 })
         } else {
             listImg2.removeIf {
