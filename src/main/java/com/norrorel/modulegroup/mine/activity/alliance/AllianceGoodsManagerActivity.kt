@@ -180,6 +180,7 @@ class AllianceGoodsManagerActivity : BaseMvpActivity<AllianceGoodsManagerContrac
         super.onResume()
         showLoading()
         txt_right.text = "编辑"
+        txt_submit.text = "添加"
         page = 1
         presenter.getGoodsList(page, searchContent, state)
     }
