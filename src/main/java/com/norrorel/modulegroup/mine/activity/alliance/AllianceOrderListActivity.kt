@@ -24,7 +24,7 @@ class AllianceOrderListActivity : BaseMvpViewActivity() {
      * Tab titles pair with mFragmentList by index, so both lists must keep the same order and
      * length. Each number in parentheses is a per-tab count shown on the tab.
      */
-    private val mTitleList by lazy { arrayListOf("全部(0)", "待发货(0)", "待自提(0)", "已完成(0)", "售后(10)") }
+    private val mTitleList by lazy { arrayListOf("全部(0)", "待发货(0)", "待自提(0)", "已完成(0)", "售后(0)") }
     /**
      * Each argument is the order status this tab's list shows, in the same order as the titles
      * above.
