@@ -112,6 +112,8 @@ class AllianceOrderSearchActivity : BaseMvpViewActivity(), StatusAction {
                 }
 
                 override fun onError(error: String?, code: String?) {
+                    srl.finishRefresh()
+                    srl.finishLoadMore()
                     // The retry action repeats the request for the same page and query.
                     showError(error!!) {
                         getData()
