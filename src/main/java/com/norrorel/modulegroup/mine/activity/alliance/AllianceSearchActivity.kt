@@ -14,6 +14,7 @@ import com.norrorel.modulegroup.mine.adapter.AllianceGoodsAdapter
 import com.norrorel.modulegroup.mine.entity.AllianceGoodsEntity
 import com.norrorel.modulegroup.mine.mvp.contract.AllianceGoodsManagerContract
 import com.norrorel.modulegroup.mine.mvp.presenter.AllianceGoodsManagerPresenter
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.xx.baseuilibrary.mvp.BaseMvpActivity
 import kotlinx.android.synthetic.main.activity_alliance_search.*
 
@@ -115,7 +116,7 @@ class AllianceSearchActivity :
             presenter.getGoodsList(page, searchContent, "")
         }
         srl.setOnLoadMoreListener {
-            // The page is raised before the request, so a failed load leaves it raised and a retry
+            // The page is raised before the request; a failed load lowers it again so a retry
             // asks for the same page.
             page += 1
             presenter.getGoodsList(page, searchContent, "")
@@ -141,10 +142,15 @@ class AllianceSearchActivity :
     }
 
     override fun error(error: String) {
+        if (srl.state == RefreshState.Loading && page > 1) {
+            page -= 1
+        }
+        srl.finishRefresh()
+        srl.finishLoadMore()
         showError(error) {
-            // Retrying from the error view reloads only when the search text is exactly 11
-            // characters; otherwise it does nothing.
-            if (searchContent.length == 11) {
+            // Retrying from the error view reloads the last submitted search when there is one;
+            // otherwise it does nothing.
+            if (searchContent.isNotBlank()) {
                 presenter.getGoodsList(page, searchContent, "")
             }
         }
