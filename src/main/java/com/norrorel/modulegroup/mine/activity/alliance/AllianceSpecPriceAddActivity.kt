@@ -148,17 +148,21 @@ class AllianceSpecPriceAddActivity : BaseMvpViewActivity() {
                                     // uploadPic. Only the url in that response becomes imgUrl, and
                                     // only then does the close button appear.
                                     UploadImageUtil.instance.uploadImage(this[0].path)
-                                        .subscribe { s: String ->
+                                        .subscribe({ s: String ->
                                             val factory = HttpManager.instance.createApi(ApiServicer::class.java)
                                             factory.uploadPic(s)
                                                 .compose(RxHelper.io_main())
-                                                .subscribe { uploadPicEntity: BaseResponseEntity<ConfigEntity> ->
+                                                .subscribe({ uploadPicEntity: BaseResponseEntity<ConfigEntity> ->
                                                     dismissLoadingDialog()
                                                     imgUrl = uploadPicEntity.data!!.url.toString()
                                                     findViewById<ImageView>(R.id.img_goods).glideLoad(imgUrl)
                                                     findViewById<ImageView>(R.id.img_close).visibility = View.VISIBLE
-                                                }
-                                        }
+                                                }, { _: Throwable ->
+                                                    dismissLoadingDialog()
+                                                })
+                                        }, { _: Throwable ->
+                                            runOnUiThread { dismissLoadingDialog() }
+                                        })
                                 }
                             }
                         }
