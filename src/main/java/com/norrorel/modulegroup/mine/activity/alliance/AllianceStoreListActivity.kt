@@ -92,7 +92,7 @@ class AllianceStoreListActivity :
         if (page == 1) {
             mAdapter.setNewData(data.data)
             findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh()
-            findViewById<SmartRefreshLayout>(R.id.srl).setEnableLoadMore(false)
+            findViewById<SmartRefreshLayout>(R.id.srl).setEnableLoadMore(true)
         } else {
             mAdapter.addData(data.data)
             findViewById<SmartRefreshLayout>(R.id.srl).finishLoadMore()
