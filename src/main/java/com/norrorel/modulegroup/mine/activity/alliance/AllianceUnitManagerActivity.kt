@@ -30,6 +30,8 @@ class AllianceUnitManagerActivity : BaseMvpActivity<AllianceUnitManagerContract.
      */
     val mAdapter by lazy { AllianceUnitAdapter() }
 
+    private var mUnitLoaded = false
+
     override fun getActivityLayoutId(): Int {
         return R.layout.activity_alliance_unit_manager
     }
@@ -121,13 +123,16 @@ class AllianceUnitManagerActivity : BaseMvpActivity<AllianceUnitManagerContract.
     override fun getData(data: AllianceUnitEntity) {
         // setNewData replaces the whole list, so a fetch after local edits discards them.
         mAdapter.setNewData(data.unit)
+        mUnitLoaded = true
     }
 
     override fun onDestroy() {
-        // The current list, including every add and delete made here, is sent to the presenter as
-        // JSON before teardown. This also runs after a row is picked, because finish() leads here
-        // too.
-        presenter.setUnit(GsonUtils.toJson(mAdapter.data))
+        // Once the list has loaded, the current list, including every add and delete made here, is
+        // sent to the presenter as JSON before teardown. This also runs after a row is picked,
+        // because finish() leads here too.
+        if (mUnitLoaded) {
+            presenter.setUnit(GsonUtils.toJson(mAdapter.data))
+        }
         super.onDestroy()
     }
 
