@@ -241,6 +241,8 @@ class FreightMangerActivity :
     override fun getAddressInfo(data: List<AddressInfoEntity>) {
         // Each entry adds one province name to list1 and its list of city names to list2, keeping
         // the two lists aligned.
+        list1.clear()
+        list2.clear()
         data.forEach {
             val ll = mutableListOf<String>()
             it.children.forEach { bean ->
