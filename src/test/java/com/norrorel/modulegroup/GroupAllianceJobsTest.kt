@@ -153,7 +153,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
         tapInDialog("店员")
         popup.findViewById<TextView>(R.id.edt_money).text = "100"
         tapInDialog("确定") { popup }
-        assertEquals("6.0", a.findViewById<TextView>(R.id.txt_ping).text.toString())
+        assertEquals("6.00", a.findViewById<TextView>(R.id.txt_ping).text.toString())
         tap(a, "请选择日期")
         tapInDialog("确定")
         SpConstant.setPayPwd(true)

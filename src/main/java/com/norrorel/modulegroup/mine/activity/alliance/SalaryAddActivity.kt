@@ -96,8 +96,8 @@ class SalaryAddActivity : BaseMvpActivity<SalaryAddContract.Model, SalaryAddCont
                                         money += mobile!!.toDouble()
                                     }
                                 }
-                                txt_ping.text = "${getRatio() * money}"
-                                txt_money.text = "${money}"
+                                txt_ping.text = NumberUtil.forMatDouble(getRatio() * money)
+                                txt_money.text = NumberUtil.forMatDouble(money)
                                 var bean = StoreStaffEntity.DataBean()
                                 bean.custom_uid = data!!.data.get(i).custom_uid
                                 // The amount string is stored in the mobile field.
