@@ -96,6 +96,7 @@ class SalaryListActivity : BaseMvpViewActivity(), StatusAction {
                 }
 
                 override fun onError(error: String?, code: String?) {
+                    srl.finishRefreshLoad()
                     showError(error!!){getData()}
                 }
 
