@@ -103,6 +103,7 @@ class StoreStaffAddActivity : BaseMvpActivity<StoreStaffAddContract.Model, Store
                 showToast("请输入正确的手机号码")
                 return@setOnClickListener
             }
+            page=1
             presenter.getData(mobile,page)
         }
 
@@ -115,6 +116,7 @@ class StoreStaffAddActivity : BaseMvpActivity<StoreStaffAddContract.Model, Store
                 if (mobile.length!=11){
                     showToast("请输入正确的手机号码")
                 }else{
+                    page=1
                     presenter.getData(mobile,page)
                 }
 
