@@ -89,11 +89,11 @@ class TopCenterActivity : BaseMvpActivity<AllianceMainContract.Model, AllianceMa
     private fun goTop(type: String) {
 
         // money must be set before this call. The callback runs after payment succeeds. For type
-        // "47" the paid amount is added to the shown balance, e.g. "100.00" + "50" gives 150.0
+        // "65" the paid amount is added to the shown balance, e.g. "100.00" + "50" gives 150.0
         // before NumberUtil formatting. The shown text must parse as a double. Any other type
         // marks the order finished (status 5) and hides the pay button.
         PayStorePopup(this@TopCenterActivity, hashMapOf("money" to money, "type" to type, "shop_id" to "1")) {
-            if (type == "47") {
+            if (type == "65") {
                 showToast("充值成功")
                 findViewById<TextView>(R.id.txt_money).text =
                     NumberUtil.forMatDouble(findViewById<TextView>(R.id.txt_money).text.toString().toDouble() + money.toDouble())
@@ -238,7 +238,7 @@ class TopCenterActivity : BaseMvpActivity<AllianceMainContract.Model, AllianceMa
                 view.findViewById<EditText>(R.id.top_more).requestFocus()
                 (view.findViewById<EditText>(R.id.top_more).context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
                     view.findViewById<EditText>(R.id.top_more),
-                    view.findViewById<EditText>(R.id.top_more).text.length
+                    0
                 )
             }
         }
