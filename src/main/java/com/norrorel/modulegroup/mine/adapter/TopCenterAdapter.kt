@@ -39,7 +39,9 @@ class TopCenterAdapter : BaseQuickAdapter<AllianceMainEntity.RechargeAmountListB
             }
             // Every bind hides the input, whichever row it is.
             this.findViewById<EditText>(R.id.top_more).visibility = View.GONE
-            this.findViewById<EditText>(R.id.top_more).addTextChangedListener(object :TextWatcher{
+            val topMore = this.findViewById<EditText>(R.id.top_more)
+            (topMore.getTag(R.id.top_more) as? TextWatcher)?.let { topMore.removeTextChangedListener(it) }
+            val watcher = object :TextWatcher{
                 override fun afterTextChanged(editable: Editable?) {
                     // Empty text posts nothing, and a value of 0 is cleared rather than posted.
                     // For example, "05" parses to 5 and posts the string "05".
@@ -57,7 +59,9 @@ class TopCenterAdapter : BaseQuickAdapter<AllianceMainEntity.RechargeAmountListB
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            })
+            }
+            topMore.addTextChangedListener(watcher)
+            topMore.setTag(R.id.top_more, watcher)
         }
     }
 }
