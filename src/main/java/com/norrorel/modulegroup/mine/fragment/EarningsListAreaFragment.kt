@@ -177,6 +177,7 @@ class EarningsListAreaFragment : BaseMvpFragment<EarningsListAreaContract.Model,
             showComplete()
         } else {
             mAdapter.addData(data.data)
+            showComplete()
         }
         srl.finishRefreshLoad()
         // An empty page turns off further load-more. On page 1 this also applies, so an empty
