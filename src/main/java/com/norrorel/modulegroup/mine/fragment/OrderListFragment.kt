@@ -202,7 +202,8 @@ class OrderListFragment : BaseMvpFragment<AllianceOrderListContract.Model, Allia
 
     private val listExpressEntity: ArrayList<ExpressEntity> = arrayListOf()
     override fun getExpressData(data: List<ExpressEntity>) {
-        // Each call appends to the list and never clears it.
+        // Each call replaces the list with the latest couriers.
+        listExpressEntity.clear()
         listExpressEntity.addAll(data)
     }
 
