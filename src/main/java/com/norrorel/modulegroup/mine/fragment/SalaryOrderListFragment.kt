@@ -104,6 +104,7 @@ class SalaryOrderListFragment : BaseMvpViewFragment() , StatusAction{
                     showError(error!!, View.OnClickListener {
                         getData()
                     })
+                    requireView().srl.finishRefreshLoad()
                 }
 
                 override fun onLoadingFinish() {
@@ -122,6 +123,7 @@ class SalaryOrderListFragment : BaseMvpViewFragment() , StatusAction{
                         mAdapter.setNewData(entity!!.data)
                     }else{
                         mAdapter.addData(entity!!.data)
+                        showComplete()
                     }
                     // an empty page means there is nothing more to load
                     if (entity!!.data.size==0){
