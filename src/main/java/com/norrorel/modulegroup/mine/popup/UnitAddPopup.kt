@@ -27,9 +27,9 @@ class UnitAddPopup(context: Context, val sub:(unit:String)-> Unit) : CenterPopup
             if(findViewById<EditText>(R.id.txt_content).text.toString().trim().isEmpty()){
                 ToastUtils.showLong("请输入单位名称")
             }else{
-                // The length check counts the untrimmed text. For example, 9 letters plus 2 spaces
-                // gives 11 and is rejected, even though only the trimmed 9 would be passed.
-                if(findViewById<EditText>(R.id.txt_content).text.toString().length>10){
+                // The length check counts the trimmed text. For example, 9 letters plus 2 spaces
+                // counts as 9, the same trimmed text that is passed to sub.
+                if(findViewById<EditText>(R.id.txt_content).text.toString().trim().length>10){
                     ToastUtils.showLong("单位名称字数不能超过10个")
                 }else{
                     sub(findViewById<EditText>(R.id.txt_content).text.toString().trim())
