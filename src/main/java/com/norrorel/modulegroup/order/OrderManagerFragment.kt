@@ -176,7 +176,7 @@ class OrderManagerFragment : BaseMvpFragment<OrderNubContract.Model, OrderNubCon
                     presenter.getData()
                 }
             }
-        }).registerInBus(mContext)
+        }).registerInBus(this)
     }
 
     override fun onDestroy() {
