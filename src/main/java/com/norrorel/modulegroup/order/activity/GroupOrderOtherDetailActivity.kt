@@ -129,9 +129,10 @@ class GroupOrderOtherDetailActivity : BaseMvpActivity<OrderDetailsContract.Model
         iv_back.setOnClickListener { finish() }
 
         tv_contact_shop.setOnClickListener {
-            // mOrderDetailsEntity is set only once details arrive, so this listener depends on the
-            // load having succeeded.
-            EMUtils.startChatActivity(mContext, mOrderDetailsEntity!!.alias!!, mOrderDetailsEntity!!.nick_name!!, mOrderDetailsEntity!!.avatar!!)
+            // mOrderDetailsEntity is set only once details arrive, so this listener does nothing
+            // until the load has succeeded.
+            val orderEntity = mOrderDetailsEntity ?: return@setOnClickListener
+            EMUtils.startChatActivity(mContext, orderEntity.alias!!, orderEntity.nick_name!!, orderEntity.avatar!!)
         }
 
         tv_call_shop.setOnClickListener { checkPermission() }
@@ -145,7 +146,7 @@ class GroupOrderOtherDetailActivity : BaseMvpActivity<OrderDetailsContract.Model
                         TipDialog(mContext, "是否电话联系买家？", "我再想想", "呼叫") {
                             // 1 means the call button was pressed
                             if (it == 1) {
-                              PhoneUtils.call(userPhone!!)
+                              userPhone?.let { phone -> PhoneUtils.call(phone) }
                             }
                         }.show()
                     }
