@@ -22,11 +22,11 @@ class GroupOrderOtherDetailsAdapter(data: List<Data>) :
                 }
 
                 val tvPrice = helper.itemView.findViewById<TextView>(R.id.tvPrice)
-                tvPrice.text = "￥${item.price}"
+                tvPrice.text = "￥${item.price ?: ""}"
                 val tvNum = helper.itemView.findViewById<TextView>(R.id.tvNum)
                 // Count and unit are joined with no space between them. For example, 2 and "份"
                 // show as "2份".
-                tvNum.text = "${item.num}${item.unit}"
+                tvNum.text = "${item.num ?: ""}${item.unit ?: ""}"
             }
         }
     }
