@@ -30,7 +30,7 @@ class VerificAdapter : BaseQuickAdapter<OrderDetailsEntity.OrderGoods, BaseViewH
 
             // Only the last four characters of the verify code are shown, after a mask. For
             // example, "12345678" shows as "****5678".
-            name.text = "****${item?.verify_code?.let { it.substring(it.length - 4) }}"//verify_code
+            name.text = "****${item?.verify_code?.let { it.takeLast(4) }}"//verify_code
             goodsNub.text = item?.update_time//update_time
 
             // The price view shows the status label and its colour instead of a price.
