@@ -115,7 +115,7 @@ class GroupOrderListFragment : BaseMvpLoadListFragment<OrderEntity, GroupOrderCo
             mTime = it.time
             mPage = 1
             presenter.loadData(mOrderType, mPage, pageSize, null, mTime, true)
-        }.registerInBus(mContext)
+        }.registerInBus(this)
     }
 
     override fun initData() {
