@@ -21,7 +21,7 @@ class AddVipTopSetPopup(context: Context, private val topPrice: String, private 
         edt_top.isFocusableInTouchMode = true
         edt_top.requestFocus()
         val inputManager = edt_top.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputManager.showSoftInput(edt_top, edt_top.text.length)
+        inputManager.showSoftInput(edt_top, 0)
 
         btn_cancel.singleClick {
             inputManager.hideSoftInputFromWindow(edt_top.windowToken, 0)
