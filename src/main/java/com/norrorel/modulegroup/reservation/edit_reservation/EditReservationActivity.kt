@@ -159,14 +159,16 @@ class EditReservationActivity :
             showToast("到店人数不能设置为0人")
             return
         }
-        // The first time slot is required.
-        if (mStartDate == 0L || mEndDate == 0L) {
+        // The first time slot is required, and the second must have both ends or neither.
+        if (mStartDate == 0L || mEndDate == 0L || (mStartDate2 == 0L) != (mEndDate2 == 0L)) {
             showToast("请先完善到店时间")
             return
         }
         // The second slot is optional, so it is compared only when both of its ends are set. A
-        // half-filled second slot passes this check.
-        if (mStartDate >= mEndDate || (mStartDate2 != 0L && mEndDate2 != 0L && mStartDate2 >= mEndDate2)) {
+        // half-filled second slot is already rejected above.
+        // Times of day are compared: picked times fall on today, loaded ones on their own day.
+        val hm = { t: Long -> TimeUtils.formatDate(t, "HH:mm") }
+        if (hm(mStartDate) >= hm(mEndDate) || (mStartDate2 != 0L && mEndDate2 != 0L && hm(mStartDate2) >= hm(mEndDate2))) {
             showToast("开始时间不能大于或者等于结束时间")
             return
         }
@@ -287,17 +289,17 @@ class EditReservationActivity :
             findViewById<EditText>(R.id.etMaxPerson).setText(appointmentListEntity.max_number_of_people.toString()
             )
             // The server's times are in seconds; the display below multiplies them by 1000 to
-            // format them. Here they are stored as received.
-            mStartDate = appointmentListEntity.arrival_start_time!!.toLong()
-            mEndDate = appointmentListEntity.arrival_end_time!!.toLong()
+            // format them. Here they are stored in milliseconds, like the picker's values.
+            mStartDate = appointmentListEntity.arrival_start_time!!.toLong()*1000
+            mEndDate = appointmentListEntity.arrival_end_time!!.toLong()*1000
             findViewById<TextView>(R.id.tvStartDateSelect).text= TimeUtils.formatDate(appointmentListEntity.arrival_start_time!!.toLong()*1000,"HH:mm")
             findViewById<TextView>(R.id.tvEndDateSelect).text= TimeUtils.formatDate(appointmentListEntity.arrival_end_time!!.toLong()*1000,"HH:mm")
             // The second slot is shown and loaded only when both its start and end are present.
             if (!appointmentListEntity.arrival_start_time1.isNullOrEmpty()&&!appointmentListEntity.arrival_end_time1.isNullOrEmpty()){
                 findViewById<TextView>(R.id.tvAddTime).visibility=View.GONE
                 findViewById<ConstraintLayout>(R.id.clAddTime).visibility=View.VISIBLE
-                mStartDate2 = appointmentListEntity.arrival_start_time1!!.toLong()
-                mEndDate2 = appointmentListEntity.arrival_end_time1!!.toLong()
+                mStartDate2 = appointmentListEntity.arrival_start_time1!!.toLong()*1000
+                mEndDate2 = appointmentListEntity.arrival_end_time1!!.toLong()*1000
                 findViewById<TextView>(R.id.tvStartDateSelect2).text= TimeUtils.formatDate(appointmentListEntity.arrival_start_time1!!.toLong()*1000,"HH:mm")
                 findViewById<TextView>(R.id.tvEndDateSelect2).text= TimeUtils.formatDate(appointmentListEntity.arrival_end_time1!!.toLong()*1000,"HH:mm")
             }
