@@ -100,9 +100,10 @@ class ReservationEditPresenter : ReservationsContract.EditReservationPresenter()
                 view?.appointmentDetailsSuccess(entity)
             }
 
-            // A failed detail load only closes the dialog. Unlike the other requests, it shows no
-            // toast, so the view gets no callback.
+            // A failed detail load shows the error as a toast and closes the dialog, like the
+            // other requests.
             override fun onError(error: String?, code: String?) {
+                view?.showToast(error)
                 view?.dismissLoadingDialog()
             }
 
