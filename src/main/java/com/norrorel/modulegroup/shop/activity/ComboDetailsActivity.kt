@@ -83,11 +83,12 @@ class ComboDetailsActivity : BaseMvpActivity<
         findViewById<TextView>(R.id.tv_goods_title).text = entity?.goods_title
         findViewById<TextView>(R.id.tv_pink_promo).text = "${entity?.promo_ratio}%"
 
-        // The subtitle row is only ever made visible. A later reload with an empty subtitle leaves
-        // the row showing with the old text.
+        // The subtitle row is shown when there is a subtitle and hidden otherwise.
         if (!TextUtils.isEmpty(entity?.goods_subtitle)) {
             findViewById<LinearLayout>(R.id.view_goods_subtitle).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_goods_subtitle).text = entity?.goods_subtitle
+        } else {
+            findViewById<LinearLayout>(R.id.view_goods_subtitle).visibility = View.GONE
         }
         findViewById<TextView>(R.id.tv_market_price).text = "¥${entity?.market_price}"
         findViewById<TextView>(R.id.tv_sale_price).text = "¥${entity?.sale_price}"
@@ -171,8 +172,9 @@ class ComboDetailsActivity : BaseMvpActivity<
         }
 
         findViewById<ImageView>(R.id.image_head).setOnClickListener {
-            // Throws if tapped before details have loaded, because mData is still null.
-            ImageWatcherActivity.startWatcher(mContext, arrayListOf(mData!!.cover_image), 0)
+            // Does nothing if tapped before details have loaded, because mData is still null.
+            val data = mData ?: return@setOnClickListener
+            ImageWatcherActivity.startWatcher(mContext, arrayListOf(data.cover_image), 0)
         }
     }
 
