@@ -431,6 +431,8 @@ class EditComboActivity : BaseMvpActivity<ComboEditContract.Model, ComboEditCont
         commitImageRun = imageRunListSelect
         commitImageDetailst = detailsListSelect
         showLoadingDialog("正在上传数据")
+        imageRunIndex = 0
+        imageDetailsIndex = 0
         commitImageRunCount = getImageUpdateCount(imageRunListSelect)
         commitImageDetailsCount = getImageUpdateCount(detailsListSelect)
 
