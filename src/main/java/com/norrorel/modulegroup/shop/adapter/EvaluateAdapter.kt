@@ -50,6 +50,8 @@ class EvaluateAdapter(val action: (String) -> Unit) :
             imageapter.setOnItemClickListener { adapter, view, position ->
                 ImageWatcherActivity.startWatcher(mContext, item.image_list, position)
             }
+        }else{
+            rv_image.adapter=null
         }
         helper.setText(R.id.tv_value,item?.score)
         // From here on, item must be non-null, or !! throws.
