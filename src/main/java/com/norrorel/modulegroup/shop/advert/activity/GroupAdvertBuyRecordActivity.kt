@@ -154,6 +154,9 @@ class GroupAdvertBuyRecordActivity :
     }
 
     override fun onDataFailure() {
+        if (page > 1) {
+            page--
+        }
         mAdapter.loadMoreFail()
     }
 }
