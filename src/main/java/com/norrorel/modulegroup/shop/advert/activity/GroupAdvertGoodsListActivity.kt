@@ -187,6 +187,9 @@ class GroupAdvertGoodsListActivity : BaseMvpLoadActivity<LinearLayout, List<Grou
     }
 
     override fun onDataFailure() {
+        if (page > 1) {
+            page--
+        }
         mAdapter.loadMoreFail()
     }
 
