@@ -182,7 +182,7 @@ class GroupAdvertOrderDetailsActivity : BaseMvpLoadActivity<LinearLayout, GroupA
                 }
                 // The loop adds "、" after every day, and the substring drops the last one. For
                 // example, days A and B build "A、B、", which is shown as "A、B".
-                findViewById<TextView>(R.id.tv_advert_time).text = "广告时间：    ${buffer.toString().substring(0, buffer.toString().length - 1)}"
+                findViewById<TextView>(R.id.tv_advert_time).text = "广告时间：    ${buffer.toString().substring(0, (buffer.toString().length - 1).coerceAtLeast(0))}"
                 findViewById<TextView>(R.id.tv_payment_module).text = "支付方式：    ${data.advert.pay_name}"
                 findViewById<TextView>(R.id.tv_order_price).text = "实付金额：    ¥${data.advert.pay_fee}"
             }
@@ -197,7 +197,7 @@ class GroupAdvertOrderDetailsActivity : BaseMvpLoadActivity<LinearLayout, GroupA
                 data.time.forEach {
                     buffer.append(it.advert_day).append("、")
                 }
-                findViewById<TextView>(R.id.tv_advert_time).text = "广告时间：    ${buffer.toString().substring(0, buffer.toString().length - 1)}"
+                findViewById<TextView>(R.id.tv_advert_time).text = "广告时间：    ${buffer.toString().substring(0, (buffer.toString().length - 1).coerceAtLeast(0))}"
                 findViewById<TextView>(R.id.tv_payment_module).text = "支付方式：    ${data.advert.pay_name}"
                 findViewById<TextView>(R.id.tv_order_price).text = "实付金额：    ¥${data.advert.pay_fee}"
                 // An unpaid order has no refund section or refund button; the action button
@@ -227,7 +227,7 @@ class GroupAdvertOrderDetailsActivity : BaseMvpLoadActivity<LinearLayout, GroupA
                 data.time.forEach {
                     buffer.append(it.advert_day).append("、")
                 }
-                findViewById<TextView>(R.id.tv_advert_time).text = "广告时间：    ${buffer.toString().substring(0, buffer.toString().length - 1)}"
+                findViewById<TextView>(R.id.tv_advert_time).text = "广告时间：    ${buffer.toString().substring(0, (buffer.toString().length - 1).coerceAtLeast(0))}"
                 findViewById<TextView>(R.id.tv_payment_module).text = "支付方式：    ${data.advert.pay_name}"
                 findViewById<TextView>(R.id.tv_order_price).text = "实付金额：    ¥${data.advert.pay_fee}"
                 // While under review, editing stays possible but refunding does not.
@@ -246,7 +246,7 @@ class GroupAdvertOrderDetailsActivity : BaseMvpLoadActivity<LinearLayout, GroupA
                 data.time.forEach {
                     buffer.append(it.advert_day).append("、")
                 }
-                findViewById<TextView>(R.id.tv_advert_time).text = "广告时间：    ${buffer.toString().substring(0, buffer.toString().length - 1)}"
+                findViewById<TextView>(R.id.tv_advert_time).text = "广告时间：    ${buffer.toString().substring(0, (buffer.toString().length - 1).coerceAtLeast(0))}"
                 findViewById<TextView>(R.id.tv_payment_module).text = "支付方式：    ${data.advert.pay_name}"
                 findViewById<TextView>(R.id.tv_order_price).text = "实付金额：    ¥${data.advert.pay_fee}"
                 // Approved orders hide the whole bottom bar, so neither editing nor refunding is
