@@ -39,6 +39,8 @@ class GroupAdvertAlterGoodsPresenter : BaseRxMvpPresenter<GroupAdvertAlterGoodsC
                     view?.showToast(error)
                 }
             })
+        }, Consumer<Throwable> {
+            view?.showToast(it.message)
         })
     }
 }
