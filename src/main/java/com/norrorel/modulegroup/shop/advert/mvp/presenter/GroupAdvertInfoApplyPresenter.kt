@@ -83,6 +83,8 @@ class GroupAdvertInfoApplyPresenter : BaseRxMvpPresenter<GroupAdvertInfoApplyCon
                     override fun onLoadingFinish() {
                     }
                 })
+            }, {
+                view?.showToast(it.message)
             })
         } else {
             model.submit(map).subscribe(object : RxHttpObserver<String>() {
@@ -185,6 +187,8 @@ class GroupAdvertInfoApplyPresenter : BaseRxMvpPresenter<GroupAdvertInfoApplyCon
                     override fun onLoadingFinish() {
                     }
                 })
+            }, {
+                view?.showToast(it.message)
             })
         }
     }
