@@ -25,7 +25,7 @@ class AddRecommendPresenter : AddRecommendContract.Presenter() {
             // Two steps: UploadImageUtil emits a value s, then model.uploadImage(s) sends it. The
             // praise is posted only once the server returns a url.
             UploadImageUtil.instance.uploadImage(filePath)
-                .subscribe { s ->
+                .subscribe({ s ->
                     val observable = model.uploadImage(s)
                     observable.subscribe(object : RxHttpObserver<ConfigEntity>() {
                         override fun onCompleted(
@@ -52,7 +52,7 @@ class AddRecommendPresenter : AddRecommendContract.Presenter() {
                         // starts.
                         override fun onLoadingFinish() {}
                     })
-                }
+                }, { e -> view?.showToast(e.message) })
         }
     }
 
