@@ -132,7 +132,7 @@ class ComboEditPresenter : ComboEditContract.Presenter() {
      */
     override fun uploadImage(path: String, imagePosition: Int, imageType: Int) {
         UploadImageUtil.instance.uploadImage(path)
-            .subscribe { s ->
+            .subscribe({ s ->
                 val observable = model.uploadImage(s)
                 observable.subscribe(object : RxHttpObserver<ConfigEntity>() {
                     override fun onCompleted(msg: String?, obj: ConfigEntity?) {
@@ -153,7 +153,10 @@ class ComboEditPresenter : ComboEditContract.Presenter() {
                     // Uploads show no loading dialog of their own.
                     override fun onLoadingFinish() {}
                 })
-            }
+            }, { e ->
+                view?.showToast(e.message)
+                view?.dismissLoadingDialog()
+            })
     }
 
     override fun delete(goods_id: String) {
