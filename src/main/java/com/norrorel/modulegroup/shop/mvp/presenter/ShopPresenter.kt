@@ -37,7 +37,7 @@ class ShopPresenter : ShopContract.Presenter() {
             override fun onCompleted(msg: String?, entity: VipShowEntity?) {
                 // Only the is_vip_admin flag reaches the view; the rest of the response is not
                 // used.
-                view?.resultVipShow(entity!!.is_vip_admin)
+                entity?.let { view?.resultVipShow(it.is_vip_admin) }
             }
 
             override fun onError(error: String?, code: String?) {
