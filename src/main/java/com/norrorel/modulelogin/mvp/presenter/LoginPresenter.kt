@@ -109,6 +109,7 @@ class LoginPresenter : LoginContract.Presenter() {
                 if (entity.new_custom == 0) {
                     verifyLogin()
                 } else {
+                    view?.dismissLoadingDialog()
                     view?.startActivity(InputInviteCodeActivity::class.java)
                     view?.finishActivity()
                 }
@@ -199,7 +200,7 @@ class LoginPresenter : LoginContract.Presenter() {
             override fun onCompleted(msg: String?, entity: UserInfoEntity?) {
                 SpConstant.setPayPwd(entity != null && entity.pay_password == 1)
                 SpConstant.shopId = entity?.shop_id ?: ""
-                bindHX(SpConstant.alias, SpConstant.alias, entity!!.shop_cover_image!!, entity.shop_title)
+                bindHX(SpConstant.alias, SpConstant.alias, entity!!.shop_cover_image ?: "", entity.shop_title)
             }
         })
     }
