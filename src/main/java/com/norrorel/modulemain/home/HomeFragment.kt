@@ -147,6 +147,8 @@ class HomeFragment : BaseMvpFragment<HomeContract.Model, HomeContract.View, Home
                 line1.visibility = View.GONE
 
             }else{
+                layou_takeout.visibility = View.VISIBLE
+                line1.visibility = View.VISIBLE
                 tv_takeout_price.text = "${NumberUtil.forMatDouble(it)}  (元)"
             }
 
@@ -158,6 +160,8 @@ class HomeFragment : BaseMvpFragment<HomeContract.Model, HomeContract.View, Home
                 layou_shop.visibility = View.GONE
                 line2.visibility = View.GONE
             }else{
+                layou_shop.visibility = View.VISIBLE
+                line2.visibility = View.VISIBLE
                 tv_shops_price.text = "${NumberUtil.forMatDouble(it)}  (元)"
             }
 
@@ -170,6 +174,8 @@ class HomeFragment : BaseMvpFragment<HomeContract.Model, HomeContract.View, Home
                 line3.visibility = View.GONE
 
             }else{
+                layou_grop.visibility = View.VISIBLE
+                line3.visibility = View.VISIBLE
                 tv_tuangou_price.text = "${NumberUtil.forMatDouble(it)}  (元)"
             }
 
