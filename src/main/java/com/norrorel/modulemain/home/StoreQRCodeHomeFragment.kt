@@ -98,6 +98,11 @@ class StoreQRCodeHomeFragment : BaseMvpLoadFragment<SmartRefreshLayout, StoreQRC
     private var page: Int = 1
 
     /**
+     * 当前是否为加载更多请求
+     */
+    private var isLoadingMore: Boolean = false
+
+    /**
      * @param refresh 是否刷新数据
      */
     private fun loadBodyData(refresh: Boolean) {
@@ -108,6 +113,7 @@ class StoreQRCodeHomeFragment : BaseMvpLoadFragment<SmartRefreshLayout, StoreQRC
         } else {
             page++
         }
+        isLoadingMore = !refresh
         presenter.loadBodyData(4.toString(), page.toString(), refresh)
     }
 
@@ -140,6 +146,7 @@ class StoreQRCodeHomeFragment : BaseMvpLoadFragment<SmartRefreshLayout, StoreQRC
      * re-enables it.
      */
     override fun addData(data: StoreQRCodeHomeEntity?) {
+        isLoadingMore = false
         if (data != null) {
             if (data.bill_list != null && data.bill_list!!.isNotEmpty()) {
                 mAdapter.loadMoreComplete()
@@ -153,6 +160,10 @@ class StoreQRCodeHomeFragment : BaseMvpLoadFragment<SmartRefreshLayout, StoreQRC
     }
 
     override fun onDataFailure() {
+        if (isLoadingMore) {
+            page--
+            isLoadingMore = false
+        }
         mAdapter.loadMoreFail()
     }
 }
