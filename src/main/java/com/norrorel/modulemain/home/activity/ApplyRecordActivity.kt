@@ -68,6 +68,8 @@ class ApplyRecordActivity : BaseMvpActivity<ApplyRecordContract.Model, ApplyReco
 
 
             mStatus = data.status
+            tv_commit.visibility = View.VISIBLE
+            layou_runing.visibility = View.VISIBLE
             // Status values are compared with the companion constants. Any other value leaves the
             // status texts as they were.
             if (mStatus == STATUS_NO_FILL) {
