@@ -152,7 +152,7 @@ class ApplyRecordDetailsActivity : BaseMvpActivity<ApplyRecordDetailsContract.Mo
             ToastUtils.showShort("请修改店铺资料")
             return
         }
-        if (shop_archive_status!= ApplyRecordActivity.STATUS_PASS){
+        if (SpConstant.shopType!=4 && shop_archive_status!= ApplyRecordActivity.STATUS_PASS){
             ToastUtils.showShort("请修改资质信息")
             return
         }
