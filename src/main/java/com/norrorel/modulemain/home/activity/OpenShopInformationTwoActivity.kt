@@ -327,6 +327,7 @@ class OpenShopInformationTwoActivity : BaseMvpActivity<OpenShopInformationTwoCon
         // Taken before any upload is started, so uploadImageSuccess compares against the full
         // expected total.
         imageUpdateCount = getImageUpdateCount()
+        imageIndex = 0
 
         if (imageUpdateCount > 0) {
             showLoadingDialog("正在上传数据...")
