@@ -144,6 +144,6 @@ class OpenShopJoinActivity : BaseMvpActivity<OpenShopJoinContract.Model, OpenSho
         }
 
         // drop the trailing "分钟" unit
-        presenter.updateJionData(if (cb_me.isChecked) 1 else 2, timeStr.substring(0, timeStr.length - 2))
+        presenter.updateJionData(if (cb_me.isChecked) 1 else 2, timeStr.removeSuffix("分钟"))
     }
 }
