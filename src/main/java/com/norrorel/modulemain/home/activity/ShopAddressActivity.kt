@@ -240,7 +240,7 @@ class ShopAddressActivity : BaseMvpViewActivity() {
             // Only code 1000 counts as success. In that case the tip list is assumed to be
             // non-null.
             mKeywordAdapter!!.setNewData(getTip(tips!!))
-            rv_address_list!!.visibility = View.VISIBLE
+            rv_keyword_search!!.visibility = View.VISIBLE
         } else {
             ToastUtils.showShort("地址搜索失败")
         }
