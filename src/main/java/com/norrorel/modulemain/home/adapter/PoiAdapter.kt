@@ -28,6 +28,7 @@ class PoiAdapter(val activity: ShopAddressActivity, list: List<PoiItem>): BaseQu
             R.id.tv_detail_ads,
             item.getProvinceName() + item.getCityName() + item.getAdName() + item.getSnippet()
         )
+        helper.itemView.isSelected = position == currentIndex
 
     }
 
