@@ -78,9 +78,9 @@ class ApplyRecordPresenter : ApplyRecordContract.Presenter() {
             }
 
             override fun onCompleted(msg: String?, entity: UserInfoEntity?) {
-                // This needs a non-null entity with a non-null shop_cover_image, or the !! throws
-                // before bindHX runs. The alias serves as both account and password.
-                bindHX(SpConstant.alias, SpConstant.alias, entity?.shop_cover_image!!, entity.shop_title)
+                // A missing entity, cover image or title is passed on as an empty string.
+                // The alias serves as both account and password.
+                bindHX(SpConstant.alias, SpConstant.alias, entity?.shop_cover_image ?: "", entity?.shop_title ?: "")
             }
 
         })
