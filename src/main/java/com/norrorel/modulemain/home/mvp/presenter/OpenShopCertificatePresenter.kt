@@ -77,7 +77,7 @@ class OpenShopCertificatePresenter : OpenShopCertificateContract.Presenter() {
     override fun uploadImage(path: String, imageType: Int) {
         // Two steps: UploadImageUtil uploads the local file first, and its result is then passed
         // to the model's request.
-        UploadImageUtil.instance.uploadImage(path).subscribe {
+        UploadImageUtil.instance.uploadImage(path).subscribe({
             model.uploadImage(it)
                 .subscribe(object : RxHttpObserver<ConfigEntity>() {
                     override fun onLoadingStart() {
@@ -101,6 +101,9 @@ class OpenShopCertificatePresenter : OpenShopCertificateContract.Presenter() {
                     }
 
                 })
-        }
+        }, {
+            view?.showToast(it.message)
+            view?.dismissLoadingDialog()
+        })
     }
 }
