@@ -71,7 +71,7 @@ class OpenShopInformationTwoPresenter : OpenShopInformationTwoContract.Presenter
     override fun uploadImage(path: String, imageType: Int) {
         // Two steps: UploadImageUtil uploads the local file first, and its result is then passed
         // to the model's request.
-        UploadImageUtil.instance.uploadImage(path).subscribe {
+        UploadImageUtil.instance.uploadImage(path).subscribe({
             model.uploadImage(it).subscribe(object : RxHttpObserver<ConfigEntity>() {
                 override fun onLoadingStart() {
                     attachObserver(this)
@@ -94,6 +94,9 @@ class OpenShopInformationTwoPresenter : OpenShopInformationTwoContract.Presenter
                     view?.dismissLoadingDialog()
                 }
             })
-        }
+        }, {
+            view?.showToast(it.message)
+            view?.dismissLoadingDialog()
+        })
     }
 }
