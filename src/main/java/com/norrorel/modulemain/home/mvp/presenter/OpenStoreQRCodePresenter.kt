@@ -192,6 +192,11 @@ class OpenStoreQRCodePresenter : BaseRxMvpPresenter<OpenStoreQRCodeContract.Mode
                             }
                         })
                     }
+                }, Consumer<Throwable> { t ->
+                    if (view != null) {
+                        view!!.showToast(t.message)
+                        view!!.dismissLoadingDialog()
+                    }
                 })
 
     }
