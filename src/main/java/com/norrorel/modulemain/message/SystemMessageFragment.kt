@@ -52,8 +52,9 @@ class SystemMessageFragment : BaseFragment(), StatusAction {
     }
 
     private fun loadMessageList() {
-        mViewModel.messageList(mPage, 15,1).observe(this) {
-            if (mPage == 1) {
+        val page = mPage
+        mViewModel.messageList(page, 15,1).observe(this) {
+            if (page == 1) {
                 msgCount = it!!.count
                 mAdapter.setNewData(it.list)
                 requireView().findViewById<SmartRefreshLayout>(R.id.srl).setNoMoreData(false)
