@@ -158,6 +158,9 @@ class PersonalQRCodeActivity : BaseMvpViewActivity(){
                 dismissLoadingDialog()
                 ToastUtils.showShort("图片保存成功")
                 showShareDialog()
+            } else {
+                dismissLoadingDialog()
+                ToastUtils.showShort("图片保存失败")
             }
         } catch (ex:Exception) {
             dismissLoadingDialog()
