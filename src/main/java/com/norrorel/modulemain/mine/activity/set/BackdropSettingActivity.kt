@@ -94,14 +94,14 @@ class BackdropSettingActivity : BaseMvpActivity<BackdropSetContract.Model, Backd
         if (bean != null) {
             findViewById<TextView>(R.id.tv_content).visibility = View.VISIBLE
             // The server URL is kept, so submitting without picking a new image is refused.
-            image_url = bean.image_url
+            image_url = bean.image_url.takeUnless { TextUtils.isEmpty(it) }
 
             if (!TextUtils.isEmpty(image_url)) {
                 findViewById<ImageView>(R.id.image_bg).loadImage(image_url!!)
             }
             when(bean.status) {
                 1 -> {
-                    findViewById<TextView>(R.id.tv_content).text = "审核状态：团购"
+                    findViewById<TextView>(R.id.tv_content).text = "审核状态：已通过"
                     findViewById<ImageView>(R.id.image_delete).visibility = View.VISIBLE
                 }
                 2 -> {
