@@ -85,7 +85,8 @@ class SettingActivity : BaseMvpActivity<SettingContract.Model, SettingContract.V
         findViewById<ImageView>(R.id.image_head).setOnClickListener {
             // This opens the same one-item viewer at index 0 with the cover URL from the last
             // load.
-            ImageWatcherActivity.startWatcher(mContext, arrayListOf(mData!!.shop_cover_image), 0)
+            val data = mData ?: return@setOnClickListener
+            ImageWatcherActivity.startWatcher(mContext, arrayListOf(data.shop_cover_image), 0)
         }
 
         findViewById<LinearLayout>(R.id.layou_bg_image).setOnClickListener {
