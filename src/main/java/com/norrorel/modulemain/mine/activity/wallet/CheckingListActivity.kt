@@ -90,6 +90,7 @@ class CheckingListActivity :
                 1 -> {
                     // The picker's month is zero-based, so month index 2 is written as 3. Month
                     // and day are not zero-padded.
+                    val oldStart = start_time
                     start_time = year.toString() + "-" + (monthOfYear + 1).toString() + "-" + dayOfMonth.toString()
                     // The list is only reloaded once both ends are set. Until then, the pick is
                     // just shown in the label.
@@ -104,6 +105,7 @@ class CheckingListActivity :
                             // When the comparison fails, a warning is shown and the label and list
                             // are left unchanged.
                             false -> {
+                                start_time = oldStart
                                 ToastUtils.showShort("开始时间不能大于结束时间")
                             }
                         }
@@ -116,6 +118,7 @@ class CheckingListActivity :
 
                 else -> {
 
+                    val oldEnd = end_time
                     end_time = year.toString() + "-" + (monthOfYear + 1).toString() + "-" + dayOfMonth.toString()
                     if (start_time != null) {
                         when (TimeUtils.ComparingDataSize(start_time!!, end_time!!)) {
@@ -125,6 +128,7 @@ class CheckingListActivity :
                                 presenter.getData(start_time, end_time)
                             }
                             false -> {
+                                end_time = oldEnd
                                 ToastUtils.showShort("开始时间不能大于结束时间")
                             }
                         }
