@@ -135,7 +135,7 @@ class UserPayActivity :
                 uri?.let {
                     outputStream = contentResolver.openOutputStream(it)
                 }
-                outputStream?.let {
+                outputStream?.use {
                     // Quality 90 on the 0–100 JPEG scale.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it)
                     it.flush()
@@ -146,10 +146,17 @@ class UserPayActivity :
                 view_show.visibility = View.VISIBLE
                 view_hide.visibility = View.GONE
                 dismissLoadingDialog()
+            } else {
+                view_show.visibility = View.VISIBLE
+                view_hide.visibility = View.GONE
+                dismissLoadingDialog()
+                showToast("图片保存失败")
             }
         } catch (e: Exception) {
             // Any failure in insert, open or compress ends here. The exception message is shown to
             // the user.
+            view_show.visibility = View.VISIBLE
+            view_hide.visibility = View.GONE
             dismissLoadingDialog()
             AlertDialog.Builder(mContext)
                 .setTitle("图片保存失败")
