@@ -120,7 +120,7 @@ class WithdrawalActivity : BaseMvpActivity<WithdrawalContract.Model, WithdrawalC
         // Checks run in this order: empty amount, then balance, then the minimum of 2, then the
         // card. Amounts are compared as doubles, so "1.5" fails the minimum even when the balance
         // covers it.
-        if (mPrice!!.toDouble() > mAllPrice!!.toDouble()) {
+        if (mPrice!!.toDouble() > (mAllPrice?.toDouble() ?: 0.0)) {
             showToast("余额不足")
             return
         }
