@@ -114,7 +114,7 @@ class WithdrawalDetailsActivity: BaseMvpActivity<WithdrawalDetailsContract.Model
             finish()
         }
         tv_yue.setOnClickListener {
-            WithdrawalAccountDetailsActivity.start(this,withdrawal_id!!)
+            withdrawal_id?.let { WithdrawalAccountDetailsActivity.start(this, it) }
         }
     }
 
