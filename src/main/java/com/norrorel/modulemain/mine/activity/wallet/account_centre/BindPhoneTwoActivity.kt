@@ -61,6 +61,11 @@ class BindPhoneTwoActivity :
         finish()
     }
 
+    override fun onDestroy() {
+        timeUtils?.cancle()
+        super.onDestroy()
+    }
+
     override fun initData() {
         timeUtils = TimeUtils(tv_send_code)
         tv_phone.text = "更换手机号后，下次登录可使用新手机号登录，当前手机号：$mPhone";
