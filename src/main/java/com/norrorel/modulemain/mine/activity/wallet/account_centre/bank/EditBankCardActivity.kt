@@ -48,13 +48,20 @@ class EditBankCardActivity : BaseMvpActivity<EditBankCardContract.Model, EditBan
 
         BarUtils.setStatusBarColor(this, 0)
         BarUtils.setStatusBarLightMode(this, true)
-        view_status_bar.setWidthHeight(view_status_bar.width, BarUtils.getStatusBarHeight())
+        view_status_bar.post {
+            view_status_bar.setWidthHeight(view_status_bar.width, BarUtils.getStatusBarHeight())
+        }
 
     }
 
     override fun initData() {
         timeUtils = TimeUtils(tv_get_code)
 
+    }
+
+    override fun onDestroy() {
+        timeUtils?.cancle()
+        super.onDestroy()
     }
 
     override fun getCodeSuccess() {
