@@ -21,7 +21,7 @@ class VerifyPayActivity : BaseMvpActivity<VerifyPayContract.Model, VerifyPayCont
         BarUtils.setStatusBarLightMode(this, true)
         // Only the height is forced to the status bar height. The view keeps whatever width it
         // already has.
-        view_status_bar.setWidthHeight(view_status_bar.width, BarUtils.getStatusBarHeight())
+        view_status_bar.setWidthHeight(view_status_bar.layoutParams.width, BarUtils.getStatusBarHeight())
     }
 
     override fun initData() {
