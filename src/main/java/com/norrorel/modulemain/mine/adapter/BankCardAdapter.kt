@@ -32,16 +32,22 @@ class BankCardAdapter : BaseQuickAdapter<BankCardEntity, BaseViewHolder>(R.layou
         helper.setText(R.id.tv_card_num, getBankCardNo(item.bank_account))
 
         val view = helper.getView<LinearLayout>(R.id.ll_card)
-        Glide.with(mContext)
+        (view.getTag(R.id.ll_card) as? SimpleTarget<*>)?.let { Glide.with(mContext).clear(it) }
+        val target = Glide.with(mContext)
             .asDrawable()
             .load(item.url)
             .apply(RequestOptions().error(R.drawable.shape_a80_black_r5))
             .into(object :SimpleTarget<Drawable>() {
-                // Only a successful load replaces the card background.
+                // A successful load sets the card image; a failed load sets the error background.
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     view.setBackgroundDrawable(resource)
                 }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    view.setBackgroundDrawable(errorDrawable)
+                }
             })
+        view.setTag(R.id.ll_card, target)
     }
 
     /**
