@@ -29,6 +29,8 @@ class CheckingDetailsAdapter :
             // Hides the type label when there is no remitted type text, so no blank label shows.
             if(item?.remitted_type_text.isNullOrEmpty()){
                 tv_type.visibility=View.GONE
+            }else{
+                tv_type.visibility=View.VISIBLE
             }
             tv_acconut.text=item?.amount
             // With a null item, concatenation appends the literal text "null" after the prefix.
