@@ -24,6 +24,8 @@ class TakeOutInputDetailsAdapter :
             // 1.
             if (index==data?.size?.minus(1)){
                 line?.visibility=View.GONE
+            } else {
+                line?.visibility=View.VISIBLE
             }
            val tv_name= helper.getView<TextView>(R.id.tv_name)
             val tv_nub=helper.getView<TextView>(R.id.tv_nub)
