@@ -87,7 +87,7 @@ public class CheckingDetailsEntity implements Serializable {
   * RecordList is an inner (non-static) class, so each instance is tied to an enclosing
   * CheckingDetailsEntity. Entries carry no create_time of their own; the parent holds create_day.
   */
- public class RecordList{
+ public class RecordList implements Serializable {
 
     private String id;
 
