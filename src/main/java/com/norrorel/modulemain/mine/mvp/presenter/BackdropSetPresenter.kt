@@ -89,6 +89,8 @@ class BackdropSetPresenter : BackdropSetContract.Presenter() {
                                     view?.dismissLoadingDialog()
                                 }
                             })
+                }, Consumer<Throwable> {
+                    view?.showToast(it.message)
                 })
     }
 
