@@ -196,6 +196,26 @@ class GroupJobsTest : GroupTestBase() {
         waitForRows(open(GoodsManageActivity::class.java)) // 起购 and 递增 were sent empty: the list still reads
     }
 
+    /** A new dish's price 10.00 is changed to 20.00 by typing 2 over its first digit: 20.00 is saved. */
+    @Test
+    fun j60SavesADishWhosePriceWasChangedBeforeTheDot() {
+        tap(open(CreateGoodsActivity::class.java), "新增普通商品")
+        val a = open(CreateGroupGoodsActivity::class.java, nextStarted())
+        pickCover(a)
+        a.type(R.id.etGoodsName, "米饭")
+        for (field in listOf("请选择分类", "请选择单位")) {
+            tap(a, field)
+            firstRow(open(GoodsAttributesActivity::class.java, nextStarted())).performClick()
+        }
+        val price = a.findViewById<EditText>(R.id.etGoodsPrice)
+        price.setText("10.00")
+        price.text.replace(0, 1, "2")
+        tapLater(a, "保存")
+        waitFor("the save") { a.isFinishing }
+        val sent = (serverData("GroupGoods/listGoods") as JSONArray).getJSONObject(0).getJSONArray("category_goods").let { it.getJSONObject(it.length() - 1) }
+        assertEquals(listOf("米饭", "20.00"), listOf("goods_title", "market_price").map { sent.getString(it) })
+    }
+
     @Test
     fun j62ListsTheVouchers() = waitForRows(open(DiscountManageActivity::class.java))
 
