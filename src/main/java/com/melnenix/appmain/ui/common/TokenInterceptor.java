@@ -6,6 +6,7 @@ import android.util.Log;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.melnenix.appmain.ui.login.ridermvp.bean.TokenBean;
 import com.xx.baseutilslibrary.entity.BaseResponseEntity;
 
@@ -46,7 +47,12 @@ public class TokenInterceptor implements Interceptor {
             Buffer buffer = source.buffer();
             String result = buffer.clone().readString(UTF8);
             Log.d("TAG",result);
-            BaseResponseEntity resEntity = new Gson().fromJson(result, BaseResponseEntity.class);
+            BaseResponseEntity resEntity = null;
+            try {
+                resEntity = new Gson().fromJson(result, BaseResponseEntity.class);
+            } catch (JsonSyntaxException e) {
+                // Not a JSON object (an HTML error page, plain text): passed on as it is.
+            }
             //token过期
             if (resEntity != null && resEntity.getCode() == TOKEN_EXPIRE) {
                 // Locks on the application object, so concurrent expired responses fetch tokens
