@@ -3,6 +3,7 @@ package com.melnenix.appmain
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
@@ -102,6 +103,48 @@ class OlderLayoutJobsTest : AppTestSupport() {
         val form = Robolectric.buildActivity(HomeIsThereSpecificationsActivity2::class.java, next).setup().get()
         form.tap("添加库存/价格")
         assertEquals("请填写一级规格名称", latestToast())
+    }
+
+    @Test
+    fun twoLevelOneSpecsOfAGoodsAreRemovedOneAfterTheOther() {
+        val goods = HomeSelectColorSizeBean()
+        goods.spec_name1 = HomeSelectColorSizeBean.SpecName1Bean("颜色", "7")
+        goods.datas = arrayListOf(HomeSelectColorSizeBean.DatasBean("红色", "71", "10", "5", "1", "1"),
+                HomeSelectColorSizeBean.DatasBean("蓝色", "72", "12", "6", "1", "1"))
+        goods.spec_name1!!.items = arrayListOf()
+        open(HomeIsThereSpecificationsActivity1::class.java, "model" to "1", "level1List" to goods).tap("添加一级规格")
+        val form = Robolectric.buildActivity(HomeIsThereSpecificationsActivity2::class.java, nextStarted()).setup().get()
+        val chips = form.findViewById<ViewGroup>(R.id.ll_add_color)
+        chips.getChildAt(0).performClick()
+        chips.getChildAt(0).performClick()
+        assertEquals(0, form.findViewById<ViewGroup>(R.id.ll_add_specification_list_spe).childCount)
+        form.tap("完成")
+        assertEquals("请添加库存/价格", latestToast())
+    }
+
+    @Test
+    fun aGroupBuysTwoDishGroupsAreDeletedOneAfterTheOther() {
+        val spell = open(HomeAddSpellActivity::class.java, "shop_id" to "11", "cate_id" to "1", "spell_model" to "1")
+        val groups = spell.findViewById<ViewGroup>(R.id.ll_add_view_select_options)
+        for (title in listOf("双人餐", "四人餐")) {
+            if (title == "四人餐") spell.findViewById<View>(R.id.iv_add_dishes).performClick()
+            groups.getChildAt(groups.childCount - 1).performClick()
+            val started = shadowOf(spell).nextStartedActivityForResult
+            val dishes = Robolectric.buildActivity(HomeAddDishesActivity::class.java, started.intent).setup().get()
+            dishes.findViewById<EditText>(R.id.et_input_dishes_title).setText(title)
+            dishes.tap("添加一项")
+            val list = dishes.findViewById<RecyclerView>(R.id.mRecyclerView)
+            var row: View? = null
+            waitFor("the added row") { row = list.findViewHolderForAdapterPosition(0)?.itemView; row != null }
+            for ((field, text) in listOf(R.id.et_input_dishes_name to "宫保鸡丁", R.id.et_input_dishes_price to "28", R.id.et_input_dishes_count to "1", R.id.et_input_dishes_spel to "份"))
+                row!!.findViewById<EditText>(field).setText(text)
+            dishes.findViewById<View>(R.id.tv_submit_add_dishes).performClick()
+            shadowOf(spell).receiveResult(started.intent, 119, shadowOf(dishes).resultIntent)
+        }
+        assertEquals(2, groups.childCount)
+        groups.getChildAt(0).findViewById<View>(R.id.iv_dishes_rules_del).performClick()
+        groups.getChildAt(0).findViewById<View>(R.id.iv_dishes_rules_del).performClick()
+        assertEquals(0, groups.childCount)
     }
 
     @Test
