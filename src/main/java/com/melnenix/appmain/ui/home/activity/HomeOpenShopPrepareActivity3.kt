@@ -394,9 +394,9 @@ class HomeOpenShopPrepareActivity3 : BaseMvpActivity<HomeUploadImgsContract.Uplo
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             val intent = Intent(this@HomeOpenShopPrepareActivity3, HomeOpenShopPrepareActivity2::class.java)
             intent.putExtra("data", shopBean)
-            // The back key reopens step 2 with the bean and finishes this screen, and the default
-            // handling is consumed.
-            startActivityForResult(intent, 10013)
+            // The back key returns the bean to step 2 as a result with code 10013, like the
+            // toolbar back, and finishes this screen, and the default handling is consumed.
+            setResult(10013, intent)
             finish()
             return true
         }
