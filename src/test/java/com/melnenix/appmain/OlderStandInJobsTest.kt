@@ -30,6 +30,7 @@ import com.melnenix.appmain.ui.home.activity.HomeShopActInfoAddActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopDetailActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopManageActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopTypeSettingActivity
+import com.melnenix.appmain.ui.home.bean.OpenShopBean
 import com.melnenix.appmain.ui.login.RiderLoginActivity
 import com.melnenix.appmain.ui.login.RiderRealIdentifiedActivity
 import com.melnenix.appmain.ui.login.RiderRegisterAndForgetActivity
@@ -194,6 +195,53 @@ class OlderStandInJobsTest : AppTestSupport() {
         s4.tap("提交")
         assertEquals(HomeOpenShopPrepareActivity4_1::class.java.name, nextScreen().component!!.className)
         open(HomeOpenShopActivity::class.java).waitToShow("新开小馆")
+    }
+
+    /** Open-shop step 1 with a name and a scope, then step 2 filled with the address, contact, delivery mode and photos. */
+    private fun openShopStepTwo(address: String, delivery: String): Pair<HomeOpenShopPrepareActivity1, HomeOpenShopPrepareActivity2> {
+        val s1 = open(HomeOpenShopPrepareActivity1::class.java, "data" to OpenShopBean())
+        s1.type(R.id.et_input_shop_nickname, "新开小馆")
+        s1.tap("请选择经营范围")
+        val scopes = ShadowDialog.getShownDialogs().first { it.findViewById<View>(R.id.rlv_scope) != null }
+        waitFor("the business scopes") { shown(scopes.window!!.decorView, "美食") != null }
+        tap(scopes, "美食")
+        s1.tap("下一步")
+        val s2 = nextScreen().opens(HomeOpenShopPrepareActivity2::class.java)
+        s2.tap("请选择所在区域")
+        tap(ShadowDialog.getLatestDialog(), "确定")
+        s2.type(R.id.tv_click_scope, address)
+        s2.type(R.id.tv_open_shop_contract, "张三")
+        s2.type(R.id.tv_open_shop_contract_phone, "13800000001")
+        s2.tap("请选择配送方式")
+        tap(ShadowDialog.getLatestDialog(), delivery)
+        s2.photo(R.id.iv_open_shop_imgs1) { s2.frontPath }
+        s2.photo(R.id.iv_open_shop_imgs2) { s2.reversePath }
+        return s1 to s2
+    }
+
+    @Test
+    fun v03_aShopDeliveringItselfKeepsThatModeWhenStepTwoIsOpenedAgainFromStepOne() {
+        val (s1, s2) = openShopStepTwo("天河路208号", "自己配送")
+        s2.tap("下一步")
+        nextScreen().opens(HomeOpenShopPrepareActivity3::class.java)
+        s2.findViewById<View>(R.id.iv_left_back).performClick() // back to step 1, and from there on to step 2 again
+        shadowOf(s1).receiveResult(Intent(s1, HomeOpenShopPrepareActivity2::class.java), shadowOf(s2).resultCode, shadowOf(s2).resultIntent)
+        s1.tap("下一步")
+        val again = nextScreen().opens(HomeOpenShopPrepareActivity2::class.java)
+        again.waitToShow("自己配送")
+        again.tap("下一步")
+        val s3 = nextScreen()
+        assertEquals(HomeOpenShopPrepareActivity3::class.java.name, s3.component!!.className)
+        assertEquals("2", (s3.getSerializableExtra("data") as OpenShopBean).is_takeaway)
+    }
+
+    @Test
+    fun v03_anAddressTheMapCannotPlaceStopsStepTwoInsteadOfSendingTheShopAtZeroZero() {
+        val (_, s2) = openShopStepTwo("无名路1号", "小哥配送")
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        s2.tap("下一步")
+        assertEquals("经纬度不能为空", latestToast())
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
