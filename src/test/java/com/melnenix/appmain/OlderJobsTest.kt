@@ -16,11 +16,14 @@ import com.melnenix.appmain.ui.home.bean.OpenShopBean
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowDialog
 import com.melnenix.appmain.ui.login.RiderLoginActivity
+import com.melnenix.appmain.ui.my.activity.MyAccountActivity
+import com.melnenix.appmain.ui.my.activity.MyApplyWithdrawalActivity
 import com.melnenix.appmain.ui.my.activity.MyBankCardActivity
 import com.melnenix.appmain.ui.my.activity.MyContractActivity
 import com.melnenix.appmain.ui.my.activity.MySellCountActivity
 import com.melnenix.appmain.ui.order.activity.MallOrderActivity
 import com.melnenix.appmain.ui.order.activity.MallQueryOrderInfoActivity
+import com.melnenix.appmain.ui.order.activity.SpellGroupOrderActivity
 import com.melnenix.appmain.ui.order.activity.TakeOutOrderActivity
 import com.melnenix.appmain.ui.order.adapter.MallOrderAdapter
 import com.melnenix.appmain.ui.order.fragment.MallOrderFragment
@@ -168,5 +171,24 @@ class OlderJobsTest : AppTestSupport() {
     @Test
     fun v10_contractsShowTheServersContracts() {
         open(MyContractActivity::class.java).waitToShow("商家入驻协议")
+    }
+
+    @Test
+    fun v11_aWithdrawalWithNoAmountIsRefusedAndNotSent() {
+        val account = open(MyAccountActivity::class.java)
+        account.waitToShow("1288.50元")
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        account.tap(R.id.tv_apply_withdrawal)
+        val a = Robolectric.buildActivity(MyApplyWithdrawalActivity::class.java, nextStarted()).setup().get()
+        a.waitToShow("可提现余额￥1288.50")
+        a.tap(R.id.btn_zfb)
+        settle()
+        assertEquals("请输入正确的提现金额", latestToast())
+        assertTrue(!a.isFinishing)
+    }
+
+    @Test
+    fun v12_groupBuyOrdersShowTheTotalWithTheFreightInside() {
+        open(SpellGroupOrderActivity::class.java).waitToShow("共1件商品,合计：￥59.00(含运费￥6.00)")
     }
 }
