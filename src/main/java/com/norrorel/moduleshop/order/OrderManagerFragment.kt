@@ -134,7 +134,7 @@ class OrderManagerFragment : BaseMvpFragment<OrderNubContract.Model, OrderNubCon
     private fun initBus() {
         Bus.observe<String>().filter { eventString ->
             eventString == "shop_order_refresh_manage_num"
-        }.subscribe { presenter.getData() }.registerInBus(mContext)
+        }.subscribe { presenter.getData() }.registerInBus(this)
     }
 
     override fun onDestroy() {
