@@ -84,7 +84,7 @@ class PendingFragment :BaseMvpFragment<OrderNubContract.Model, OrderNubContract.
     private fun initBus() {
         Bus.observe<String>().filter { eventString ->
             eventString == "shop_order_refresh_pending_num"
-        }.subscribe { presenter.getData() }.registerInBus(mContext)
+        }.subscribe { presenter.getData() }.registerInBus(this)
     }
 
     override fun onDestroy() {
