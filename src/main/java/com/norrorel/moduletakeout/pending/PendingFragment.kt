@@ -125,7 +125,7 @@ class PendingFragment : BaseMvpFragment<OrderNubContract.Model, OrderNubContract
                     presenter.getData()
                 }
             }
-        subscription.registerInBus(mContext)
+        subscription.registerInBus(this)
     }
 
     override fun onDestroy() {
