@@ -178,12 +178,12 @@ class GroupOrderDetailActivity :
         iv_back.setOnClickListener { finish() }
 
         ll_contact_shop.setOnClickListener {
-            // Needs the details to have loaded; a tap before getDataSuccess stores an entity
-            // throws on the !!.
+            // Does nothing until getDataSuccess has stored the details.
+            val orderEntity = mOrderDetailsEntity ?: return@setOnClickListener
             EMUtils.startChatActivity(
-                mContext, mOrderDetailsEntity!!.alias,
-                mOrderDetailsEntity!!.nick_name,
-                mOrderDetailsEntity!!.avatar
+                mContext, orderEntity.alias,
+                orderEntity.nick_name,
+                orderEntity.avatar
             )
         }
 
@@ -209,7 +209,7 @@ class GroupOrderDetailActivity :
             override fun onGranted() {
                 TipDialog(mContext, "是否电话联系买家？", "我再想想", "呼叫") { position ->
                     if (position == 1) {
-                        PhoneUtils.call(userPhone!!)
+                        userPhone?.let { phone -> PhoneUtils.call(phone) }
                     }
                 }.show()
             }
