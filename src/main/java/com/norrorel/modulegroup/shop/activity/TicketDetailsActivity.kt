@@ -83,11 +83,12 @@ class TicketDetailsActivity : BaseMvpActivity<TicketOrComboDetailsContract.Model
         // would already read "¥null".
         findViewById<TextView>(R.id.tv_promo).text = "${entity!!.promo_ratio}%"
         val goods_subtitle = entity.goods_subtitle
-        // The subtitle row is only ever made visible here, never hidden. An empty subtitle leaves
-        // the layout's default.
+        // The subtitle row is shown when there is a subtitle and hidden otherwise.
         if (!TextUtils.isEmpty(goods_subtitle)) {
             findViewById<LinearLayout>(R.id.view_goods_subtitle).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_goods_subtitle).text = goods_subtitle
+        } else {
+            findViewById<LinearLayout>(R.id.view_goods_subtitle).visibility = View.GONE
         }
         if (entity.pink_status == 1) {
             findViewById<TextView>(R.id.tv_pink_price).text = "¥${entity.pink_price}"
