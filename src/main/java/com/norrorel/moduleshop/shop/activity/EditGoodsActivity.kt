@@ -426,6 +426,8 @@ class EditGoodsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsCont
 
         showLoadingDialog("正在上传数据")
         //判断内部是否有图片未修改
+        imageRunIndex = 0
+        imageDetailsIndex = 0
         commitImageRunCount = getImageUpdateCount(imageRunListSelect)
         commitImageDetailsCount = getImageUpdateCount(detailsListSelect)
 
