@@ -42,6 +42,8 @@ class ShopEvaluateAdapter(val action: (commentId: String) -> Unit) : BaseQuickAd
 
                 ImageWatcherActivity.startWatcher(mContext, item.image_list, position)
             }
+        } else {
+            recycleView.adapter = null
         }
         // From here item must be non-null; a null item throws during binding.
         ivAvater.loadImage(item!!.avatar, isCircle = true)
