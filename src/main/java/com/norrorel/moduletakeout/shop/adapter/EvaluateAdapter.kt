@@ -44,8 +44,7 @@ class EvaluateAdapter(val action: (comment_id: String) -> Unit) : BaseQuickAdapt
             val list = item?.image_list
 
             // Each bind builds a fresh three-column image grid. Tapping an image opens the watcher
-            // over the whole list, starting at the tapped position. A null list leaves rv_image as
-            // it was.
+            // over the whole list, starting at the tapped position. A null list empties rv_image.
             list?.let {
                 val evaluateImageapter = EvaluateImageapter(it)
                 rv_image.layoutManager = GridLayoutManager(mContext, 3)
@@ -58,6 +57,7 @@ class EvaluateAdapter(val action: (comment_id: String) -> Unit) : BaseQuickAdapt
                         }
                     }
             }
+            if (list == null) rv_image.adapter = null
             // From here on item is asserted non-null.
             iv_avatar.loadImage(
                 item!!.avatar
