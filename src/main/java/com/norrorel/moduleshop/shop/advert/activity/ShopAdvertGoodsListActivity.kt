@@ -196,6 +196,9 @@ class ShopAdvertGoodsListActivity : BaseMvpLoadActivity<LinearLayout, List<ShopA
      * 数据加载失败
      */
     override fun onDataFailure() {
+        if (page > 1) {
+            page--
+        }
         mAdapter.loadMoreFail()
     }
 }
