@@ -119,6 +119,9 @@ class ShopAdvertBuyRecordActivity : BaseMvpLoadActivity<SmartRefreshLayout, List
     }
 
     override fun onDataFailure() {
+        if (page > 1) {
+            page--
+        }
         mAdapter.loadMoreFail()
     }
 }
