@@ -144,6 +144,9 @@ class TakeOutAdvertGoodsListActivity :
     }
 
     override fun onDataFailure() {
+        if (page > 1) {
+            page--
+        }
         mAdapter.loadMoreFail()
     }
 
