@@ -134,6 +134,9 @@ class TakeOutAdvertBuyRecordActivity :
     }
 
     override fun onDataFailure() {
+        if (page > 1) {
+            page--
+        }
         mAdapter.loadMoreFail()
     }
 }
