@@ -155,9 +155,8 @@ class ShopAdvertOrderDetailsActivity : BaseMvpLoadActivity<LinearLayout, ShopAdv
                     time.append(it.advert_day).append("、")
                 }
                 // This drops the trailing "、". For example, days "a" and "b" build "a、b、" and show
-                // "a、b". An empty time list gives length 0, and substring(0, -1) throws
-                // StringIndexOutOfBoundsException.
-                findViewById<TextView>(R.id.tv_advert_time).text = "广告时间：    ${time.toString().substring(0, time.toString().length - 1)}"
+                // "a、b". An empty time list shows no days.
+                findViewById<TextView>(R.id.tv_advert_time).text = "广告时间：    ${time.toString().substring(0, (time.toString().length - 1).coerceAtLeast(0))}"
                 findViewById<TextView>(R.id.tv_payment_module).text = "支付方式：    ${data.advert.pay_name}"
                 findViewById<TextView>(R.id.tv_order_price).text = "实付金额：    ¥${data.advert.pay_fee}"
             }
@@ -171,7 +170,7 @@ class ShopAdvertOrderDetailsActivity : BaseMvpLoadActivity<LinearLayout, ShopAdv
                 data.time.forEach {
                     time.append(it.advert_day).append("、")
                 }
-                findViewById<TextView>(R.id.tv_advert_time).text = "广告时间：    ${time.toString().substring(0, time.toString().length - 1)}"
+                findViewById<TextView>(R.id.tv_advert_time).text = "广告时间：    ${time.toString().substring(0, (time.toString().length - 1).coerceAtLeast(0))}"
                 findViewById<TextView>(R.id.tv_payment_module).text = "支付方式：    ${data.advert.pay_name}"
                 findViewById<TextView>(R.id.tv_order_price).text = "实付金额：    ¥${data.advert.pay_fee}"
                 this@ShopAdvertOrderDetailsActivity.findViewById<LinearLayout>(R.id.ll_return_reason).visibility = View.GONE
@@ -199,7 +198,7 @@ class ShopAdvertOrderDetailsActivity : BaseMvpLoadActivity<LinearLayout, ShopAdv
                 data.time.forEach {
                     time.append(it.advert_day).append("、")
                 }
-                findViewById<TextView>(R.id.tv_advert_time).text = "广告时间：    ${time.toString().substring(0, time.toString().length - 1)}"
+                findViewById<TextView>(R.id.tv_advert_time).text = "广告时间：    ${time.toString().substring(0, (time.toString().length - 1).coerceAtLeast(0))}"
                 findViewById<TextView>(R.id.tv_payment_module).text = "支付方式：    ${data.advert.pay_name}"
                 findViewById<TextView>(R.id.tv_order_price).text = "实付金额：    ¥${data.advert.pay_fee}"
                 findViewById<TextView>(R.id.tv_apply_return).visibility = View.GONE
@@ -217,7 +216,7 @@ class ShopAdvertOrderDetailsActivity : BaseMvpLoadActivity<LinearLayout, ShopAdv
                 data.time.forEach {
                     time.append(it.advert_day).append("、")
                 }
-                findViewById<TextView>(R.id.tv_advert_time).text = "广告时间：    ${time.toString().substring(0, time.toString().length - 1)}"
+                findViewById<TextView>(R.id.tv_advert_time).text = "广告时间：    ${time.toString().substring(0, (time.toString().length - 1).coerceAtLeast(0))}"
                 findViewById<TextView>(R.id.tv_payment_module).text = "支付方式：    ${data.advert.pay_name}"
                 findViewById<TextView>(R.id.tv_order_price).text = "实付金额：    ¥${data.advert.pay_fee}"
                 this@ShopAdvertOrderDetailsActivity.findViewById<LinearLayout>(R.id.ll_bottom).visibility = View.GONE
