@@ -180,7 +180,7 @@ class TakeOutAdvertOrderDetailsActivity :
                     sb.append("、")
                 }
                 findViewById<TextView>(R.id.tv_advert_time).text =
-                    "广告时间：    " + sb.toString().substring(0, sb.toString().length - 1)
+                    "广告时间：    " + sb.toString().substring(0, (sb.toString().length - 1).coerceAtLeast(0))
                 findViewById<TextView>(R.id.tv_payment_module).text =
                     "支付方式：    " + data.advert.pay_name
                 findViewById<TextView>(R.id.tv_order_price).text =
@@ -223,7 +223,7 @@ class TakeOutAdvertOrderDetailsActivity :
                     sb.append("、")
                 }
                 findViewById<TextView>(R.id.tv_advert_time).text =
-                    "广告时间：    " + sb.toString().substring(0, sb.toString().length - 1)
+                    "广告时间：    " + sb.toString().substring(0, (sb.toString().length - 1).coerceAtLeast(0))
                 findViewById<TextView>(R.id.tv_payment_module).text =
                     "支付方式：    " + data.advert.pay_name
                 findViewById<TextView>(R.id.tv_order_price).text =
@@ -250,7 +250,7 @@ class TakeOutAdvertOrderDetailsActivity :
                     sb.append("、")
                 }
                 findViewById<TextView>(R.id.tv_advert_time).text =
-                    "广告时间：    " + sb.toString().substring(0, sb.toString().length - 1)
+                    "广告时间：    " + sb.toString().substring(0, (sb.toString().length - 1).coerceAtLeast(0))
                 findViewById<TextView>(R.id.tv_payment_module).text =
                     "支付方式：    " + data.advert.pay_name
                 findViewById<TextView>(R.id.tv_order_price).text =
@@ -289,7 +289,7 @@ class TakeOutAdvertOrderDetailsActivity :
                     sb.append("、")
                 }
                 findViewById<TextView>(R.id.tv_advert_time).text =
-                    "广告时间：    " + sb.toString().substring(0, sb.toString().length - 1)
+                    "广告时间：    " + sb.toString().substring(0, (sb.toString().length - 1).coerceAtLeast(0))
                 findViewById<TextView>(R.id.tv_payment_module).text =
                     "支付方式：    " + data.advert.pay_name
                 findViewById<TextView>(R.id.tv_order_price).text =
