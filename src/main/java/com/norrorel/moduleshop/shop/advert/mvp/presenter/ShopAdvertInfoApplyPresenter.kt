@@ -103,6 +103,8 @@ class ShopAdvertInfoApplyPresenter
                         }
                     })
                 }
+            }, Consumer<Throwable> {
+                view?.showToast(it.message)
             })
         }
     }
@@ -169,6 +171,8 @@ class ShopAdvertInfoApplyPresenter
                         }
                     })
                 }
+            }, Consumer<Throwable> {
+                view?.showToast(it.message)
             })
         } else {
             model!!.submit(map).subscribe(object : RxHttpObserver<String?>() {
