@@ -57,7 +57,7 @@ class TakeOutAdvertInfoApplyPresenter : BaseRxMvpPresenter<TakeOutAdvertInfoAppl
             UploadImageUtil
                     .instance
                     .uploadImage(map["imagePath"])
-                    .subscribe { s ->
+                    .subscribe({ s ->
                         model
                                 .uploadImage(s)
                                 .subscribe(object : RxHttpObserver<ConfigEntity>() {
@@ -109,7 +109,7 @@ class TakeOutAdvertInfoApplyPresenter : BaseRxMvpPresenter<TakeOutAdvertInfoAppl
                                     }
                                 })
 
-                    }
+                    }, { e -> view?.showToast(e.message) })
         }
     }
 
@@ -131,7 +131,7 @@ class TakeOutAdvertInfoApplyPresenter : BaseRxMvpPresenter<TakeOutAdvertInfoAppl
         UploadImageUtil
                 .instance
                 .uploadImage(map["imagePath"])
-                .subscribe { s ->
+                .subscribe({ s ->
                     model
                             .uploadImage(s)
                             .subscribe(object : RxHttpObserver<ConfigEntity>() {
@@ -181,7 +181,7 @@ class TakeOutAdvertInfoApplyPresenter : BaseRxMvpPresenter<TakeOutAdvertInfoAppl
                                 }
                             })
 
-                }
+                }, { e -> view?.showToast(e.message) })
     }
 
     override fun getAdvertInfo(advert_id: String?) {
