@@ -40,7 +40,8 @@ class ShopAdvertAlterGoodsPresenter :BaseRxMvpPresenter<ShopAdvertAlterGoodsCont
                         view?.showToast(error)
                     }
                 })
-            }
+            },
+            { e -> view?.showToast(e.message) }
         )
     }
 }
