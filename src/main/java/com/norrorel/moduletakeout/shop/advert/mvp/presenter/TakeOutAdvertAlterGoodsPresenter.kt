@@ -46,6 +46,8 @@ public class TakeOutAdvertAlterGoodsPresenter: BaseRxMvpPresenter<TakeOutAdvertA
                 }
 
             })
+        }, Consumer {
+            view?.showToast(it.message)
         })
     }
 }
