@@ -275,7 +275,7 @@ class EditGoodsPresenter : EditGoodsContract.Presenter() {
         // The dialog opens before the file upload starts. The inner request's onError or
         // onLoadingFinish closes it.
         view?.showLoadingDialog()
-        UploadImageUtil.instance.uploadImage(path).subscribe{
+        UploadImageUtil.instance.uploadImage(path).subscribe({
             // The result of the file upload is passed on to a second request, and its ConfigEntity
             // url is handed to the view.
             model.uploadImage(it).subscribe(object : RxHttpObserver<ConfigEntity>() {
@@ -297,7 +297,10 @@ class EditGoodsPresenter : EditGoodsContract.Presenter() {
                     view?.dismissLoadingDialog()
                 }
             })
-        }
+        }, {
+            view?.showToast(it.message)
+            view?.dismissLoadingDialog()
+        })
     }
 
 }
