@@ -173,11 +173,11 @@ class MallOrderDetailActivity : BaseMvpActivity<OrderDetailsContract.Model,Order
                 ToastUtils.showShort("暂无物流信息")
             }
         }
-        // This needs the details to have loaded first, because mOrderDetailsEntity is dereferenced
-        // with !!.
+        // This does nothing until the details have loaded.
         ll_contact_shop.setOnClickListener {
             //联系商家
-            EMUtils.startChatActivity(mContext,mOrderDetailsEntity!!.alias,mOrderDetailsEntity!!.nick_name,mOrderDetailsEntity!!.avatar)
+            val orderEntity = mOrderDetailsEntity ?: return@setOnClickListener
+            EMUtils.startChatActivity(mContext,orderEntity.alias,orderEntity.nick_name,orderEntity.avatar)
         }
         ll_call_shop.setOnClickListener {
             //电话联系商家
@@ -205,7 +205,7 @@ class MallOrderDetailActivity : BaseMvpActivity<OrderDetailsContract.Model,Order
                         1 ->{
                             // Only button value 1 places the call; any other value just closes the
                             // dialog. userPhone comes from receiver_mobile.
-                            PhoneUtils.call(userPhone!!)
+                            userPhone?.let { phone -> PhoneUtils.call(phone) }
                         }
                     }
                 }.show()
