@@ -141,8 +141,9 @@ class RefundOrderDetailsActivity : BaseMvpActivity<OrderDetailsContract.Model, O
 
         //聊天
         image_massge.setOnClickListener {
-            // Relies on getDataSuccess having stored a non-null entity; before that the !! throws.
-            EMUtils.startChatActivity(mContext,mOrderDetailsEntity!!.alias,mOrderDetailsEntity!!.nick_name,mOrderDetailsEntity!!.avatar)
+            // Does nothing until getDataSuccess has stored the entity.
+            val orderEntity = mOrderDetailsEntity ?: return@setOnClickListener
+            EMUtils.startChatActivity(mContext,orderEntity.alias,orderEntity.nick_name,orderEntity.avatar)
         }
 
         tv_copy.setOnClickListener {
@@ -259,7 +260,7 @@ class RefundOrderDetailsActivity : BaseMvpActivity<OrderDetailsContract.Model, O
                                 "呼叫"
                             ){ which: Int ->
                                 if (which ==1 ){
-                                    PhoneUtils.call(userPhone!!)
+                                    userPhone?.let { phone -> PhoneUtils.call(phone) }
                                 }
                             }.show()
                         }
