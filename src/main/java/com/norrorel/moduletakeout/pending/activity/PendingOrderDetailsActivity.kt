@@ -61,7 +61,8 @@ class PendingOrderDetailsActivity : BaseMvpActivity<OrderDetailsContract.Model,O
             finish()
         }
         image_massge.setOnClickListener {
-            EMUtils.startChatActivity(mContext,mOrderDetailsEntity!!.alias,mOrderDetailsEntity!!.nick_name,mOrderDetailsEntity!!.avatar)
+            val orderEntity = mOrderDetailsEntity ?: return@setOnClickListener
+            EMUtils.startChatActivity(mContext,orderEntity.alias,orderEntity.nick_name,orderEntity.avatar)
         }
         image_phone.setOnClickListener {
             checkPermission()
@@ -139,7 +140,7 @@ class PendingOrderDetailsActivity : BaseMvpActivity<OrderDetailsContract.Model,O
                         TipDialog(mContext,"是否电话联系买家？","我再想想","呼叫") {
                             // 1 means the confirm button was pressed
                             if(it==1){
-                                PhoneUtils.call(userPhone!!)
+                                userPhone?.let { phone -> PhoneUtils.call(phone) }
                             }
                         }.show()
                     }
