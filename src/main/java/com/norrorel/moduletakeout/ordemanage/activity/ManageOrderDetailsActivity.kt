@@ -140,8 +140,9 @@ class ManageOrderDetailsActivity
         image_phone.setOnClickListener { checkPermission(1) }
         tv_service.setOnClickListener { checkPermission(3) }
         image_massge.setOnClickListener {
-            EMUtils.startChatActivity(mContext, mOrderDetailsEntity!!.alias!!, mOrderDetailsEntity!!.nick_name!!,
-                    mOrderDetailsEntity!!.avatar!!)
+            val orderEntity = mOrderDetailsEntity ?: return@setOnClickListener
+            EMUtils.startChatActivity(mContext, orderEntity.alias!!, orderEntity.nick_name!!,
+                    orderEntity.avatar!!)
         }
 
         tv_copy.setOnClickListener { ExtraUtil.copy2Clipboard(mContext, tv_order_nub.text.toString().trim()) }
@@ -248,7 +249,7 @@ class ManageOrderDetailsActivity
         PermissionUtils.permission(android.Manifest.permission.CALL_PHONE).callback(object : PermissionUtils.SimpleCallback {
             override fun onGranted() {
                 if(type==1){
-                    TipDialog(mContext, "是否电话联系买家？", "我再想想", "呼叫") { position -> if (position == 1) PhoneUtils.call(userPhone!!) }.show()
+                    TipDialog(mContext, "是否电话联系买家？", "我再想想", "呼叫") { position -> if (position == 1) userPhone?.let { phone -> PhoneUtils.call(phone) } }.show()
                 }else if (type==2){
                     TipDialog(mContext, "是否电话联系骑手？", "我再想想", "呼叫") { position -> if (position == 1) PhoneUtils.call(riderPhone!!) }.show()
                 }else{
