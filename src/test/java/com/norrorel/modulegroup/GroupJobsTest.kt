@@ -52,6 +52,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.norrorel.modulegroup.reservation.edit_reservation.EditReservationActivity
 import com.norrorel.modulegroup.shop.activity.EditComboActivity
+import com.wanglu.photoviewerlibrary.ninepic.GridSelectedAdapter
 import com.norrorel.modulegroup.shop.activity.edit_meal.NewEditGoodsActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -404,6 +405,36 @@ class GroupJobsTest : GroupTestBase() {
         waitFor("the save") { e.isFinishing }
         val list = open(DiscountManageActivity::class.java) // the list reads again when it shows
         waitFor("the edited set meal") { rowOf(list, "双人套餐").findViewById<TextView>(R.id.tv_sale_price).text == "¥9.0" }
+    }
+
+    /** J62: a set meal given two new pictures, one of which the upload refuses, is saved when 保存 is tapped again. */
+    @Test
+    fun j62SavesASetMealAgainAfterAPictureFailedToUpload() {
+        val a = open(DiscountManageActivity::class.java)
+        if (find(rowOf(a, "双人套餐"), "下架") != null) tap(rowOf(a, "双人套餐"), "下架")
+        waitFor("the set meal off the shelf") { find(rowOf(a, "双人套餐"), "上架") != null }
+        a.tap("双人套餐")
+        tapInDialog("套餐详情")
+        val d = openStarted()
+        waitFor("the details") { "双人套餐" in screenText(d) }
+        d.tap("编辑")
+        val e = openStarted()
+        val grid = e.findViewById<RecyclerView>(R.id.rv_detail_image).apply { measure(0, 0); layout(0, 0, 480, 800) }
+        val pictures = (grid.adapter as GridSelectedAdapter).imgPaths
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        grid.findViewHolderForAdapterPosition(pictures.size)!!.itemView.performClick()
+        tapInDialog("从相册选择")
+        val album = shadowOf(e).nextStartedActivityForResult
+        val photos = (1..2).map { i -> File(e.cacheDir, "meal$i.jpg").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }.path }
+        shadowOf(e).receiveResult(album.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("select_result", ArrayList(photos)))
+        server.failNext("Common/imageUpload", "图片上传失败")
+        e.tap("保存")
+        waitFor("one picture up, one refused") { latestToast() == "图片上传失败" && pictures.count { it.startsWith("http") } == 1 }
+        tapLater(e, "保存")
+        waitFor("the save") { e.isFinishing }
+        val list = open(DiscountManageActivity::class.java) // back on the shelf, as the other tests find it
+        tap(rowOf(list, "双人套餐"), "上架")
+        waitFor("the set meal on the shelf") { find(rowOf(list, "双人套餐"), "下架") != null }
     }
 
     /** A prize whose review status is not 1 offers 编辑 and 删除 (one in status 1 offers neither). */

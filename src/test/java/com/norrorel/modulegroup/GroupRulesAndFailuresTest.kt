@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import com.norrorel.modulegroup.order.activity.GroupOrderOtherDetailActivity
 import com.norrorel.modulegroup.verification.activity.VerificationHistoryActivity
 import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
@@ -72,6 +73,16 @@ class GroupRulesAndFailuresTest : GroupTestBase() {
         server.failNext("GroupOperate/getUsedList", "服务繁忙")
         open(VerificationHistoryActivity::class.java)
         waitFor("the refusal") { latestToast() == "服务繁忙" }
+    }
+
+    /** An order whose details the server refused: 联系商家 tapped then does nothing (no chat without the buyer). */
+    @Test
+    fun anOrderWhoseDetailsWereRefusedIsNotContacted() {
+        server.failNext("GroupOrder/orderDetail", "服务繁忙")
+        val a = open(GroupOrderOtherDetailActivity::class.java, Intent().putExtra("order_id", "2"))
+        waitFor("the refusal") { latestToast() == "服务繁忙" }
+        a.tap("联系商家")
+        assertEquals(null, shadowOf(a).nextStartedActivity)
     }
 
     @Test
