@@ -248,6 +248,7 @@ class OpenShopCertificateActivity : BaseMvpActivity<OpenShopCertificateContract.
         showLoadingDialog("正在提交数据...")
         // Must be set before any upload starts, because uploadImageSuccess compares against it.
         imageUpdateCount = getImageUpdateCount()
+        imageIndex = 0
         if (imageUpdateCount > 0) {
             if (!commitData.business_license_image.contains("http")) {
                 presenter.uploadImage(commitData.business_license_image, 1)
