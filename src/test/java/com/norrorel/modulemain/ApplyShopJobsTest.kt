@@ -160,6 +160,26 @@ class ApplyShopJobsTest : AppTestSupport() {
     }
 
     @Test
+    fun savedCookingTimeIsSentAgainAsShown() {
+        loginMerchant()
+        try {
+            val first = open(OpenShopJoinActivity::class.java)
+            waitFor("the saved plan") { first.text(R.id.tv_time).isNotEmpty() }
+            first.findViewById<TextView>(R.id.tv_time).text = "15分钟"
+            tap(first, "下一步")
+            openNext(ElectronicContractActivity::class.java)
+            val again = open(OpenShopJoinActivity::class.java)
+            waitFor("the saved time") { again.text(R.id.tv_time) == "15" }
+            tap(again, "下一步")
+            openNext(ElectronicContractActivity::class.java)
+            assertEquals("15", (serverData("ShopApply/getContract") as JSONObject).getString("cooking_time"))
+        } finally {
+            settle()
+            server.reset("ShopApply/getContract") // the server lives for the whole run
+        }
+    }
+
+    @Test
     fun payAtStoreApplicationIsSentWithItsImages() {
         loginMerchant()
         SpConstant.shopType = 4

@@ -201,6 +201,17 @@ class WalletBillsJobsTest : AppTestSupport() {
     }
 
     @Test
+    fun withdrawalWhoseBalanceFailedToLoadIsRefusedWithoutACrash() {
+        loginMerchant()
+        server.failNext("ShopGuide/Withdrawal", "服务繁忙")
+        val a = open(WithdrawalActivity::class.java)
+        waitFor("the failed balance") { latestToast() == "服务繁忙" }
+        a.findViewById<EditText>(R.id.edt_price).setText("10")
+        a.findViewById<View>(R.id.btn_commit).performClick()
+        assertEquals("余额不足", latestToast())
+    }
+
+    @Test
     fun balanceFlowLeadsThroughTheBillToTheTrade() {
         loginMerchant()
         val flow = open(RemainingListActivity::class.java)
