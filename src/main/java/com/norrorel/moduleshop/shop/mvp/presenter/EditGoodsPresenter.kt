@@ -211,7 +211,7 @@ class EditGoodsPresenter : EditGoodsContract.Presenter() {
     override fun uploadImage(path: String, imagePosition: Int, imageType: Int) {
         UploadImageUtil.instance
             .uploadImage(path)
-            .subscribe {
+            .subscribe({
                 model.uploadImage(it)
                     .subscribe(object : RxHttpObserver<ConfigEntity>() {
                         override fun onCompleted(msg: String?, entity: ConfigEntity?) {
@@ -231,6 +231,9 @@ class EditGoodsPresenter : EditGoodsContract.Presenter() {
                         }
 
                     })
-            }
+            }, {
+                view?.showToast(it.message)
+                view?.dismissLoadingDialog()
+            })
     }
 }
