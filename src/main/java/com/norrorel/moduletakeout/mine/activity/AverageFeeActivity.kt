@@ -59,7 +59,7 @@ class AverageFeeActivity :
         tv_commit.setOnClickListener {
             val averagePrice = edt_price.text.toString()
             // The empty check must come first; toFloat() on an empty string would throw.
-            if (TextUtils.isEmpty(averagePrice)){
+            if (TextUtils.isEmpty(averagePrice) || averagePrice.toFloatOrNull() == null){
                 ToastUtils.showShort("请输入人均消费金额")
                 return@setOnClickListener
             }else if(averagePrice.toFloat()==0f){
