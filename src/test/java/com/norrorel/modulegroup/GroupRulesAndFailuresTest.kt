@@ -9,7 +9,9 @@ import com.norrorel.modulegroup.order.activity.GroupOrderOtherDetailActivity
 import com.norrorel.modulegroup.verification.activity.VerificationHistoryActivity
 import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
+import com.norrorel.modulegroup.mine.activity.AverageFeeActivity
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceStoreListActivity
+import com.norrorel.modulegroup.mine.activity.alliance.AllianceUnitManagerActivity
 import com.norrorel.modulegroup.mine.activity.alliance.FreightMangerActivity
 import com.norrorel.modulegroup.mine.activity.alliance.TopCenterActivity
 import com.norrorel.modulegroup.shop.activity.EditTicketActivity
@@ -42,6 +44,29 @@ class GroupRulesAndFailuresTest : GroupTestBase() {
         }
         save.performClick()
         assertEquals("销售价不能大于或等于门市价", latestToast())
+    }
+
+    /** 人均消费金额: a lone decimal point is asked again for an amount, not parsed. */
+    @Test
+    fun anAverageFeeOfALoneDecimalPointIsRefused() {
+        val a = open(AverageFeeActivity::class.java)
+        a.type(R.id.edt_price, ".")
+        a.findViewById<View>(R.id.tv_commit).performClick()
+        assertEquals("请输入人均消费金额", latestToast())
+    }
+
+    /** J70: 单位管理 left while its list failed to load saves nothing: the stored units stay. */
+    @Test
+    fun j70UnitsLeftBeforeTheyLoadedStayStored() {
+        setAllianceMember(true)
+        loginMerchant()
+        server.failNext("GroupAlliance/goodsUnit", "服务繁忙")
+        val units = Robolectric.buildActivity(AllianceUnitManagerActivity::class.java).setup()
+        settle()
+        units.pause().stop().destroy()
+        settle()
+        val again = open(AllianceUnitManagerActivity::class.java)
+        waitFor("the stored units") { find(again.window.decorView, "件") != null && find(again.window.decorView, "箱") != null }
     }
 
     @Test
