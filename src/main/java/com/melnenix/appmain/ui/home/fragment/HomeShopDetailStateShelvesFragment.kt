@@ -76,6 +76,7 @@ class HomeShopDetailStateShelvesFragment : BaseMvpFragment<HomeShopInfoContract.
             swip_refresh_detail.isRefreshing=false
             detailAdapter.setNewData(data)
             detailAdapter.notifyDataSetChanged()
+            detailAdapter.disableLoadMoreIfNotFullPage()
         }else{
             if(detailAdapter.isLoading()){
                 detailAdapter.addData(data as MutableList<HomeShopInfoListBean>)
@@ -83,6 +84,7 @@ class HomeShopDetailStateShelvesFragment : BaseMvpFragment<HomeShopInfoContract.
             }else{
                 detailAdapter.setNewData(data)
                 detailAdapter.notifyDataSetChanged()
+                detailAdapter.disableLoadMoreIfNotFullPage()
             }
         }
         // The placeholder is set only when the adapter holds no rows after this response.
@@ -224,7 +226,7 @@ class HomeShopDetailStateShelvesFragment : BaseMvpFragment<HomeShopInfoContract.
         swip_refresh_detail.setOnRefreshListener(this)
         detailAdapter.openLoadAnimation(1)
         // The load-more listener is bound to the RecyclerView first. disableLoadMoreIfNotFullPage
-        // then stops load-more from firing when the first page does not fill the screen.
+        // is called again after each first page, since setNewData turns load-more back on.
         detailAdapter.setOnLoadMoreListener(this,rlv_shop_detail)
         detailAdapter.disableLoadMoreIfNotFullPage()
         rlv_shop_detail.setAdapter(detailAdapter)
