@@ -105,6 +105,20 @@ class OlderLayoutJobsTest : AppTestSupport() {
         assertEquals("请填写一级规格名称", latestToast())
     }
 
+    /** The dishes form opened by [started]: a group titled [title] with one dish typed in its added row, submitted. */
+    private fun typedDishes(started: Intent, title: String): HomeAddDishesActivity {
+        val dishes = Robolectric.buildActivity(HomeAddDishesActivity::class.java, started).setup().get()
+        dishes.findViewById<EditText>(R.id.et_input_dishes_title).setText(title)
+        dishes.tap("添加一项")
+        val list = dishes.findViewById<RecyclerView>(R.id.mRecyclerView)
+        var row: View? = null
+        waitFor("the added row") { row = list.findViewHolderForAdapterPosition(0)?.itemView; row != null }
+        for ((field, text) in listOf(R.id.et_input_dishes_name to "宫保鸡丁", R.id.et_input_dishes_price to "28", R.id.et_input_dishes_count to "1", R.id.et_input_dishes_spel to "份"))
+            row!!.findViewById<EditText>(field).setText(text)
+        dishes.findViewById<View>(R.id.tv_submit_add_dishes).performClick()
+        return dishes
+    }
+
     @Test
     fun twoLevelOneSpecsOfAGoodsAreRemovedOneAfterTheOther() {
         val goods = HomeSelectColorSizeBean()
@@ -130,15 +144,7 @@ class OlderLayoutJobsTest : AppTestSupport() {
             if (title == "四人餐") spell.findViewById<View>(R.id.iv_add_dishes).performClick()
             groups.getChildAt(groups.childCount - 1).performClick()
             val started = shadowOf(spell).nextStartedActivityForResult
-            val dishes = Robolectric.buildActivity(HomeAddDishesActivity::class.java, started.intent).setup().get()
-            dishes.findViewById<EditText>(R.id.et_input_dishes_title).setText(title)
-            dishes.tap("添加一项")
-            val list = dishes.findViewById<RecyclerView>(R.id.mRecyclerView)
-            var row: View? = null
-            waitFor("the added row") { row = list.findViewHolderForAdapterPosition(0)?.itemView; row != null }
-            for ((field, text) in listOf(R.id.et_input_dishes_name to "宫保鸡丁", R.id.et_input_dishes_price to "28", R.id.et_input_dishes_count to "1", R.id.et_input_dishes_spel to "份"))
-                row!!.findViewById<EditText>(field).setText(text)
-            dishes.findViewById<View>(R.id.tv_submit_add_dishes).performClick()
+            val dishes = typedDishes(started.intent, title)
             shadowOf(spell).receiveResult(started.intent, 119, shadowOf(dishes).resultIntent)
         }
         assertEquals(2, groups.childCount)
@@ -154,15 +160,7 @@ class OlderLayoutJobsTest : AppTestSupport() {
         val spell = open(HomeAddSpellActivity::class.java, "shop_id" to "11", "cate_id" to "1", "spell_model" to "1")
         spell.tap("去添加")
         val started = shadowOf(spell).nextStartedActivityForResult
-        val dishes = Robolectric.buildActivity(HomeAddDishesActivity::class.java, started.intent).setup().get()
-        dishes.findViewById<EditText>(R.id.et_input_dishes_title).setText("双人餐")
-        dishes.tap("添加一项")
-        val list = dishes.findViewById<RecyclerView>(R.id.mRecyclerView)
-        var row: View? = null
-        waitFor("the added row") { row = list.findViewHolderForAdapterPosition(0)?.itemView; row != null }
-        for ((field, text) in listOf(R.id.et_input_dishes_name to "宫保鸡丁", R.id.et_input_dishes_price to "28", R.id.et_input_dishes_count to "1", R.id.et_input_dishes_spel to "份"))
-            row!!.findViewById<EditText>(field).setText(text)
-        dishes.findViewById<View>(R.id.tv_submit_add_dishes).performClick()
+        val dishes = typedDishes(started.intent, "双人餐")
         assertEquals(119, shadowOf(dishes).resultCode)
         shadowOf(spell).receiveResult(started.intent, 119, shadowOf(dishes).resultIntent)
         waitFor("the dishes on the group buy") { "双人餐" in screenText(spell) }

@@ -163,23 +163,7 @@ class OlderStandInJobsTest : AppTestSupport() {
         open(HomeShopManageActivity::class.java).tap("开通店铺")
         nextScreen().opens(HomeOpenShopActivity::class.java).tap("创建店铺")
         nextScreen().opens(HomeMyWantOpenShopActivity::class.java).tap("去开店")
-        val s1 = nextScreen().opens(HomeOpenShopPrepareActivity1::class.java)
-        s1.type(R.id.et_input_shop_nickname, "新开小馆")
-        s1.tap("请选择经营范围")
-        val scopes = ShadowDialog.getShownDialogs().first { it.findViewById<View>(R.id.rlv_scope) != null } // under the loading one
-        waitFor("the business scopes") { shown(scopes.window!!.decorView, "美食") != null }
-        tap(scopes, "美食")
-        s1.tap("下一步")
-        val s2 = nextScreen().opens(HomeOpenShopPrepareActivity2::class.java)
-        s2.tap("请选择所在区域")
-        tap(ShadowDialog.getLatestDialog(), "确定")
-        s2.type(R.id.tv_click_scope, "天河路208号")
-        s2.type(R.id.tv_open_shop_contract, "张三")
-        s2.type(R.id.tv_open_shop_contract_phone, "13800000001")
-        s2.tap("请选择配送方式")
-        tap(ShadowDialog.getLatestDialog(), "小哥配送")
-        s2.photo(R.id.iv_open_shop_imgs1) { s2.frontPath }
-        s2.photo(R.id.iv_open_shop_imgs2) { s2.reversePath }
+        val s2 = fillStepsOneAndTwo(nextScreen().opens(HomeOpenShopPrepareActivity1::class.java), "天河路208号", "小哥配送")
         s2.tap("下一步")
         val s3 = nextScreen().opens(HomeOpenShopPrepareActivity3::class.java)
         s3.type(R.id.et_input_zz_num, "91440300")
@@ -197,12 +181,11 @@ class OlderStandInJobsTest : AppTestSupport() {
         open(HomeOpenShopActivity::class.java).waitToShow("新开小馆")
     }
 
-    /** Open-shop step 1 with a name and a scope, then step 2 filled with the address, contact, delivery mode and photos. */
-    private fun openShopStepTwo(address: String, delivery: String): Pair<HomeOpenShopPrepareActivity1, HomeOpenShopPrepareActivity2> {
-        val s1 = open(HomeOpenShopPrepareActivity1::class.java, "data" to OpenShopBean())
+    /** Open-shop step 1 filled with a name and a scope, then step 2 with the address, contact, delivery mode and photos. */
+    private fun fillStepsOneAndTwo(s1: HomeOpenShopPrepareActivity1, address: String, delivery: String): HomeOpenShopPrepareActivity2 {
         s1.type(R.id.et_input_shop_nickname, "新开小馆")
         s1.tap("请选择经营范围")
-        val scopes = ShadowDialog.getShownDialogs().first { it.findViewById<View>(R.id.rlv_scope) != null }
+        val scopes = ShadowDialog.getShownDialogs().first { it.findViewById<View>(R.id.rlv_scope) != null } // under the loading one
         waitFor("the business scopes") { shown(scopes.window!!.decorView, "美食") != null }
         tap(scopes, "美食")
         s1.tap("下一步")
@@ -216,12 +199,13 @@ class OlderStandInJobsTest : AppTestSupport() {
         tap(ShadowDialog.getLatestDialog(), delivery)
         s2.photo(R.id.iv_open_shop_imgs1) { s2.frontPath }
         s2.photo(R.id.iv_open_shop_imgs2) { s2.reversePath }
-        return s1 to s2
+        return s2
     }
 
     @Test
     fun v03_aShopDeliveringItselfKeepsThatModeWhenStepTwoIsOpenedAgainFromStepOne() {
-        val (s1, s2) = openShopStepTwo("天河路208号", "自己配送")
+        val s1 = open(HomeOpenShopPrepareActivity1::class.java, "data" to OpenShopBean())
+        val s2 = fillStepsOneAndTwo(s1, "天河路208号", "自己配送")
         s2.tap("下一步")
         nextScreen().opens(HomeOpenShopPrepareActivity3::class.java)
         s2.findViewById<View>(R.id.iv_left_back).performClick() // back to step 1, and from there on to step 2 again
@@ -237,7 +221,7 @@ class OlderStandInJobsTest : AppTestSupport() {
 
     @Test
     fun v03_anAddressTheMapCannotPlaceStopsStepTwoInsteadOfSendingTheShopAtZeroZero() {
-        val (_, s2) = openShopStepTwo("无名路1号", "小哥配送")
+        val s2 = fillStepsOneAndTwo(open(HomeOpenShopPrepareActivity1::class.java, "data" to OpenShopBean()), "无名路1号", "小哥配送")
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         s2.tap("下一步")
         assertEquals("经纬度不能为空", latestToast())
