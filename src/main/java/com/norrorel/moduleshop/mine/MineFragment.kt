@@ -62,7 +62,8 @@ class MineFragment : BaseMvpFragment<MineContract.Model, MineContract.View, Mine
         iv_store_avatar.setOnClickListener {
             // mData is set only in getShopsInfoSuccess. The viewer gets a one-image list and opens
             // at index 0.
-            ImageWatcherActivity.startWatcher(mContext, arrayListOf(mData!!.shop_cover_image), 0)
+            val data = mData ?: return@setOnClickListener
+            ImageWatcherActivity.startWatcher(mContext, arrayListOf(data.shop_cover_image), 0)
         }
         //询价/比价
         ll_rate_inquiry.setOnClickListener { startActivity(ShopRateInquiryActivity::class.java) }
