@@ -72,8 +72,8 @@ class DiscountDetailsActivity : BaseMvpLoadListActivity<DiscountDetailsEntity.Di
         if (entity!=null){
             tv_surplus_amount.text="待领用数：${entity.info.surplus_amount}张"
             tv_receive_amount.text="已领用数：${entity.info.receive_amount}张"
-            tv_unfinished_amount.text="已核销数：${entity.info.unfinished_amount}张"
-            tv_used_amount.text="待核销数：${entity.info.used_amount}张"
+            tv_unfinished_amount.text="待核销数：${entity.info.unfinished_amount}张"
+            tv_used_amount.text="已核销数：${entity.info.used_amount}张"
 
         }
     }
