@@ -32,6 +32,7 @@ class ShopInvoiceSetActivity :
     }
 
     override fun getDataSuccess(entity: InvoiceSetEntity) {
+        fistTo = true
         // Any is_receipt other than RECEIPT shows the switch off.
         switch_get.isChecked = entity.is_receipt == RECEIPT
         // Must come after the isChecked assignment, or showing the loaded value would save it
