@@ -46,6 +46,7 @@ class EditDiscountDialog(
                     if (TimeUtils.ComparingDataSize(start_time, end_time)){
                         tv_time1.text = start_time
                     }else{
+                        start_time = tv_time1.text.toString().ifEmpty { null }
                         ToastUtils.showShort("开始时间不能大于结束时间")
                     }
                 }else{
@@ -57,6 +58,7 @@ class EditDiscountDialog(
                     if (TimeUtils.ComparingDataSize(start_time, end_time)){
                         tv_time2.text = end_time
                     }else{
+                        end_time = tv_time2.text.toString().ifEmpty { null }
                         ToastUtils.showShort("开始时间不能大于结束时间")
                     }
                 }else{
@@ -67,8 +69,8 @@ class EditDiscountDialog(
         }
     }
     /**
-     * These are set only from the picker, never from item, so the start/end comparison runs only
-     * once both dates have been picked in this dialog.
+     * These are set from the picker and from item, so the start/end comparison runs once both
+     * dates are known in this dialog.
      */
     private var start_time: String? = null
     private var end_time: String? = null
@@ -151,6 +153,8 @@ class EditDiscountDialog(
             edt_nub.setText(it.surplus_amount)
             tv_time1.text = it.effective_start_time
             tv_time2.text = it.effective_end_time
+            start_time = tv_time1.text.toString().ifEmpty { null }
+            end_time = tv_time2.text.toString().ifEmpty { null }
         }
         tv_confirm.setOnClickListener {
             val tempPrice1 = edt_price_1.text.toString().trim()
@@ -233,6 +237,8 @@ class EditDiscountDialog(
             edt_nub.setText(null)
             tv_time1.text = null
             tv_time2.text = null
+            start_time = null
+            end_time = null
             dismiss()
         }
     }
