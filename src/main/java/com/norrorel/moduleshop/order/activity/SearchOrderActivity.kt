@@ -102,7 +102,7 @@ class SearchOrderActivity : BaseMvpLoadListBlackActivity<OrderEntity,
     override fun initData() {
         super.initData()
         mPage = 1
-        getPresenter().loadData(0, mPage, pageSize, "...", searchTime, true)
+        getPresenter().loadData(0, mPage, pageSize, searchStr, searchTime, true)
     }
 
     override fun initView() {
@@ -202,6 +202,15 @@ class SearchOrderActivity : BaseMvpLoadListBlackActivity<OrderEntity,
         mPage = 1
         getPresenter().loadData(0, mPage, pageSize, searchStr, searchTime, true)
         refreshAllNum()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1000) {
+            mPage = 1
+            getPresenter().loadData(0, mPage, pageSize, searchStr, searchTime, true)
+            refreshAllNum()
+        }
     }
 
     private fun refreshAllNum() {
