@@ -42,7 +42,7 @@ class RefundRunAdapter : BaseQuickAdapter<ReFundRecordEntity, BaseViewHolder>(R.
                 if (indexOf == 0){
                     tvDot.setBackgroundResource(R.drawable.yuan1)
                 }else if (indexOf == data.size -1){
-                    viewContent.visibility = View.VISIBLE
+                    viewContent.visibility = if (TextUtils.isEmpty(content)) View.GONE else View.VISIBLE
                     tvDot.setBackgroundResource(R.drawable.icon_quan)
                 }else{
                     tvDot.setBackgroundResource(R.drawable.icon_quan)
