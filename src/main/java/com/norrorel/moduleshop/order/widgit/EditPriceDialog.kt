@@ -32,7 +32,7 @@ class EditPriceDialog(context: Context, var action: (String)->Unit) : BaseDialog
             val text = findViewById<EditText>(R.id.edt_price).text.toString()
             val trim = text.trim()
             // Blank or whitespace-only input never reaches action.
-            if (TextUtils.isEmpty(trim)){
+            if (TextUtils.isEmpty(trim) || trim.toDoubleOrNull() == null){
                 ToastUtils.showShort("请输入价格")
                 return@setOnClickListener
             }
