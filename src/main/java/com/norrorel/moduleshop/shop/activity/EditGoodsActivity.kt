@@ -411,11 +411,12 @@ class EditGoodsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsCont
         val weight = edt_weight.text.toString()
         // An empty field keeps whatever weight commitData already holds.
         if (!TextUtils.isEmpty(weight)) {
-            if (weight.toFloat() == 0.0f) {
+            val weightValue = weight.toFloatOrNull() ?: 0.0f
+            if (weightValue == 0.0f) {
                 ToastUtils.showShort("商品重量不能为0")
                 return
             }
-            commitData.weight = weight.toFloat()
+            commitData.weight = weightValue
         }
 
         commitData.cover_image = imageRunListSelect
