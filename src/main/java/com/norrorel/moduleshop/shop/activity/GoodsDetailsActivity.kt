@@ -125,11 +125,11 @@ class GoodsDetailsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsC
 
     override fun initEvent() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
-        // template_id is set only in getEditDataSuccess, so this tap expects the data to have
-        // loaded and logistics_id to be non-null. Free-shipping goods open nothing.
+        // template_id is set only in getEditDataSuccess, so this tap opens nothing until the data
+        // has loaded with a non-null logistics_id. Free-shipping goods open nothing.
         findViewById<TextView>(R.id.tv_yunfei).setOnClickListener {
             if (is_free != 1) {
-                FreightTemplateDetailsActivity.starter(mContext, 2, template_id!!, null)
+                template_id?.let { FreightTemplateDetailsActivity.starter(mContext, 2, it, null) }
             }
         }
 
