@@ -76,7 +76,13 @@ class ShopGoodsManageActivity : BaseMvpActivity<GoodsMannageContract.Model, Good
         // onResume request the type now shown.
         mType = bean.type_list[seletePositions].type
 
-        if(typeList==null || bean.goods_list == null || bean.goods_list.size==0)return
+        if(typeList==null || bean.goods_list == null || bean.goods_list.size==0){
+            category_id = null
+            categoryNama = null
+            typeAdapter.setNewData(null)
+            rightAdapter.setNewData(null)
+            return
+        }
         // The rank button defaults to the first category group until a left-list tap picks
         // another.
         category_id = bean.goods_list.get(0).goods_category_id
