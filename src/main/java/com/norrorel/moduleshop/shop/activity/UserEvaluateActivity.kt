@@ -122,12 +122,14 @@ class UserEvaluateActivity : BaseMvpLoadListActivity<EvaluateListEntity, Evaluat
             ScreenUtils.getScreenWidth(),
             BarUtils.getStatusBarHeight()
         )
-        // These two bars are set to allow non-integer marks, so fractional scores from the header
+        // These three bars are set to allow non-integer marks, so fractional scores from the header
         // can be shown.
         findViewById<StarBar>(R.id.ratingBar_1).setIntegerMark(false)
         findViewById<StarBar>(R.id.ratingBar_2).setIntegerMark(false)
+        findViewById<StarBar>(R.id.ratingBar_3).setIntegerMark(false)
         findViewById<StarBar>(R.id.ratingBar_1).setOnClick(false)
         findViewById<StarBar>(R.id.ratingBar_2).setOnClick(false)
+        findViewById<StarBar>(R.id.ratingBar_3).setOnClick(false)
     }
 
     private fun getClicks(list:ArrayList<EvaluateHeadEntity.Comment_type_count>?):ArrayList<Boolean>?{
