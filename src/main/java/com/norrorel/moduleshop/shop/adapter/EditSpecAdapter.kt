@@ -24,7 +24,13 @@ class EditSpecAdapter : BaseQuickAdapter<EditSpecEntity, BaseViewHolder>(R.layou
         val group: List<EditSpecEntity.Attr_detail>? = item?.attr_detail
 
         // Title/value slots are filled in list order, one pair per entry, only for lists of one to
-        // three entries; a null list, an empty list or a longer one sets no slot.
+        // three entries; a null list, an empty list or a longer one leaves every slot empty.
+        tv_type1.text = ""
+        tv_type_value1.text = ""
+        tv_type2.text = ""
+        tv_type_value2.text = ""
+        tv_type3.text = ""
+        tv_type_value3.text = ""
         if (group != null && group.size == 1) {
             tv_type1.text = group.get(0).attr_title
             tv_type_value1.text = group.get(0).attr_value
