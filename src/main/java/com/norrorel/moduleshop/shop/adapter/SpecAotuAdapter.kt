@@ -18,6 +18,7 @@ class SpecAotuAdapter : BaseQuickAdapter<SpecOneEntity, BaseViewHolder>(R.layout
         val checkBox = helper!!.getView<CheckBox>(R.id.cb_name)
         val recyclerView = helper.getView<RecyclerView>(R.id.rv_item)
         checkBox.text = item?.attr_title
+        checkBox.setOnCheckedChangeListener(null)
         item?.checkall?.let { checkBox.isChecked = it }
 
         val list = item?.attr_list
@@ -50,11 +51,12 @@ class SpecAotuAdapter : BaseQuickAdapter<SpecOneEntity, BaseViewHolder>(R.layout
     }
 
     /**
-     * Sets only the category flags. Item flags are left unchanged.
+     * Sets the category flags and their items' flags.
      */
     fun setCheckedAll(check: Boolean) {
         for (category in data) {
             category.checkall = check
+            category.attr_list?.forEach { it.checkall = check }
         }
         notifyDataSetChanged()
     }
@@ -149,7 +151,7 @@ class SpecAotuAdapter : BaseQuickAdapter<SpecOneEntity, BaseViewHolder>(R.layout
                 }
             }
         }
-        if (null!=s){
+        if (s.isNotEmpty()){
             s=s.substring(0,s.length-1)
         }
         return s
