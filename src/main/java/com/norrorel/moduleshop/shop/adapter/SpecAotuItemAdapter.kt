@@ -15,6 +15,7 @@ class SpecAotuItemAdapter(val action: (Boolean) -> Unit) :
     override fun convert(helper: BaseViewHolder?, item: SpecOneEntity.Attrdata?) {
         val checkBox = helper!!.getView<CheckBox>(R.id.cb_name)
         checkBox.text = item!!.sku_info_title
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = item.checkall
         // Each toggle stores the new state, then rescans all items. Any unchecked item makes the
         // result false.
