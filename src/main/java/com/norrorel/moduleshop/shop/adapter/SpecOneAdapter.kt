@@ -22,13 +22,15 @@ class SpecOneAdapter(val action: (Int?) -> Unit) :
         val recyclerView = helper.getView<RecyclerView>(R.id.rv_item)
         tv_title.text = item?.attr_title
         val list = item?.attr_list
-        // A fresh three-column grid adapter is made on each bind. An empty list leaves the grid
-        // untouched.
+        // A fresh three-column grid adapter is made on each bind. An empty list clears the grid
+        // adapter.
         if (list != null && list.size > 0) {
             recyclerView.layoutManager = GridLayoutManager(mContext, 3)
             val mAdapter = SpecOneItemAdapter()
             recyclerView.adapter = mAdapter
             mAdapter.addData(list)
+        } else {
+            recyclerView.adapter = null
         }
         tv_edit.setOnClickListener {
             action.invoke(helper.adapterPosition)
