@@ -37,15 +37,15 @@ class EditSpecDialog(context: Context,title:String,item:EditSpecEntity, var acti
             val sku_pink_price = edt_pink_price.text.toString().trim()
             val sku_stock = edt_stock.text.toString().trim()
             val sku_min_stock = edt_remain_stock.text.toString().trim()
-            if (sku_market_price.isEmpty()){
+            if (sku_market_price.toDoubleOrNull() == null){
                 ToastUtils.showShort("请输入原价")
                 return@setOnClickListener
             }
-            if (sku_sale_price.isEmpty()){
+            if (sku_sale_price.toDoubleOrNull() == null){
                 ToastUtils.showShort("请输入销售价")
                 return@setOnClickListener
             }
-            if (sku_pink_price.isEmpty()){
+            if (sku_pink_price.toDoubleOrNull() == null){
                 ToastUtils.showShort("请输入团购价")
                 return@setOnClickListener
             }
