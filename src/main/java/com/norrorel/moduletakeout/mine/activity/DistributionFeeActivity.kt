@@ -70,9 +70,8 @@ class DistributionFeeActivity :
 
             tv_norrorel_hint_1.visibility = View.VISIBLE
 
-            // The double-to-int step drops the fraction, so "5.8" is shown as "5" and the saved
-            // value can lose its decimals.
-            edt_delivery_price2.setText(bean.delivery_discount_price.toDouble().toInt().toString())
+            // The stored value is shown with its fraction, so "5.8" stays "5.8".
+            edt_delivery_price2.setText(bean.delivery_discount_price.toDouble().toString())
             val isDelivery = bean.is_delivery_discount
             // Both the switch and the settings block follow the same flag, so they start out in
             // step.
