@@ -226,6 +226,9 @@ class PrinterSetActivity : BaseMvpViewActivity() {
         btdialog!!.show()
         // One receiver serves both filters, so onDestroy unregisters it once. It exists only after
         // the list has been opened.
+        if (null != BtReciever) {
+            unregisterReceiver(BtReciever)
+        }
         BtReciever = DeviceReceiver(btFoundList, BtfoundAdapter, BtFoundLv)
         val intentFilter = IntentFilter(BluetoothDevice.ACTION_FOUND)
 
