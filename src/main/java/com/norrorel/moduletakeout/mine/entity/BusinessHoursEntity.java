@@ -66,7 +66,7 @@ public class BusinessHoursEntity implements Serializable {
      * One time range. Start and end are raw strings, with no parsing and no check that start comes
      * before end.
      */
-    public static class BusinessTime {
+    public static class BusinessTime implements Serializable {
 
         private String start_time;
         private String end_time;
