@@ -26,9 +26,12 @@ class BeginPricePresenter: BeginPriceContract.Presenter() {
 
         } else {
 
-            // The text must be numeric. "12.5" gives 12.5f, while non-numeric text makes toFloat
-            // throw NumberFormatException before any request is sent.
-            p = price!!.toFloat()
+            // The text must be numeric. "12.5" gives 12.5f, while non-numeric text shows an error
+            // and no request is sent.
+            p = price!!.toFloatOrNull() ?: run {
+                view?.showToast("请输入正确的价格")
+                return
+            }
 
         }
 
