@@ -12,12 +12,14 @@ class PackingFeePresenter : PackingFeeContract.Presenter() {
 
     override fun setPackingPrice() {
         // Null or empty price text counts as 0, so clearing the field sends 0f. For example, "2.5"
-        // sends 2.5f. Text that is not a number makes toFloat throw NumberFormatException before
-        // any request is made.
+        // sends 2.5f. Text that is not a number shows a toast and no request is made.
         val price = view?.getPrice()
         var num = 0f
         if (!TextUtils.isEmpty(price)) {
-            num = price!!.toFloat()
+            num = price!!.toFloatOrNull() ?: run {
+                view?.showToast("请输入正确的价格")
+                return
+            }
         }
         model!!.setPackingPrice(num)
                 .subscribe(object : RxHttpObserver<Any>() {
