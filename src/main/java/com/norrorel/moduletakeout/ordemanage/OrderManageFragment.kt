@@ -109,7 +109,7 @@ class OrderManageFragment : BaseMvpFragment<OrderNubContract.Model, OrderNubCont
             when (it) {
                 "takeout_order_refresh_manage_num" -> getPresenter().getData()
             }
-        }.registerInBus(mContext)
+        }.registerInBus(this)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
