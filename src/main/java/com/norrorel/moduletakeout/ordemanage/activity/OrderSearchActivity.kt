@@ -46,7 +46,7 @@ class OrderSearchActivity : BaseMvpLoadListActivity<OrderEntity, OrderContract.M
 
     // Refresh and load-more reuse the last searchStr, which stays null until the user types.
     override fun loadListData(isRefresh: Boolean) {
-        presenter.getOrderList(null, searchStr, 0, mPage, pageSize, true)
+        presenter.getOrderList(null, searchStr, 0, mPage, pageSize, isRefresh)
     }
 
     override fun createAdapter(): BaseQuickAdapter<OrderEntity, BaseViewHolder> {
