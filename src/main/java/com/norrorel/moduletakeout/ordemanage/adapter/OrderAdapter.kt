@@ -62,6 +62,8 @@ class OrderAdapter (val action: (type: Int, data: String) -> Unit) : BaseQuickAd
                     ImageWatcherActivity.startWatcher(mContext,
                         getList(list), position)
                 }
+            }else{
+                rvImage.visibility = View.GONE
             }
 
             // service_mobile must be non-null when tapped, or the click throws.
