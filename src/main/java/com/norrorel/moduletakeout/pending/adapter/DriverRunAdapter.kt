@@ -1,5 +1,6 @@
 package com.norrorel.moduletakeout.pending.adapter
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,6 +18,9 @@ class DriverRunAdapter : BaseQuickAdapter<OrderDetailsEntity.Delivery_record, Ba
         var tv_line = helper!!.getView<TextView>(R.id.tv_line)
         var tv_time = helper.getView<TextView>(R.id.tv_time)
         var iamge_head = helper.getView<ImageView>(R.id.image_head)
+        val defaultHead = iamge_head.getTag(R.id.image_head) as? Array<*>
+                ?: arrayOf(iamge_head.background).also { iamge_head.setTag(R.id.image_head, it) }
+        tv_line.visibility = View.VISIBLE
         var tv_text = helper.getView<TextView>(R.id.tv_text)
         tv_time.text = item?.create_time
         tv_text.text = item?.title
@@ -30,6 +34,8 @@ class DriverRunAdapter : BaseQuickAdapter<OrderDetailsEntity.Delivery_record, Ba
                 tv_line.visibility = View.GONE
                 iamge_head.setBackgroundResource(R.drawable.icon_quan)
 
+            } else {
+                iamge_head.background = defaultHead[0] as? Drawable
             }
         }
     }
