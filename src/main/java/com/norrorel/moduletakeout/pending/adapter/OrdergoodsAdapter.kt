@@ -19,11 +19,12 @@ class OrdergoodsAdapter : BaseQuickAdapter<OrderDetailsEntity.Goods, BaseViewHol
             var tv_count = helper.getView<TextView>(R.id.tv_count)
             var tv_price = helper.getView<TextView>(R.id.tv_price)
             // An image is loaded only when cover_image is non-null.
-            item?.cover_image?.let { image_head.loadImage(it) }
+            val cover = item?.cover_image
+            if (cover != null) image_head.loadImage(cover) else image_head.setImageDrawable(null)
             tv_name.text = item?.goods_title
             tv_size.text = item?.sku_title
             tv_count.text = "x" + item?.goods_num
-            tv_price.text = "¥" + item?.sale_price?:""
+            tv_price.text = "¥" + (item?.sale_price ?: "")
         }
 
     }
