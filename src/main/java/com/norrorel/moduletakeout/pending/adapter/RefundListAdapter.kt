@@ -25,8 +25,8 @@ class RefundListAdapter(val action: () -> Unit) : BaseQuickAdapter<OrderEntity, 
         var tv_refund_time = helper.getView<TextView>(R.id.tv_refund_time)
         var tv_refund_reason = helper.getView<TextView>(R.id.tv_refund_reason)
         var rv_image = helper.getView<RecyclerView>(R.id.rv_image)
-        // At runtime refund_img must be an ArrayList. The cast throws otherwise.
-        val glist = item?.refund_img as ArrayList<String>
+        // At runtime refund_img must be an ArrayList or null. The cast throws otherwise.
+        val glist = item!!.refund_img as ArrayList<String>?
         if (!glist.isNullOrEmpty()) {
             rv_image.visibility = View.VISIBLE
                 // A new image adapter is built on each bind, so the grid shows this order's
