@@ -36,12 +36,10 @@ class RefundOrderAdapter(val action:( type: Int, id : String) -> Unit) : BaseQui
         val image_goods = helper.getView<ImageView>(R.id.image_goods)
         val tv_self_pick = helper.getView<TextView>(R.id.tv_self_pick)
         val layou_bnt = helper.getView<LinearLayout>(R.id.layou_bnt)
-        // refund_img must be a non-null ArrayList or this cast throws. Once the cast succeeds,
-        // `item` is smart-cast to non-null, which is why the later `item.` accesses compile
-        // without `?.`.
-        val item_data = item?.refund_img as ArrayList<String>
+        // refund_img must be an ArrayList or null, or this cast throws.
+        val item_data = item!!.refund_img as ArrayList<String>?
 
-        if(item_data.isNotEmpty()){
+        if(!item_data.isNullOrEmpty()){
             val adapter =RefundImageapter(item_data)
             // Images are shown four per row. Tapping one opens the full-screen viewer on the whole
             // list at the tapped position.
@@ -50,6 +48,8 @@ class RefundOrderAdapter(val action:( type: Int, id : String) -> Unit) : BaseQui
             adapter.setOnItemClickListener { _, _, position ->
                 ImageWatcherActivity.startWatcher(mContext,item_data,position)
             }
+        }else{
+            rv_image.adapter = null
         }
 
 
