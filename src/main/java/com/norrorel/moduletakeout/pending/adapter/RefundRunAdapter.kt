@@ -52,9 +52,12 @@ class RefundRunAdapter : BaseQuickAdapter<OrderDetailsEntity.Refund_record, Base
                 // INVISIBLE rather than GONE keeps the line's space, so the dot stays aligned with
                 // the other rows.
                 tv_line_top.visibility = View.INVISIBLE
+                tv_refund.visibility = View.GONE
+                tv_line_bottom.visibility = View.VISIBLE
                 tv_dot.setBackgroundResource(R.drawable.icon_xuanz)
             }else if(data.size!=1&&index == data.size-1){
                 // Only the last row shows the refund-rules link.
+                tv_line_top.visibility = View.VISIBLE
                 tv_line_bottom.visibility = View.INVISIBLE
                 tv_dot.setBackgroundResource(R.drawable.icon_quan)
                 tv_refund.visibility = View.VISIBLE
