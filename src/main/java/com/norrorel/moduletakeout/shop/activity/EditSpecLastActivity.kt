@@ -226,12 +226,9 @@ class EditSpecLastActivity : BaseMvpActivity<EditSpecListContract.Model, EditSpe
                 }
             }.show()
         }
-        // The spec list event is sent before the price check, so only the SKU list event is held
-        // back when special-price rows disagree.
+        // The spec list event is sent after the price check, so neither event goes out when
+        // special-price rows disagree.
         bnt_add.setOnClickListener {
-            val dataOne = BusSpecDataOne()
-            dataOne.list = specData
-            Bus.send(dataOne)
             val dataTwo = BusSpecDataTwo()
             // For special-price goods, the SKU list goes out only when all rows share one sale and
             // market price; otherwise a toast asks for batch setting and the screen stays open.
@@ -249,6 +246,10 @@ class EditSpecLastActivity : BaseMvpActivity<EditSpecListContract.Model, EditSpe
                 Bus.send(dataTwo)
             }
 
+            val dataOne = BusSpecDataOne()
+            dataOne.list = specData
+            Bus.send(dataOne)
+
             // Finishes every activity stacked above EditGoodsActivity but keeps that one open; the
             // edited spec and SKU lists reach it only through the two Bus events sent above.
             ActivityUtils.finishToActivity(EditGoodsActivity::class.java, false)
@@ -259,6 +260,7 @@ class EditSpecLastActivity : BaseMvpActivity<EditSpecListContract.Model, EditSpe
 
     // Special-price goods need the same sale and market price on every spec
     private fun isOK(list: ArrayList<EditSpecEntity>): Boolean {
+        if (list.isEmpty()) return true
         // The first row is the reference: every other row must match its sale price and market
         // price exactly (string equality), and the check stops at the first mismatch.
         val market_price = list[0].sku_market_price
