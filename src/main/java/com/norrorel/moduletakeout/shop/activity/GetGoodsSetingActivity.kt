@@ -33,11 +33,14 @@ class GetGoodsSetingActivity : BaseMvpActivity<GetGoodsSetingContract.Model, Get
 
     private val timeSelectDialog by lazy {
         SendTimeSelectDialog(mContext, arrayListOf("5分钟", "10分钟", "15分钟", "20分钟", "25分钟", "30分钟", "45分钟", "60分钟")) {
-            findViewById<TextView>(R.id.tv_time).text = it
-            val substring = it.substring(0, it.length - 2)
-            mData?.prepare_meals_time=substring
-            // Throws if a time is picked before getDataSuccess has stored mData.
-            presenter.setData(mData!!)
+            val data = mData
+            // Ignored until getDataSuccess has stored mData.
+            if (data != null) {
+                findViewById<TextView>(R.id.tv_time).text = it
+                val substring = it.substring(0, it.length - 2)
+                data.prepare_meals_time=substring
+                presenter.setData(data)
+            }
 
         }
     }
