@@ -120,7 +120,7 @@ class GoodsDetailsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsC
         image_head.setOnClickListener {
             // cover_image is assigned only in getEditDataSuccess, so the viewer opens that one
             // image, starting at index 0.
-            ImageWatcherActivity.startWatcher(mContext, arrayListOf(cover_image!!), 0)
+            cover_image?.let { ImageWatcherActivity.startWatcher(mContext, arrayListOf(it), 0) }
         }
     }
 }
