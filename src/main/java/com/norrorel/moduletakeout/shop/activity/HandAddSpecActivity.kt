@@ -78,7 +78,7 @@ class HandAddSpecActivity : BaseMvpActivity<HandEditSpecContract.Model, HandEdit
         } else if (mAdapter.data == null || mAdapter.data.size == 0) {
             ToastUtils.showShort("请添加规格名称")
             return
-        } else if (isLikeTwo(text, mData!!)) {
+        } else if (mData?.let { isLikeTwo(text, it) } == true) {
             ToastUtils.showShort("该分类名称已存在,请重新输入")
             return
         }
