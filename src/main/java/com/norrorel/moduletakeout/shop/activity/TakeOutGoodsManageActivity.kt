@@ -71,7 +71,11 @@ class TakeOutGoodsManageActivity :
      */
     private val openShopsDialog by lazy { OpenShopsDialog(mContext) { type ->
         if (type == 1) {
-            GoodsRoomActivity.starter(this, category_id!!)
+            if (category_id == null) {
+                showToast("请先编辑商品分类")
+            } else {
+                GoodsRoomActivity.starter(this, category_id!!)
+            }
         } else {
             //商品
             EditGoodsActivity.start(mContext, 1, null)
@@ -105,6 +109,11 @@ class TakeOutGoodsManageActivity :
                 val list = setSelectData(bean.goods_list!!)
                 typeAdapter.setNewData(list)
                 rightAdapter.setNewData(list)
+            } else {
+                category_id = null
+                categoryNama = null
+                typeAdapter.setNewData(null)
+                rightAdapter.setNewData(null)
             }
         }
 
