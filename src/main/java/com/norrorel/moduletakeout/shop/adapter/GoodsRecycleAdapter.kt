@@ -27,8 +27,9 @@ class GoodsRecycleAdapter : BaseQuickAdapter<GoodsRecycleEntity, BaseViewHolder>
         tvStock.text = "库存：" +item.stock_amount
         tvSales.text = "月销：" +item.month_sale_amount
         tvPrice.text = item.sale_price
-        // This runs before the new listener is attached, so restoring the saved state does not
-        // write back through this item's listener.
+        // A recycled row still carries its previous item's listener, so it is dropped before the
+        // saved state is restored.
+        cbIs.setOnCheckedChangeListener(null)
         cbIs.setChecked(item.isSelect);
 
         cbIs.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
