@@ -19,6 +19,7 @@ class SpecAotuAdapter: BaseQuickAdapter<SpecOneEntity, BaseViewHolder>(R.layout.
             val rvItem = getView<RecyclerView>(R.id.rv_item)
 
             title.text = item?.attr_title
+            title.setOnCheckedChangeListener(null)
             item?.checkall?.let {
                 title.isChecked = it
             }
@@ -27,8 +28,11 @@ class SpecAotuAdapter: BaseQuickAdapter<SpecOneEntity, BaseViewHolder>(R.layout.
             if (array != null && array.size > 0) {
                 // The child reports after each toggle whether all of its items are checked, and
                 // the category box follows that result.
+                var fromItems = false
                 val adapter = SpecAotuItemAdapter {
+                    fromItems = true
                     title.isChecked = it
+                    fromItems = false
                 }
                 rvItem.layoutManager =
                     GridLayoutManager(mContext,4)
@@ -38,6 +42,7 @@ class SpecAotuAdapter: BaseQuickAdapter<SpecOneEntity, BaseViewHolder>(R.layout.
                 // the grid, so the items follow the category.
                 title.setOnCheckedChangeListener { _, isChecked ->
                     item?.checkall = isChecked
+                    if (fromItems) return@setOnCheckedChangeListener
                     if (isChecked) {
                         for (attrdata in adapter.data) {
                             attrdata.checkall = true
@@ -57,11 +62,12 @@ class SpecAotuAdapter: BaseQuickAdapter<SpecOneEntity, BaseViewHolder>(R.layout.
 
 
     /**
-     * Sets only the category flags. The items' checkall values are left as they are.
+     * Sets the category flags and their items' flags.
      */
     fun setCheckedAll(isC: Boolean) {
         for (entity in data) {
             entity.checkall = isC
+            entity.attr_list?.forEach { it.checkall = isC }
         }
         notifyDataSetChanged()
     }
@@ -170,7 +176,7 @@ class SpecAotuAdapter: BaseQuickAdapter<SpecOneEntity, BaseViewHolder>(R.layout.
             }
         }
         var result: String? = null
-        if (ids != null) {
+        if (ids.isNotEmpty()) {
             result = ids.substring(0, ids.length - 1)
         }
         return result
