@@ -15,6 +15,7 @@ class SpecAotuItemAdapter(val action: (Boolean) -> Unit): BaseQuickAdapter<SpecO
         helper!!.apply {
             val cb = getView<CheckBox>(R.id.cb_name)
             cb.text = item!!.sku_info_title
+            cb.setOnCheckedChangeListener(null)
             cb.isChecked = item.checkall
             cb.setOnCheckedChangeListener { buttonView, isChecked ->
                 item.checkall = isChecked
