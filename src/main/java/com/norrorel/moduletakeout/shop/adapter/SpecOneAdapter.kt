@@ -28,6 +28,8 @@ class SpecOneAdapter(val action: (Int) -> Unit): BaseQuickAdapter<SpecOneEntity,
                 rvItem.adapter= adapter
                 adapter.addData(array)
 
+            } else {
+                rvItem.adapter = null
             }
             // adapterPosition is read at click time, so it reflects moves made since binding. It
             // is -1 while the row is being removed.
