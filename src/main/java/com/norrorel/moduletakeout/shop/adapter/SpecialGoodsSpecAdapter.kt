@@ -11,7 +11,7 @@ class SpecialGoodsSpecAdapter : BaseQuickAdapter<EditSpecEntity, BaseViewHolder>
         helper.setText(R.id.tv_discount_num, "起购数量：${item?.sku_least_num}份")
         helper.setText(R.id.tv_discount_limit_num, "折扣数量：${item?.sku_discount_num}份")
         val stock = item?.sku_stock
-        // A null stock leaves tv_stock untouched, so it keeps whatever text it had; zero counts as
+        // A null stock clears tv_stock; zero counts as
         // real stock and prints as the number.
         if (stock != null) {
             // a negative stock means unlimited
@@ -20,6 +20,8 @@ class SpecialGoodsSpecAdapter : BaseQuickAdapter<EditSpecEntity, BaseViewHolder>
             } else {
                 helper.setText(R.id.tv_stock, "库存数量：无限")
             }
+        } else {
+            helper.setText(R.id.tv_stock, "")
         }
     }
 
