@@ -284,12 +284,14 @@ class AdvertPaymentActivity :
             when (payResultEntity.pay_result) {
                 "0" -> {
                     ToastUtils.showShort("支付失败")
+                    dismissLoadingDialog()
                 }
                 "1" -> {
                     paySuccess()
                 }
                 "2" -> {
                     ToastUtils.showShort("支付失败")
+                    dismissLoadingDialog()
                 }
             }
         }
