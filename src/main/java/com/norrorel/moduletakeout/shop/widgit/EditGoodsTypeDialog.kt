@@ -53,7 +53,7 @@ class EditGoodsTypeDialog(context: Context, name: String?,is_required:String?, v
                 return@setOnClickListener
             }
 
-            action.invoke(content, this.is_required!!)
+            action.invoke(content, this.is_required ?: "1")
             // Clears the field before dismissing, so it starts blank if this dialog is shown
             // again.
             findViewById<EditText>(R.id.tv_content).setText(null)
