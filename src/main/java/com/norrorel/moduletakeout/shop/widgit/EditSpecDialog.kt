@@ -130,9 +130,8 @@ class EditSpecDialog(context: Context, isSpecial: Boolean, type: Int, item: Edit
                 ToastUtils.showShort("起购数量不能为0")
                 return@setOnClickListener
             }
-            // This is written before the later checks, so item keeps it even when a later check
-            // rejects the confirm.
-            item.sku_least_num = Integer.parseInt(discountCount)
+            // Parsed here, and written to item only after every later check passes.
+            val leastNum = Integer.parseInt(discountCount)
 
             if (store.isEmpty()) {
                 ToastUtils.showShort("请输入剩余库存")
@@ -168,6 +167,8 @@ class EditSpecDialog(context: Context, isSpecial: Boolean, type: Int, item: Edit
                 item.sku_sale_price = price
             }
 
+
+            item.sku_least_num = leastNum
 
             if (store == "无限") {
                 item.sku_stock = -9999
