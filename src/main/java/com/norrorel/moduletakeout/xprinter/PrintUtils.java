@@ -65,12 +65,13 @@ public class PrintUtils {
     public static void printText(String text) {
         try {
             // Encoded as GBK, where each Chinese character takes two bytes. Write failures are
-            // only logged, and the caller is not told whether anything printed.
+            // logged and passed to the caller as an unchecked exception.
             byte[] data = text.getBytes("gbk");
             outputStream.write(data, 0, data.length);
             outputStream.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -106,12 +107,13 @@ public class PrintUtils {
      */
     public static void selectCommand(byte[] command) {
         try {
-            // Flushed after each command so it is sent before the next write; errors are only
-            // logged.
+            // Flushed after each command so it is sent before the next write; errors are logged
+            // and passed to the caller as an unchecked exception.
             outputStream.write(command);
             outputStream.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -202,13 +204,16 @@ public class PrintUtils {
         int marginBetweenR = RIGHT_LENGTH - middleTextLength / 2 - rightTextLength;
         // With the character dropped below, the line is 31 bytes when the middle width is even and
         // 32 when it is odd, because middleTextLength / 2 rounds down. In the example, 4 + 15 + 2
-        // + 6 + 4 = 31. If this margin is zero or negative no space was added, so the deletion
-        // removes the last character of the middle or left text instead.
+        // + 6 + 4 = 31. If this margin is zero or negative no space was added, so nothing is
+        // deleted.
         for (int i = 0; i < marginBetweenR; i++) {
             sb.append(" ");
         }
         // 去掉最后一个字符后再拼接右侧文字
-        sb.delete(sb.length() - 1, sb.length()).append(rightText);
+        if (marginBetweenR > 0) {
+            sb.delete(sb.length() - 1, sb.length());
+        }
+        sb.append(rightText);
         return sb.toString();
     }
 
@@ -338,10 +343,11 @@ public class PrintUtils {
         List<OrderDetailsEntity.Goods> goods1 = data.getGoods();
         for (int i1 = 0; i1 < goods1.size(); i1++) {
             OrderDetailsEntity.Goods goods2 = goods1.get(i1);
+            listdata.add(ALIGN_LEFT);
             listdata.add(net.posprinter.utils.StringUtils.strTobytes(goods2.getGoods_title() + "(" + goods2.getSku_title() + ")"));
             listdata.add(DataForSendToPrinterPos58.printAndFeedLine());
-            // This right alignment stays in effect for the rest of the loop, until the
-            // initializePrinter after it.
+            // This right alignment stays in effect for the rest of this item; the next item's
+            // title resets it to left.
             listdata.add(ALIGN_RIGHT);
             listdata.add(net.posprinter.utils.StringUtils.strTobytes("x" + goods2.getGoods_num()));
             listdata.add(DataForSendToPrinterPos58.printAndFeedLine());
