@@ -16,6 +16,7 @@ import net.posprinter.posprinterface.TaskCallback
 import net.posprinter.service.PosprinterService
 import net.posprinter.utils.DataForSendToPrinterPos58
 import net.posprinter.utils.StringUtils
+import java.util.concurrent.CountDownLatch
 
 /**
  * Each intent is handled on a worker thread, and the service stops itself once its queue is empty,
@@ -26,27 +27,35 @@ class PrinterService : IntentService("PrinterService") {
     var hidl_size_13 = 13
     private var myBinder: IMyBinder? = null
     private var ISCONNECT = false
+    @Volatile
+    private var printDone: CountDownLatch? = null
 
     override fun onHandleIntent(intent: Intent?) {
         LogUtils.i("---------onHandleIntent--------")
-        // Prints at once only when PosprinterService is already running. Otherwise it binds first,
-        // and printing follows from connectBT's success callback.
+        // Prints at once only when PosprinterService is already running and bound here. Otherwise
+        // it binds first, and printing follows from connectBT's success callback. The worker waits
+        // until that work ends, so the service does not stop before it.
+        printDone = CountDownLatch(1)
         if (ServiceUtils.isServiceRunning(
                 PosprinterService::class.java
-            )
+            ) && myBinder != null
         ) {
             printText()
         } else {
             start()
         }
+        printDone?.await()
     }
 
     private fun start() {
         LogUtils.i("---------start--------")
-        bindService(
-            Intent(this, PosprinterService::class.java),
-            mSerconnection, Context.BIND_AUTO_CREATE
-        )
+        if (!bindService(
+                Intent(this, PosprinterService::class.java),
+                mSerconnection, Context.BIND_AUTO_CREATE
+            )
+        ) {
+            printDone?.countDown()
+        }
     }
 
     override fun onCreate() {
@@ -74,6 +83,7 @@ class PrinterService : IntentService("PrinterService") {
                 ISCONNECT = false
                 SpConstant.isConnectPrinter = false
                 ToastUtils.showShort("连接失败")
+                printDone?.countDown()
             }
 
         })
@@ -85,10 +95,12 @@ class PrinterService : IntentService("PrinterService") {
             myBinder?.WriteSendData(object : TaskCallback {
                 override fun OnSucceed() {
                     ToastUtils.showShort("打印成功")
+                    printDone?.countDown()
                 }
 
                 override fun OnFailed() {
                     ToastUtils.showShort("打印失败")
+                    printDone?.countDown()
                 }
             }, object : ProcessData {
                 override fun processDataBeforeSend(): ArrayList<ByteArray> {
@@ -111,6 +123,7 @@ class PrinterService : IntentService("PrinterService") {
             })
         } else {
             ToastUtils.showShort("设备未连接")
+            printDone?.countDown()
         }
     }
 
@@ -133,12 +146,15 @@ class PrinterService : IntentService("PrinterService") {
             if (SpConstant.bluetoothPrinter != null) {
                 LogUtils.i("---------setConnectPrinter----------------")
                 connectBT(SpConstant.bluetoothPrinter!!)
+            } else {
+                printDone?.countDown()
             }
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
             LogUtils.i("-------------onServiceDisconnected------------")
             SpConstant.isConnectPrinter = false
+            printDone?.countDown()
         }
     }
 }
