@@ -35,15 +35,16 @@ class PrinterService2 : Service() {
         LogUtils.d("------onStartCommand--------")
         ToastUtils.showShort("正在打印订单...")
         order_id = intent?.getStringExtra("order_id")
-        // A missing printer_type gives 0. A null intent throws here.
-        printerType = intent?.getIntExtra("printer_type", 0)!!
+        // A missing printer_type gives 0. A null intent ends the start here.
+        printerType = intent?.getIntExtra("printer_type", 0) ?: return super.onStartCommand(intent, flags, startId)
 
         LogUtils.d("------isServiceRunning(PosprinterService::class.java)--------" + ServiceUtils.isServiceRunning(PosprinterService::class.java))
         LogUtils.d("------isConnectPrinter()--------" + SpConstant.isConnectPrinter)
         // There are three paths. If the flag is set, it prints at once. If the service is running
         // but not connected, it reconnects to the saved printer, which prints on success. If it is
-        // not running, it binds first, and connection and printing follow from onServiceConnected.
-        if (ServiceUtils.isServiceRunning(PosprinterService::class.java)) {
+        // not running or not yet bound here, it binds first, and connection and printing follow from
+        // onServiceConnected.
+        if (myBinder != null && ServiceUtils.isServiceRunning(PosprinterService::class.java)) {
             if (SpConstant.isConnectPrinter) {
                 printData(order_id!!)
             } else {
@@ -61,7 +62,7 @@ class PrinterService2 : Service() {
 
     private fun start() {
         LogUtils.d("------start--------")
-        bindService(
+        isBound = bindService(
             Intent(this, PosprinterService::class.java),
             mSerconnection, Context.BIND_AUTO_CREATE
         )
@@ -72,6 +73,7 @@ class PrinterService2 : Service() {
      * nothing before that.
      */
     private var myBinder: IMyBinder? = null
+    private var isBound = false
     private val mSerconnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             LogUtils.d("------ServiceConnection----1----")
@@ -114,11 +116,11 @@ class PrinterService2 : Service() {
 
     private fun printData(order_id: String) {
         LogUtils.d("------printData-------$order_id")
-        // Iterates over a single-element list, so the details are requested once for the whole id string
-        for (item in listOf(order_id.split(","))) {
+        // Iterates over the comma-separated ids, requesting the details of each order
+        for (item in order_id.split(",")) {
             HttpManager.instance.createApi(ApiServicer::class.java)
                 .getOrderDetails(
-                    order_id
+                    item
                 )
                 .compose(RxHelper.io_main())
                 .subscribe(object : RxHttpObserver<OrderDetailsEntity>() {
@@ -126,8 +128,8 @@ class PrinterService2 : Service() {
                     }
 
                     override fun onCompleted(msg: String?, entity: OrderDetailsEntity?) {
-                        // A completed response with no entity throws here. onError does nothing,
-                        // so a failed request prints nothing.
+                        // A completed response with no entity throws here. A failed request
+                        // shows a message in onError.
                         printText(printerType, entity!!)
                     }
 
@@ -135,6 +137,7 @@ class PrinterService2 : Service() {
                     }
 
                     override fun onError(error: String?, code: String?) {
+                        ToastUtils.showShort(error ?: "打印失败")
                     }
                 })
         }
@@ -165,7 +168,7 @@ class PrinterService2 : Service() {
         // The flag is cleared and PosprinterService is stopped, so the next start binds and
         // connects again from the beginning.
         SpConstant.isConnectPrinter = false
-        unbindService(mSerconnection)
+        if (isBound) unbindService(mSerconnection)
         ServiceUtils.stopService(PosprinterService::class.java)
     }
 }
