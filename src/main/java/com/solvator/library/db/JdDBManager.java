@@ -63,6 +63,20 @@ public class JdDBManager {
         is.close();
       } catch (IOException e) {
         e.printStackTrace();
+        dbFile.delete();
+      } finally {
+        try {
+          if (os != null) {
+            os.close();
+          }
+        } catch (IOException ignored) {
+        }
+        try {
+          if (is != null) {
+            is.close();
+          }
+        } catch (IOException ignored) {
+        }
       }
     }
   }
