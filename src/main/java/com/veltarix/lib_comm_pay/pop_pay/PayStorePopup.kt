@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ConvertUtils
@@ -116,6 +117,32 @@ class PayStorePopup(
         ViewModelProvider(context as AppCompatActivity)[PayViewModel::class.java]
     }
 
+    private val storePayStateObserver = Observer<Any?> {
+        when (it) {
+            LoadState -> mLoadingDialog.show()
+            is ErrorState -> it.errorMsg?.let { msg -> context.showToast(msg) }
+            FinishState -> {
+                mLoadingDialog.dismiss()
+                findViewById<PayPassWordEditText>(R.id.payPassWordEditText).clearText()
+            }
+            else -> {
+            }
+        }
+    }
+
+    private val unionResendCodeStateObserver = Observer<Any?> {
+        when (it) {
+            LoadState -> mLoadingDialog.show()
+            is ErrorState -> return@Observer
+            FinishState -> {
+                mLoadingDialog.dismiss()
+                findViewById<PayPassWordEditText>(R.id.payPassWordEditText).clearText()
+            }
+            else -> {
+            }
+        }
+    }
+
     override fun onCreate() {
         super.onCreate()
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -142,32 +169,8 @@ class PayStorePopup(
             }
         }
         findViewById<TextView>(R.id.tvPay).setOnClickListener { payEvent(null) }
-        mViewModule.storePayStateAction.observe(context as AppCompatActivity) {
-            when (it) {
-                LoadState -> mLoadingDialog.show()
-                is ErrorState -> it.errorMsg?.let { msg -> context.showToast(msg) }
-                FinishState -> {
-                    mLoadingDialog.dismiss()
-                    findViewById<PayPassWordEditText>(R.id.payPassWordEditText).clearText()
-                }
-                else -> {
-                }
-            }
-
-        }
-        mViewModule.unionResendCodeStateAction.observe(context as AppCompatActivity) {
-            when (it) {
-                LoadState -> mLoadingDialog.show()
-                is ErrorState -> return@observe
-                FinishState -> {
-                    mLoadingDialog.dismiss()
-                    findViewById<PayPassWordEditText>(R.id.payPassWordEditText).clearText()
-                }
-                else -> {
-                }
-            }
-
-        }
+        mViewModule.storePayStateAction.observe(context as AppCompatActivity, storePayStateObserver)
+        mViewModule.unionResendCodeStateAction.observe(context as AppCompatActivity, unionResendCodeStateObserver)
     }
 
     /**
@@ -393,6 +396,24 @@ class PayStorePopup(
                 payMethod = 6
                 localPayment()
             }
+            //积分支付
+            "shop_vip_coin" -> {
+                findViewById<TextView>(R.id.tvPayMethod).drawable(
+                    drawableLeft = context.resources.getDrawable(com.en.libcommon.R.mipmap.ic_balance),
+                    drawableRight = context.resources.getDrawable(R.drawable.icon_back_r)
+                )
+                payMethod = 7
+                localPayment()
+            }
+            //商盟爱心币支付
+            "alliance_balance" -> {
+                findViewById<TextView>(R.id.tvPayMethod).drawable(
+                    drawableLeft = context.resources.getDrawable(com.en.libcommon.R.mipmap.ic_balance),
+                    drawableRight = context.resources.getDrawable(R.drawable.icon_back_r)
+                )
+                payMethod = 8
+                localPayment()
+            }
             //支付宝
             "alipay" -> {
                 findViewById<TextView>(R.id.tvPayMethod).drawable(
@@ -499,6 +520,11 @@ class PayStorePopup(
             AppManager.getAppManager().finishActivity()
         }
         inputPassWordKeyboard.onDestroy()
+        mViewModule.storePayStateAction.removeObserver(storePayStateObserver)
+        mViewModule.unionResendCodeStateAction.removeObserver(unionResendCodeStateObserver)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         super.onDismiss()
     }
 
