@@ -118,6 +118,9 @@ abstract class BaseMvpLoadActivity<ContentView : View?, Data, M, V : BaseMvpLoad
         // loading a further page.
         if (throwable is ConnectException || throwable.message == "与网络断开连接") {
             showCheckNet()
+            if (!refresh) {
+                loadDataFailure()
+            }
         } else {
             if (refresh) {
                 showError()
