@@ -90,6 +90,7 @@ abstract class BaseMvpLoadFragment<ContentView : View, Data, M, V : BaseMvpLoadV
     fun showError(throwable: Throwable, refresh: Boolean) {
         if (throwable is ConnectException || throwable.message == "与网络断开连接") {
             showCheckNet()
+            if (!refresh) loadDataFailure()
         } else if (refresh) {
             showError()
         } else {
