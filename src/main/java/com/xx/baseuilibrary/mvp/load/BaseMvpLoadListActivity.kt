@@ -53,6 +53,9 @@ abstract class BaseMvpLoadListActivity<D, M, V : BaseMvpLoadView<List<D>>, P : B
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finish()
         }
+        findViewById<TextView>(R.id.tv_right)?.setOnClickListener {
+            onRightTextClick()
+        }
         mContentView!!.setOnRefreshListener {
             loadData(true)
         }
@@ -115,7 +118,7 @@ abstract class BaseMvpLoadListActivity<D, M, V : BaseMvpLoadView<List<D>>, P : B
         // While a load-more is pending, results are appended to the list. Otherwise they replace
         // it and end the pull-to-refresh.
         if (mAdapter.isLoading) {
-            mAdapter.addData(data!!)
+            data?.let { mAdapter.addData(it) }
             mAdapter.loadMoreComplete()
         } else {
             mAdapter.setNewData(data)
