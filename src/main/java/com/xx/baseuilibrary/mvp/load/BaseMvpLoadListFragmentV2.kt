@@ -92,8 +92,10 @@ abstract class BaseMvpLoadListFragmentV2<D,M : Any, V:BaseMvpLoadView<List<D>>, 
 
     override fun loadDataFailure() {
         super.loadDataFailure()
-        // Takes back the increment loadData made, so a failed page is asked for again.
-        mPage--
+        // Takes back the increment a load-more made, so a failed page is asked for again.
+        if (mPage > 1) {
+            mPage--
+        }
         mAdapter.loadMoreFail()
     }
 
