@@ -1,6 +1,7 @@
 package com.xx.baseuilibrary.util;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -97,14 +98,16 @@ public class ImageChooseHelper {
 
     private void startCrop(Uri uri) {
         cropFile = newFile("crop_");
+        Uri output = FileProvider.getUriForFile(activity, authority, cropFile);
         Intent intent = new Intent("com.android.camera.action.CROP")
                 .setDataAndType(uri, "image/*")
                 .putExtra("crop", "true")
                 .putExtra("scale", true)
                 .putExtra("return-data", false)
-                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile))
+                .putExtra(MediaStore.EXTRA_OUTPUT, output)
                 .putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString())
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, output));
         if (width > 0 && height > 0) {
             intent.putExtra("aspectX", width).putExtra("aspectY", height)
                     .putExtra("outputX", width).putExtra("outputY", height);
