@@ -250,7 +250,7 @@ class EditTicketActivity : BaseMvpActivity<TicketEditContract.Model, TicketEditC
         // The promo ratio is optional and is sent as typed, even when empty.
         val promo_ratio = findViewById<EditText>(R.id.edt_promo).text.toString()
         val market_price = findViewById<EditText>(R.id.edt_market_price).text.toString()
-        if (TextUtils.isEmpty(market_price)) {
+        if (market_price.toFloatOrNull() == null) {
             ToastUtils.showShort("请输入门市价")
             return
         }
@@ -259,7 +259,7 @@ class EditTicketActivity : BaseMvpActivity<TicketEditContract.Model, TicketEditC
             return
         }
         val sale_price = findViewById<EditText>(R.id.edt_sale_price).text.toString()
-        if (TextUtils.isEmpty(sale_price)) {
+        if (sale_price.toFloatOrNull() == null) {
             ToastUtils.showShort("请输入销售价")
             return
         }
@@ -277,7 +277,7 @@ class EditTicketActivity : BaseMvpActivity<TicketEditContract.Model, TicketEditC
         var pink_price = findViewById<EditText>(R.id.edt_pink_price).text.toString()
         if (findViewById<Switch>(R.id.switch_group).isChecked) {
             decGrouonStatus = 1
-            if (TextUtils.isEmpty(pink_price)) {
+            if (pink_price.toFloatOrNull() == null) {
                 ToastUtils.showShort("开启团购，团购价不能为空")
                 return
             }
@@ -298,7 +298,7 @@ class EditTicketActivity : BaseMvpActivity<TicketEditContract.Model, TicketEditC
 
         //库存
         val repertoryNub = findViewById<EditText>(R.id.edt_stock_amount).text.toString()
-        if (TextUtils.isEmpty(repertoryNub)) {
+        if (repertoryNub.toFloatOrNull() == null) {
             ToastUtils.showShort("请输入代金券数量")
             return
         }
