@@ -284,7 +284,7 @@ class EditComboActivity : BaseMvpActivity<ComboEditContract.Model, ComboEditCont
         }
 
         val marketPrice = edt_market_price.text.toString()
-        if (TextUtils.isEmpty(marketPrice)){
+        if (marketPrice.toFloatOrNull() == null){
             ToastUtils.showShort("请输入门市价")
             return
         }else if (marketPrice.toFloat() == 0f){
@@ -293,7 +293,7 @@ class EditComboActivity : BaseMvpActivity<ComboEditContract.Model, ComboEditCont
         }
 
         val salePrice = edt_sale_price.text.toString()
-        if (TextUtils.isEmpty(salePrice)){
+        if (salePrice.toFloatOrNull() == null){
             ToastUtils.showShort("请输入销售价")
             return
         }else if (salePrice.toFloat() == 0f){
@@ -307,7 +307,7 @@ class EditComboActivity : BaseMvpActivity<ComboEditContract.Model, ComboEditCont
         var pinkPrice = edt_pink_price.text.toString()
         var pinkStatus = 0
         if (switch_group.isChecked){
-            if (TextUtils.isEmpty(pinkPrice)){
+            if (pinkPrice.toFloatOrNull() == null){
                 ToastUtils.showShort("开启团购，团购价不能为空")
                 return
             }else if (pinkPrice.toFloat() == 0f){
@@ -325,7 +325,7 @@ class EditComboActivity : BaseMvpActivity<ComboEditContract.Model, ComboEditCont
         }
 
         val stockAmount = edt_stock_amount.text.toString()
-        if (TextUtils.isEmpty(stockAmount)){
+        if (stockAmount.toFloatOrNull() == null){
             ToastUtils.showShort("请输入套餐数量")
             return
         }else if (stockAmount.toFloat() == 0f){
