@@ -19,11 +19,13 @@ import com.norrorel.moduleshop.shop.activity.EditSpecLastActivity
 import com.norrorel.moduleshop.shop.activity.FreightTemplateDetailsActivity
 import com.norrorel.moduleshop.shop.activity.EditGoodsTypeActivity
 import com.norrorel.moduleshop.shop.activity.FreightTemplateListActivity
+import com.norrorel.moduleshop.shop.activity.GoodsDetailsActivity
 import com.norrorel.moduleshop.shop.activity.GoodsRecycleActivity
 import com.norrorel.moduleshop.shop.activity.ShopGoodsManageActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -274,5 +276,26 @@ class MallGoodsJobsTest : AppTestSupport() {
         val last = Robolectric.buildActivity(EditSpecLastActivity::class.java, opened(EditSpecLastActivity::class.java)).setup().get()
         val sku = last.findViewById<RecyclerView>(R.id.rv_data).adapter as EditSpecAdapter
         waitFor("a row for each value") { sku.data.map { r -> r.attr_detail.map { it.attr_title + it.attr_value } } == listOf(listOf("尺码S"), listOf("尺码M")) }
+    }
+
+    @Test
+    fun aLonePointAsPriceIsAskedAgain() {
+        val a = Robolectric.buildActivity(EditSpecLastActivity::class.java, Intent()
+            .putExtra("attr_array", ArrayList<Any>()).putExtra("cacheData2", ArrayList<Any>())).setup().get()
+        tap(a, "批量设置")
+        val d = ShadowDialog.getLatestDialog()
+        listOf(R.id.edt_market_price to ".", R.id.edt_sale_price to "80", R.id.edt_pink_price to "60",
+            R.id.edt_stock to "10", R.id.edt_remain_stock to "1").forEach { (id, v) -> d.findViewById<EditText>(id).setText(v) }
+        d.findViewById<TextView>(R.id.tv_confirm).performClick()
+        toast("请输入原价")
+    }
+
+    @Test
+    fun freightRowOfGoodsNotLoadedOpensNothing() {
+        server.failNext("MallOperate/editGoods", "加载失败")
+        val a = Robolectric.buildActivity(GoodsDetailsActivity::class.java, Intent().putExtra("goods_id", "1")).setup().get()
+        toast("加载失败")
+        a.findViewById<TextView>(R.id.tv_yunfei).performClick()
+        assertNull(shadowOf(a).nextStartedActivity)
     }
 }
