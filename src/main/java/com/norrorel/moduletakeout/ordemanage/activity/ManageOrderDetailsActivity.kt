@@ -251,9 +251,9 @@ class ManageOrderDetailsActivity
                 if(type==1){
                     TipDialog(mContext, "是否电话联系买家？", "我再想想", "呼叫") { position -> if (position == 1) userPhone?.let { phone -> PhoneUtils.call(phone) } }.show()
                 }else if (type==2){
-                    TipDialog(mContext, "是否电话联系骑手？", "我再想想", "呼叫") { position -> if (position == 1) PhoneUtils.call(riderPhone!!) }.show()
+                    TipDialog(mContext, "是否电话联系骑手？", "我再想想", "呼叫") { position -> if (position == 1) riderPhone?.let { phone -> PhoneUtils.call(phone) } }.show()
                 }else{
-                    TipDialog(mContext, "是否电话联系客服？", "我再想想", "呼叫") { position -> if (position == 1) PhoneUtils.call(servicePhone!!) }.show()
+                    TipDialog(mContext, "是否电话联系客服？", "我再想想", "呼叫") { position -> if (position == 1) servicePhone?.let { phone -> PhoneUtils.call(phone) } }.show()
                 }
             }
             override fun onDenied() {
