@@ -273,7 +273,7 @@ class RefundOrderDetailsActivity : BaseMvpActivity<OrderDetailsContract.Model, O
                                 "呼叫"
                             ){ which: Int ->
                                 if (which ==1 ){
-                                    PhoneUtils.call(riderPhone!!)
+                                    riderPhone?.let { phone -> PhoneUtils.call(phone) }
                                 }
                             }.show()
                         }
@@ -286,7 +286,7 @@ class RefundOrderDetailsActivity : BaseMvpActivity<OrderDetailsContract.Model, O
                                 "呼叫"
                             ){ which: Int ->
                                 if (which ==1 ){
-                                    PhoneUtils.call(servicePhone!!)
+                                    servicePhone?.let { phone -> PhoneUtils.call(phone) }
                                 }
                             }.show()
                         }
