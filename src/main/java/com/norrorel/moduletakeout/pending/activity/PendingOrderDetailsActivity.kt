@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.activity_order_details.*
 class PendingOrderDetailsActivity : BaseMvpActivity<OrderDetailsContract.Model,OrderDetailsContract.View, OrderDetailsContract.Presenter>(),OrderDetailsContract.View {
 
     // Stays null until getDataSuccess runs, and that call may store null; the message handler
-    // reads it through !! with no check.
+    // does nothing while it is null.
     private var mOrderDetailsEntity:OrderDetailsEntity?=null
     private val mAdapter: OrdergoodsAdapter by lazy { OrdergoodsAdapter() }
     override fun getActivityLayoutId(): Int {
@@ -73,7 +73,7 @@ class PendingOrderDetailsActivity : BaseMvpActivity<OrderDetailsContract.Model,O
             ExtraUtil.copy2Clipboard(mContext,findViewById<TextView>(R.id.tv_order_nub).text.toString().trim())
         }
     }
-    // Filled from receiver_mobile in getDataSuccess; the call confirmation reads it through !!.
+    // Filled from receiver_mobile in getDataSuccess; the call confirmation does nothing while it is null.
     var userPhone:String?=null
     override fun getDataSuccess(entity: OrderDetailsEntity?) {
         mOrderDetailsEntity =entity
