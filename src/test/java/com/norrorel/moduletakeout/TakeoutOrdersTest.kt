@@ -74,6 +74,20 @@ class TakeoutOrdersTest : AppTestSupport() {
         waitFor("only the matching order") { found.data.map { it.nick_name } == listOf("张伟") }
     }
 
+    /** With the order details not loaded, calling customer service and confirming leaves the screen as it is. */
+    @Test
+    fun callingServiceWithoutLoadedDetailsDoesNotCrash() {
+        loginMerchant()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE")
+        server.failNext("TakeoutOrder/orderDetail", "服务繁忙")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ManageOrderDetailsActivity::class.java).putExtra("order_id", "1")
+        val details = Robolectric.buildActivity(ManageOrderDetailsActivity::class.java, intent).setup().get()
+        waitFor("the refused load") { latestToast() == "服务繁忙" }
+        details.findViewById<TextView>(R.id.tv_service).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_right).performClick()
+        assertFalse(details.isFinishing)
+    }
+
     @Test
     fun riderRatingNeedsTextAndStarsThenIsSent() {
         loginMerchant()
