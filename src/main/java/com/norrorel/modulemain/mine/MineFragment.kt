@@ -278,9 +278,9 @@ class MineFragment : BaseMvpFragment<UserInfoContract.Model, UserInfoContract.Vi
             .callback(object : PermissionUtils.SimpleCallback {
                 override fun onGranted() {
                     TipDialog(mContext, "是否电话联系客服？", "我再想想", "呼叫") {
-                        // The call is placed only when the dialog returns 1, and it needs
-                        // servicePhone from the loaded user info.
-                        if (it == 1) PhoneUtils.call(servicePhone!!)
+                        // The call is placed only when the dialog returns 1 and the loaded user
+                        // info gave servicePhone.
+                        if (it == 1) servicePhone?.let { phone -> PhoneUtils.call(phone) }
                     }.show()
 
                 }
