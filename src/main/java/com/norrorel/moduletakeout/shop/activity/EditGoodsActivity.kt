@@ -433,10 +433,11 @@ class EditGoodsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsCont
                 specCacheDataTwo = two.list
                 if (switch_special.isChecked) {
                     specialSpecAdapter.setNewData(specCacheDataTwo)
-                     // The same rule applies here: the posted list must hold at least one entry
-                     // while the discount switch is on.
-                     tv_market_price.text = "原价：¥" + specCacheDataTwo[0].sku_market_price
-                     tv_sale_price.text = "折扣价：¥" + specCacheDataTwo[0].sku_sale_price
+                     // An empty posted list leaves the price header as it was.
+                     if (specCacheDataTwo.isNotEmpty()) {
+                         tv_market_price.text = "原价：¥" + specCacheDataTwo[0].sku_market_price
+                         tv_sale_price.text = "折扣价：¥" + specCacheDataTwo[0].sku_sale_price
+                     }
                 } else {
                     specAdapter.setNewData(specCacheDataTwo)
                 }
