@@ -99,9 +99,9 @@ class HandAddSpecActivity : BaseMvpActivity<HandEditSpecContract.Model, HandEdit
             ToastUtils.showShort("\u8bf7\u6dfb\u52a0\u89c4\u683c\u540d\u79f0")
             return
         }
-        // Titles match exactly, case-sensitively; mData must have been passed in the intent, or
-        // this throws.
-        if (isLikeTwo(title, mData!!)) {
+        // Titles match exactly, case-sensitively; without an mData from the intent there is
+        // nothing to match.
+        if (mData?.let { isLikeTwo(title, it) } == true) {
             ToastUtils.showShort("\u8be5\u5206\u7c7b\u540d\u79f0\u5df2\u5b58\u5728,\u8bf7\u91cd\u65b0\u8f93\u5165")
             return
 
