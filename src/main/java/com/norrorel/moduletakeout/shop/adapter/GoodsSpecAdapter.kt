@@ -11,14 +11,15 @@ class GoodsSpecAdapter : BaseQuickAdapter<EditSpecEntity, BaseViewHolder>(R.layo
         helper.setText(R.id.tv_spec, item?.sku_title)
         // 库存为负数则无限
         val stock = item?.sku_stock
-        // With a null stock nothing is written, so the view keeps its earlier text. Zero counts as
-        // real stock and shows 0.
+        // A null stock clears the text. Zero counts as real stock and shows 0.
         if (stock != null) {
             if (stock >= 0) {
                 helper.setText(R.id.tv_stock, "${item?.sku_stock}")
             } else {
                 helper.setText(R.id.tv_stock, "无限")
             }
+        } else {
+            helper.setText(R.id.tv_stock, "")
         }
     }
 }
