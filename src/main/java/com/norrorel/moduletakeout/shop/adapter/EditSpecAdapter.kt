@@ -15,14 +15,15 @@ class EditSpecAdapter : BaseQuickAdapter<EditSpecEntity,BaseViewHolder>(R.layout
         tv_spec?.text = item?.sku_title
         tv_price?.text = "¥"+item?.sku_sale_price
         tv_nub?.text = item?.sku_least_num.toString()
-        // A negative stock is shown as "无限" (unlimited). A null stock leaves the text from the
-        // previously bound row.
+        // A negative stock is shown as "无限" (unlimited). A null stock clears the text.
         if (item?.sku_stock != null){
            if (item.sku_stock >=0){
                tv_stock?.text = item.sku_stock.toString()
            }else{
                tv_stock?.text = "无限"
            }
+        } else {
+            tv_stock?.text = ""
         }
     }
 }
