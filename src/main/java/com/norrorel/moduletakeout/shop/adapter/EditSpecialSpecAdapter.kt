@@ -18,13 +18,15 @@ class EditSpecialSpecAdapter  : BaseQuickAdapter<EditSpecEntity,BaseViewHolder>(
         tv_discount_num?.text = item?.sku_least_num.toString() + "份"
         tv_discount_limit_num?.text = item?.sku_discount_num.toString() + "份"
 
-        // A negative stock means unlimited, and a null stock leaves the old text.
+        // A negative stock means unlimited, and a null stock clears the text.
         if (item?.sku_stock != null){
             if (item.sku_stock >=0){
                 tv_stock?.text = item.sku_stock.toString()
             }else{
                 tv_stock?.text = "无限"
             }
+        } else {
+            tv_stock?.text = ""
         }
     }
 
