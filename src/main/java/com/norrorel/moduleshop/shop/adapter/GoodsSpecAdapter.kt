@@ -10,8 +10,7 @@ class GoodsSpecAdapter() : BaseQuickAdapter<EditSpecEntity, BaseViewHolder>(R.la
         helper!!.setText(R.id.tv_price, item?.sku_sale_price)
         helper.setText(R.id.tv_tuan_price, item?.sku_pink_price)
         helper.setText(R.id.tv_spec, item?.sku_title)
-        // When sku_stock is null, tv_stock is left as it was and keeps any text from an earlier
-        // bind.
+        // When sku_stock is null, tv_stock is cleared.
         val repertory = item?.sku_stock
         if (repertory!=null){
             // A negative stock is shown as "无限" (unlimited); zero shows as 0.
@@ -21,6 +20,8 @@ class GoodsSpecAdapter() : BaseQuickAdapter<EditSpecEntity, BaseViewHolder>(R.la
                 helper.setText(R.id.tv_stock, "无限")
             }
 
+        } else {
+            helper.setText(R.id.tv_stock, "")
         }
     }
 }
