@@ -509,6 +509,72 @@ class TakeoutShopTest : AppTestSupport() {
         waitFor("the saved group") { a.isFinishing }
     }
 
+    @Test
+    fun pickupTimePickedAfterTheSettingsFailedToLoadIsNotSaved() {
+        loginMerchant()
+        server.failNext("ShopOperate/deliverySetting", "服务繁忙")
+        val pickup = Robolectric.buildActivity(GetGoodsSetingActivity::class.java).setup().get()
+        waitFor("the refused load") { latestToast() == "服务繁忙" }
+        pickup.findViewById<View>(R.id.layou_time).performClick()
+        waitFor("the times") { shown(ShadowDialog.getLatestDialog().window!!.decorView, "15分钟") != null }
+        tap(ShadowDialog.getLatestDialog(), "15分钟")
+        tap(ShadowDialog.getLatestDialog(), "确定")
+        assertEquals("", pickup.text(R.id.tv_time))
+    }
+
+    @Test
+    fun goodsLibraryPickedBeforeTheCategoriesLoadAsksForACategory() {
+        loginMerchant()
+        server.failNext("ShopOperate/goodsManage", "服务繁忙")
+        val manage = Robolectric.buildActivity(TakeOutGoodsManageActivity::class.java).setup().get()
+        waitFor("the refused load") { latestToast() == "服务繁忙" }
+        tap(manage, "新建商品")
+        tap(ShadowDialog.getLatestDialog(), "从商品库选择")
+        assertEquals("请先编辑商品分类", latestToast())
+    }
+
+    @Test
+    fun valueUncheckedUnderAFullyCheckedSpecLeavesTheOthersChosen() {
+        loginMerchant()
+        val form = TakeoutTestKit.start(EditGoodsActivity::class.java.name, Intent().putExtra("intentType", 1))
+        form.findViewById<View>(R.id.edt_sizi).performClick()
+        val spec = Robolectric.buildActivity(EditSpecActivity::class.java, opened(EditSpecActivity::class.java)).setup().get()
+        tap(spec, "自动添加")
+        val auto = Robolectric.buildActivity(AotuAddSpecActivity::class.java, opened(AotuAddSpecActivity::class.java)).setup().get()
+        waitFor("the shop's specs") { shown(auto.window.decorView, "大份") != null }
+        tap(auto, "份量")
+        waitFor("every value checked") { (shown(auto.window.decorView, "大份") as CheckBox).isChecked }
+        tap(auto, "大份")
+        assertTrue((shown(auto.window.decorView, "小份") as CheckBox).isChecked)
+        tap(auto, "保存")
+        waitFor("the chosen spec") { screenText(spec).contains("份量") }
+        assertTrue(screenText(spec).contains("小份"))
+        assertFalse(screenText(spec).contains("大份"))
+    }
+
+    @Test
+    fun specialPriceSpecsAddedWhenTheirRowsFailedToLoadDoNotCrash() {
+        loginMerchant()
+        val form = TakeoutTestKit.start(EditGoodsActivity::class.java.name, Intent().putExtra("intentType", 1))
+        form.findViewById<View>(R.id.switch_special).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue(form.findViewById<Switch>(R.id.switch_special).isChecked)
+        form.findViewById<View>(R.id.edt_sizi).performClick()
+        val spec = Robolectric.buildActivity(EditSpecActivity::class.java, opened(EditSpecActivity::class.java)).setup().get()
+        tap(spec, "自动添加")
+        val auto = Robolectric.buildActivity(AotuAddSpecActivity::class.java, opened(AotuAddSpecActivity::class.java)).setup().get()
+        waitFor("the shop's specs") { auto.findViewById<RecyclerView>(R.id.rv_data).childCount > 0 }
+        auto.findViewById<CheckBox>(R.id.cb_checkall).isChecked = true
+        tap(auto, "保存")
+        waitFor("the chosen spec") { screenText(spec).contains("份量") }
+        server.failNext("ShopOperate/getGoodsSkuList", "服务繁忙")
+        tap(spec, "下一步")
+        val last = Robolectric.buildActivity(EditSpecLastActivity::class.java, opened(EditSpecLastActivity::class.java)).setup().get()
+        waitFor("the refused rows") { latestToast() == "服务繁忙" }
+        last.findViewById<View>(R.id.bnt_add).performClick()
+        assertEquals(0, form.findViewById<RecyclerView>(R.id.rv_size2).adapter!!.itemCount)
+    }
+
     /** The dish form's category (from its dialog, once it is not the dialog shown before) and a photo picked from the gallery. */
     private fun pickCategoryAndPhoto(form: Activity, category: String, before: Dialog) {
         waitFor("the categories") {
