@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.en.libcommon.sp.SpConstant
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.xx.baseuilibrary.dialog.LoadingDialog
 import com.xx.baseuilibrary.view.bottombar.BottomBarLayout
 import com.norrorel.modulegroup.mine.activity.alliance.AllianceOrderDetailsActivity
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubserver.ApiServer
 
 /** J69–J76: joining the alliance, and what its member screens let a member shop do, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -180,6 +183,29 @@ class GroupAllianceJobsTest : GroupTestBase() {
         a.findViewById<TextView>(R.id.txt_pay).performClick() // its word is the server's button_text
         payAndWaitFor(answeredPayPopup("￥10.00"), unpaid)
         assertEquals("10.00", a.findViewById<TextView>(R.id.txt_money).text)
+    }
+
+    /** Paying a bill with points, when the server offers them, asks for the pay password and not for a card's code. */
+    @Test
+    fun j75ABillPaidWithPointsAsksForThePayPassword() {
+        synchronized(server) { // the stand-in offers no points: add them to its list of ways of paying
+            val read = ApiServer::class.java.getDeclaredMethod("read", String::class.java).apply { isAccessible = true }
+            (read.invoke(server, "TakeoutOrder/orderPayList") as JsonArray).add(JsonParser.parseString(
+                """{"bank_account": "", "bank_id": "", "bankname": "", "bean": "", "title": "积分", "type": "1", "value": "shop_vip_coin", "isCheck": false}"""))
+        }
+        try {
+            val a = open(BillManagerMoneyDetailsActivity::class.java, Intent().putExtra("id", 1))
+            waitFor("the bill") { a.findViewById<TextView>(R.id.txt_money).text == "10.00" }
+            SpConstant.setPayPwd(true)
+            a.findViewById<TextView>(R.id.txt_pay).performClick()
+            val pay = answeredPayPopup("￥10.00")
+            pay.findViewById<View>(R.id.rlPayMethod).performClick()
+            tapRowInDialog("积分")
+            assertEquals("请输入支付密码", pay.findViewById<TextView>(R.id.tvTitle).text.toString())
+            payAndWaitFor(pay, unpaid)
+        } finally {
+            server.reset("TakeoutOrder/orderPayList")
+        }
     }
 
     @Test
