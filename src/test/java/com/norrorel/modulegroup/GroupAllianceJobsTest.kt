@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.en.libcommon.entity.PayResultEntity
 import com.en.libcommon.sp.SpConstant
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
@@ -22,6 +23,8 @@ import com.norrorel.modulegroup.mine.activity.alliance.FreightMangerActivity
 import com.norrorel.modulegroup.mine.activity.alliance.SalaryAddActivity
 import com.norrorel.modulegroup.mine.activity.alliance.StoreStaffAddActivity
 import com.norrorel.modulegroup.mine.activity.alliance.StoreStaffManagerActivity
+import com.norrorel.modulegroup.mine.activity.alliance.TopCenterActivity
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -183,6 +186,21 @@ class GroupAllianceJobsTest : GroupTestBase() {
         a.findViewById<TextView>(R.id.txt_pay).performClick() // its word is the server's button_text
         payAndWaitFor(answeredPayPopup("￥10.00"), unpaid)
         assertEquals("10.00", a.findViewById<TextView>(R.id.txt_money).text)
+    }
+
+    /** A WeChat top-up paid in the pay popup opened again after closing it once is added to the balance once. */
+    @Test
+    fun j69ATopUpPaidInAReopenedPayPopupIsAddedOnce() {
+        val a = open(TopCenterActivity::class.java)
+        tap(a, "充值")
+        tap(a, "10.00")
+        tapLater(a, "支付")
+        answeredPayPopup("￥10.00").findViewById<View>(R.id.iv_back).performClick()
+        val balance = a.findViewById<TextView>(R.id.txt_money).text.toString().toDouble()
+        tapLater(a, "支付")
+        answeredPayPopup("￥10.00")
+        EventBus.getDefault().post(PayResultEntity("1")) // what WeChat's pay result screen posts
+        assertEquals(balance + 10, a.findViewById<TextView>(R.id.txt_money).text.toString().toDouble(), 0.001)
     }
 
     /** Paying a bill with points, when the server offers them, asks for the pay password and not for a card's code. */
