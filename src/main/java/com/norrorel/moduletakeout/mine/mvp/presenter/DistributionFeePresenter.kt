@@ -41,8 +41,8 @@ class DistributionFeePresenter : DistributionFeeContract.Presenter() {
 
     override fun setDeliveryPrice(delivery_service: Int) {
 
-        // All four text fields are parsed the same way. Null or blank becomes 0.0f, and any other
-        // text goes through toFloat, which throws on non-numeric input.
+        // All four text fields are parsed the same way. Null or blank becomes 0.0f, and text that
+        // is not a number shows a toast and sends nothing.
         val map = HashMap<String, Any>()
 
         var deliveryScope = view?.getDeliveryScope()
@@ -53,7 +53,10 @@ class DistributionFeePresenter : DistributionFeeContract.Presenter() {
 
         } else {
 
-            scope = deliveryScope!!.toFloat()
+            scope = deliveryScope!!.toFloatOrNull() ?: run {
+                ToastUtils.showShort("请输入正确的配送范围")
+                return
+            }
 
         }
         map.put("delivery_scope", scope)
@@ -66,7 +69,10 @@ class DistributionFeePresenter : DistributionFeeContract.Presenter() {
 
         } else {
 
-            maxScope = deliveryMaxScope!!.toFloat()
+            maxScope = deliveryMaxScope!!.toFloatOrNull() ?: run {
+                ToastUtils.showShort("请输入正确的配送范围")
+                return
+            }
 
         }
         map.put("delivery_max_scope", maxScope)
@@ -79,7 +85,10 @@ class DistributionFeePresenter : DistributionFeeContract.Presenter() {
 
         } else {
 
-            exceedFee = exceedPrice!!.toFloat()
+            exceedFee = exceedPrice!!.toFloatOrNull() ?: run {
+                ToastUtils.showShort("请输入正确的价格")
+                return
+            }
 
         }
         map.put("delivery_exceed_price", exceedFee)
@@ -92,7 +101,10 @@ class DistributionFeePresenter : DistributionFeeContract.Presenter() {
 
         } else {
 
-            deliveryFee = deliveryPrice!!.toFloat()
+            deliveryFee = deliveryPrice!!.toFloatOrNull() ?: run {
+                ToastUtils.showShort("请输入正确的价格")
+                return
+            }
 
         }
         map.put("delivery_price", deliveryFee)
@@ -121,7 +133,12 @@ class DistributionFeePresenter : DistributionFeeContract.Presenter() {
 
                 // The discount is rejected only when it is zero or above the standard fee. Equal
                 // is allowed: with a fee of 5, a discount of 5 passes and 6 does not.
-                if (deliveryPrice2!!.toFloat() == 0.0f) {
+                if (deliveryPrice2!!.toFloatOrNull() == null) {
+
+                    ToastUtils.showShort("请输入正确的价格")
+                    return
+
+                } else if (deliveryPrice2!!.toFloat() == 0.0f) {
 
                     ToastUtils.showShort("减免配送费不能为0")
                     return
