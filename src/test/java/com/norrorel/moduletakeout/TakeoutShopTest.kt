@@ -428,6 +428,47 @@ class TakeoutShopTest : AppTestSupport() {
     }
 
     @Test
+    fun aFractionalDeliveryDiscountIsShownAndSavedWhole() {
+        loginMerchant()
+        serverData("ShopPersonal/updateDeliveryPrice", "delivery_service" to "2", "delivery_discount_price" to "1.5")
+        try {
+            val delivery = Robolectric.buildActivity(DistributionFeeActivity::class.java).setup().get()
+            waitFor("the delivery discount") { delivery.text(R.id.edt_delivery_price2).isNotEmpty() }
+            assertEquals("1.5", delivery.text(R.id.edt_delivery_price2))
+            delivery.findViewById<View>(R.id.bnt_commit).performClick()
+            waitFor("the save") { delivery.isFinishing }
+            assertEquals(1.5, (serverData("ShopPersonal/getdeliveryPrice") as JSONObject).getDouble("delivery_discount_price"), 0.0)
+        } finally {
+            server.reset("ShopPersonal/getdeliveryPrice")
+        }
+    }
+
+    @Test
+    fun feeFormsRefuseALoneDecimalPoint() {
+        loginMerchant()
+        val minimum = Robolectric.buildActivity(BeginningDeliveryPriceSettingActivity::class.java).setup().get()
+        waitFor("the minimum order") { minimum.text(R.id.edt_price).isNotEmpty() }
+        minimum.findViewById<EditText>(R.id.edt_price).setText(".")
+        minimum.findViewById<View>(R.id.tv_commit).performClick()
+        assertEquals("请输入正确的价格", latestToast())
+        assertFalse(minimum.isFinishing)
+
+        val packing = Robolectric.buildActivity(PackingFeeActivity::class.java).setup().get()
+        waitFor("the packing fee") { packing.text(R.id.edt_price).isNotEmpty() }
+        packing.findViewById<EditText>(R.id.edt_price).setText(".")
+        packing.findViewById<View>(R.id.tv_commit).performClick()
+        assertEquals("请输入正确的价格", latestToast())
+        assertFalse(packing.isFinishing)
+
+        val delivery = Robolectric.buildActivity(DistributionFeeActivity::class.java).setup().get()
+        waitFor("the delivery settings") { delivery.text(R.id.edt_delivery_price).isNotEmpty() }
+        delivery.findViewById<EditText>(R.id.edt_delivery_price).setText(".")
+        delivery.findViewById<View>(R.id.bnt_commit).performClick()
+        assertEquals("请输入正确的价格", latestToast())
+        assertFalse(delivery.isFinishing)
+    }
+
+    @Test
     fun feeFormsRefuseInvalidAmounts() {
         loginMerchant()
         val delivery = Robolectric.buildActivity(DistributionFeeActivity::class.java).setup().get()
