@@ -1,5 +1,6 @@
 package com.norrorel.moduletakeout
 
+import android.app.ActivityManager
 import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.Intent
@@ -168,6 +169,45 @@ class TakeoutOrdersTest : AppTestSupport() {
         waitFor("the receipt bytes") { receipt.length() > 0 }
         assertTrue(String(receipt.readBytes(), charset("GBK")).contains(
             (serverData("TakeoutOrder/orderDetail", "order_id" to "1") as JSONObject).getString("order_bn")))
+    }
+
+    /** Starts PrinterService2 for order 1 as the order screens do and waits for its receipt bytes. */
+    private fun printOrderOne() {
+        val receipt = File(RuntimeEnvironment.getApplication().filesDir, "printer-00_11_22_33_44_55.bin")
+        receipt.delete()
+        val print = Intent(RuntimeEnvironment.getApplication(), PrinterService2::class.java)
+            .putExtra("order_id", "1").putExtra("printer_type", 1)
+        Robolectric.buildService(PrinterService2::class.java, print).create().startCommand(0, 1)
+        waitFor("the receipt bytes") { receipt.length() > 0 }
+    }
+
+    @Test
+    fun aReceiptIsPrintedWhileThePrinterServiceAlreadyRuns() {
+        loginMerchant()
+        printerStandIn()
+        SpConstant.bluetoothPrinter = printer
+        val settings = Robolectric.buildActivity(PrinterSetActivity::class.java).setup().get()
+        waitFor("the printer connection") { settings.text(R.id.tv_printer) == "已连接" }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(ActivityManager.RunningServiceInfo()
+            .apply { service = ComponentName(app, PosprinterService::class.java) }))
+        printOrderOne()
+    }
+
+    @Test
+    fun aReceiptIsPrintedAfterARestartThatLeftThePrinterMarkedConnected() {
+        loginMerchant()
+        printerStandIn()
+        SpConstant.bluetoothPrinter = printer
+        SpConstant.isConnectPrinter = true
+        printOrderOne()
+    }
+
+    @Test
+    fun thePrintServiceRestartedWithoutAnIntentDoesNotCrash() {
+        loginMerchant()
+        printerStandIn()
+        Robolectric.buildService(PrinterService2::class.java).create().get().onStartCommand(null, 0, 1)
     }
 
     @Test
