@@ -201,7 +201,7 @@ class CreateGroupGoodsActivity : BaseActivity() {
         val isPackage = if (swMeal.isChecked) 1 else 0
         val isDiscount = if (swDiscount.isChecked) 1 else 0
         val discount = etDiscount.text.toString()
-        if (isDiscount == 1 && discount.isEmpty()) {
+        if (isDiscount == 1 && (discount.isEmpty() || discount.toFloatOrNull() == null)) {
             ToastUtils.showLong("请输入折扣费")
             return
         }
@@ -218,7 +218,7 @@ class CreateGroupGoodsActivity : BaseActivity() {
 
         val isPack = if (swBale.isChecked) 1 else 0
         val packPrice = etBale.text.toString()
-        if (isPack == 1 && packPrice.isEmpty()) {
+        if (isPack == 1 && (packPrice.isEmpty() || packPrice.toFloatOrNull() == null)) {
             ToastUtils.showLong("请输入打包费")
             return
         }
