@@ -113,7 +113,7 @@ class WithdrawalActivity : BaseMvpActivity<WithdrawalContract.Model, WithdrawalC
 
     private fun commit() {
         mPrice = edt_price.text.toString().trim()
-        if (TextUtils.isEmpty(mPrice)) {
+        if (TextUtils.isEmpty(mPrice) || mPrice!!.toDoubleOrNull() == null) {
             ToastUtils.showShort("请输入提现金额")
             return
         }
