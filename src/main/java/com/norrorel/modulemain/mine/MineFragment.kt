@@ -173,9 +173,9 @@ class MineFragment : BaseMvpFragment<UserInfoContract.Model, UserInfoContract.Vi
         }
 
         getView()!!.findViewById<ImageView>(R.id.image_head).setOnClickListener {
-            // The viewer gets a single-item list starting at index 0, and imagePath must already
-            // be loaded.
-            ImageWatcherActivity.startWatcher(mContext, arrayListOf(imagePath!!), 0)
+            // The viewer gets a single-item list starting at index 0, once imagePath is loaded.
+            val path = imagePath ?: return@setOnClickListener
+            ImageWatcherActivity.startWatcher(mContext, arrayListOf(path), 0)
         }
 
         getView()!!.findViewById<TextView>(R.id.tv_changePayPassword).setOnClickListener { v: View? ->
