@@ -72,8 +72,7 @@ class GroupSearchOrderActivity : BaseMvpLoadListBlackActivity<OrderEntity, Group
     override fun initData() {
         super.initData()
         mPage = 1
-        // The first load starts at page 1 with a fixed search string rather than searchStr.
-        presenter.loadData(0,mPage, pageSize, "...",searchTime,true)
+        presenter.loadData(0,mPage, pageSize, searchStr,searchTime,true)
     }
 
     override fun initView() {
