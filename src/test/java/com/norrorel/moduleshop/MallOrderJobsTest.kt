@@ -170,6 +170,39 @@ class MallOrderJobsTest : AppTestSupport() {
     }
 
     @Test
+    fun priceOfOnlyADecimalPointIsRefused() {
+        val search = Robolectric.buildActivity(SearchOrderActivity::class.java).setup().get()
+        search.findViewById<EditText>(R.id.tv_search_order).setText("M20261216003")
+        row(search.findViewById<RecyclerView>(R.id.recyclerView), "M20261216003").findViewById<TextView>(R.id.tv_btn).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edt_price).setText(".")
+        dialog.findViewById<TextView>(R.id.tv_confirm).performClick()
+        toast("请输入价格")
+    }
+
+    /** The search opens on every order; one shipped from it shows as shipped on return. */
+    @Test
+    fun searchListsEveryOrderAndShowsAnOrderShippedFromIt() {
+        val search = Robolectric.buildActivity(SearchOrderActivity::class.java).setup().get()
+        val found = search.findViewById<RecyclerView>(R.id.recyclerView)
+        row(found, "M20261215001").findViewById<TextView>(R.id.tv_btn).performClick()
+        val open = nextStarted()
+        val send = Robolectric.buildActivity(MallOrderSendActivity::class.java, open).setup().get()
+        try {
+            waitFor("the couriers") { send.findViewById<TextView>(R.id.tv_express_name).performClick(); popupRows() != null }
+            popupRows()!!.getChildAt(0).performClick()
+            send.findViewById<EditText>(R.id.et_express_no).setText("SF100200302")
+            send.findViewById<TextView>(R.id.tv_commit).performClick()
+            waitFor("the shipment") { send.isFinishing }
+            shadowOf(search).receiveResult(open, shadowOf(send).resultCode, null)
+            waitFor("the shipped order") { row(found, "M20261215001").findViewById<TextView>(R.id.tv_order_status).text.toString() == "待收货" }
+        } finally {
+            settle()
+            server.reset("MallOrder/orderList") // put back: the server lives for the whole run
+        }
+    }
+
+    @Test
     fun refundsAreRefusedWithAReasonReturnedGoodsReceivedAnAgreedRefundShowsAsRefundedAndARefusedOneIsShipped() {
         // a searched request's row, reused for the refunded order, shows none of the request's buttons
         val search = Robolectric.buildActivity(SearchOrderActivity::class.java).setup().get()

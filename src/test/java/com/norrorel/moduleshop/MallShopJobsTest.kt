@@ -1,6 +1,8 @@
 package com.norrorel.moduleshop
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +11,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnenix.businessside.AppTestSupport
+import com.norrorel.moduleshop.mine.MineFragment
 import com.norrorel.moduleshop.mine.activity.AddDiscountActivity
+import com.norrorel.moduleshop.mine.activity.DiscountDetailsActivity
 import com.norrorel.moduleshop.mine.activity.DiscountSetActivity
 import com.norrorel.moduleshop.mine.activity.ReceiveAddressActivity
 import com.norrorel.moduleshop.shop.activity.AccountCheckingActivity
@@ -23,12 +27,16 @@ import org.json.JSONArray
 import org.json.JSONObject
 import com.norrorel.modulemain.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 /** J53–J56 and the mall adverts: flash sales, coupons, return address, review replies, advert records. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +91,57 @@ class MallShopJobsTest : AppTestSupport() {
         toast("添加成功")
         val coupons = Robolectric.buildActivity(DiscountSetActivity::class.java).setup().get()
         waitFor("the new coupon in the list") { screenText(coupons).contains("满100减20") }
+    }
+
+    /** A coupon's details show each count under its own label. */
+    @Test
+    fun couponDetailsShowTheCountsUnderTheirLabels() {
+        val coupons = Robolectric.buildActivity(DiscountSetActivity::class.java).setup().get()
+        rows(coupons.findViewById(R.id.rv_data_manjian)).getChildAt(0).performClick()
+        val d = Robolectric.buildActivity(DiscountDetailsActivity::class.java, nextStarted()).setup().get()
+        waitFor("the counts") { screenText(d).containsAll(listOf("待核销数：6张", "已核销数：4张")) }
+    }
+
+    private fun pick(label: TextView, year: Int, month: Int, day: Int) {
+        label.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(year, month - 1, day)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** A picked coupon date is checked against the dates the dialog shows: none after an added coupon, the coupon's own when editing. */
+    @Test
+    fun couponDatesAreCheckedAgainstTheDatesShown() {
+        val a = Robolectric.buildActivity(AddDiscountActivity::class.java).setup().get()
+        a.findViewById<TextView>(R.id.bnt_add).performClick()
+        val d = ShadowDialog.getLatestDialog()
+        d.findViewById<EditText>(R.id.edt_price_1).setText("100")
+        d.findViewById<EditText>(R.id.edt_price_2).setText("20")
+        d.findViewById<EditText>(R.id.edt_nub).setText("10")
+        pick(d.findViewById(R.id.tv_time1), 2026, 12, 20)
+        pick(d.findViewById(R.id.tv_time2), 2026, 12, 31)
+        d.findViewById<TextView>(R.id.tv_confirm).performClick()
+        a.findViewById<TextView>(R.id.bnt_add).performClick()
+        pick(d.findViewById(R.id.tv_time1), 2027, 1, 5)
+        assertEquals("2027-1-5", d.findViewById<TextView>(R.id.tv_time1).text.toString())
+        d.findViewById<TextView>(R.id.tv_cancel).performClick()
+        rows(a.findViewById(R.id.rv_data)).getChildAt(0).performClick()
+        val edit = ShadowDialog.getLatestDialog()
+        pick(edit.findViewById(R.id.tv_time2), 2026, 12, 10)
+        toast("开始时间不能大于结束时间")
+        assertEquals("2026-12-31", edit.findViewById<TextView>(R.id.tv_time2).text.toString())
+    }
+
+    /** 我的's store avatar tapped before the shop info has come opens nothing. */
+    @Test
+    fun storeAvatarTappedBeforeTheShopInfoCameOpensNothing() {
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        shop.findViewById<View>(R.id.bbi_mine).performClick()
+        shop.supportFragmentManager.executePendingTransactions()
+        val mine = shop.supportFragmentManager.fragments.first { it is MineFragment }
+        mine.requireView().findViewById<View>(R.id.iv_store_avatar).performClick()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
