@@ -160,25 +160,19 @@ class TakeoutOrdersTest : AppTestSupport() {
         val settings = Robolectric.buildActivity(PrinterSetActivity::class.java).setup().get()
         waitFor("the printer connection") { settings.text(R.id.tv_printer) == "已连接" }
         assertTrue(SpConstant.isConnectPrinter)
-
-        val receipt = File(RuntimeEnvironment.getApplication().filesDir, "printer-00_11_22_33_44_55.bin")
-        receipt.delete()
-        val print = Intent(RuntimeEnvironment.getApplication(), PrinterService2::class.java)
-            .putExtra("order_id", "1").putExtra("printer_type", 1)
-        Robolectric.buildService(PrinterService2::class.java, print).create().startCommand(0, 1)
-        waitFor("the receipt bytes") { receipt.length() > 0 }
-        assertTrue(String(receipt.readBytes(), charset("GBK")).contains(
+        assertTrue(String(printOrderOne().readBytes(), charset("GBK")).contains(
             (serverData("TakeoutOrder/orderDetail", "order_id" to "1") as JSONObject).getString("order_bn")))
     }
 
     /** Starts PrinterService2 for order 1 as the order screens do and waits for its receipt bytes. */
-    private fun printOrderOne() {
+    private fun printOrderOne(): File {
         val receipt = File(RuntimeEnvironment.getApplication().filesDir, "printer-00_11_22_33_44_55.bin")
         receipt.delete()
         val print = Intent(RuntimeEnvironment.getApplication(), PrinterService2::class.java)
             .putExtra("order_id", "1").putExtra("printer_type", 1)
         Robolectric.buildService(PrinterService2::class.java, print).create().startCommand(0, 1)
         waitFor("the receipt bytes") { receipt.length() > 0 }
+        return receipt
     }
 
     @Test

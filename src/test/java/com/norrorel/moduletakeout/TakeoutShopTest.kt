@@ -446,26 +446,16 @@ class TakeoutShopTest : AppTestSupport() {
     @Test
     fun feeFormsRefuseALoneDecimalPoint() {
         loginMerchant()
-        val minimum = Robolectric.buildActivity(BeginningDeliveryPriceSettingActivity::class.java).setup().get()
-        waitFor("the minimum order") { minimum.text(R.id.edt_price).isNotEmpty() }
-        minimum.findViewById<EditText>(R.id.edt_price).setText(".")
-        minimum.findViewById<View>(R.id.tv_commit).performClick()
-        assertEquals("请输入正确的价格", latestToast())
-        assertFalse(minimum.isFinishing)
-
-        val packing = Robolectric.buildActivity(PackingFeeActivity::class.java).setup().get()
-        waitFor("the packing fee") { packing.text(R.id.edt_price).isNotEmpty() }
-        packing.findViewById<EditText>(R.id.edt_price).setText(".")
-        packing.findViewById<View>(R.id.tv_commit).performClick()
-        assertEquals("请输入正确的价格", latestToast())
-        assertFalse(packing.isFinishing)
-
-        val delivery = Robolectric.buildActivity(DistributionFeeActivity::class.java).setup().get()
-        waitFor("the delivery settings") { delivery.text(R.id.edt_delivery_price).isNotEmpty() }
-        delivery.findViewById<EditText>(R.id.edt_delivery_price).setText(".")
-        delivery.findViewById<View>(R.id.bnt_commit).performClick()
-        assertEquals("请输入正确的价格", latestToast())
-        assertFalse(delivery.isFinishing)
+        listOf(Triple(BeginningDeliveryPriceSettingActivity::class.java, R.id.edt_price, R.id.tv_commit),
+            Triple(PackingFeeActivity::class.java, R.id.edt_price, R.id.tv_commit),
+            Triple(DistributionFeeActivity::class.java, R.id.edt_delivery_price, R.id.bnt_commit)).forEach { (screen, price, commit) ->
+            val form = Robolectric.buildActivity(screen).setup().get()
+            waitFor("the saved fee") { form.text(price).isNotEmpty() }
+            form.findViewById<EditText>(price).setText(".")
+            form.findViewById<View>(commit).performClick()
+            assertEquals("请输入正确的价格", latestToast())
+            assertFalse(form.isFinishing)
+        }
     }
 
     @Test
