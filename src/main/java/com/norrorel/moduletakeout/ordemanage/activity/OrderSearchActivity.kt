@@ -88,7 +88,7 @@ class OrderSearchActivity : BaseMvpLoadListActivity<OrderEntity, OrderContract.M
         super.initData()
         // Starts paging from page 1 so the first result set replaces, not appends.
         mPage = 1
-        presenter.getOrderList(null, "...", 0, mPage, pageSize, true)
+        presenter.getOrderList(null, searchStr, 0, mPage, pageSize, true)
     }
 
     override fun initEvent() {
