@@ -106,6 +106,7 @@ class MallOrderJobsTest : AppTestSupport() {
     fun searchListsTheOrderOfANumberOrGoodsName() {
         val a = Robolectric.buildActivity(SearchOrderActivity::class.java).setup().get()
         val found = a.findViewById<RecyclerView>(R.id.recyclerView).adapter as MallOrderAdapter
+        waitFor("the first list") { found.data.isNotEmpty() }
         a.findViewById<EditText>(R.id.tv_search_order).setText("M20261210007")
         waitFor("that order alone") { found.data.map { it.order_bn } == listOf("M20261210007") }
         a.findViewById<EditText>(R.id.tv_search_order).setText("竹制砧板")
@@ -172,6 +173,7 @@ class MallOrderJobsTest : AppTestSupport() {
     @Test
     fun priceOfOnlyADecimalPointIsRefused() {
         val search = Robolectric.buildActivity(SearchOrderActivity::class.java).setup().get()
+        row(search.findViewById<RecyclerView>(R.id.recyclerView), "M20261216003")
         search.findViewById<EditText>(R.id.tv_search_order).setText("M20261216003")
         row(search.findViewById<RecyclerView>(R.id.recyclerView), "M20261216003").findViewById<TextView>(R.id.tv_btn).performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -207,6 +209,7 @@ class MallOrderJobsTest : AppTestSupport() {
         // a searched request's row, reused for the refunded order, shows none of the request's buttons
         val search = Robolectric.buildActivity(SearchOrderActivity::class.java).setup().get()
         val found = search.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the first list") { (found.adapter as MallOrderAdapter).data.isNotEmpty() }
         search.findViewById<EditText>(R.id.tv_search_order).setText("M20261216008")
         assertEquals(View.VISIBLE, row(found, "M20261216008").findViewById<View>(R.id.view_refund).visibility)
         search.findViewById<EditText>(R.id.tv_search_order).setText("M20261210007")

@@ -51,6 +51,7 @@ class TakeoutOrdersTest : AppTestSupport() {
     fun searchFindsTheOrderAndOpensItsDetails() {
         loginMerchant()
         val search = Robolectric.buildActivity(OrderSearchActivity::class.java).setup().get()
+        waitFor("the first list") { (search.findViewById<RecyclerView>(R.id.recyclerView).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() }
         search.findViewById<EditText>(R.id.edt_search).setText("示例")
         val list = search.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the found order") {
@@ -69,6 +70,7 @@ class TakeoutOrdersTest : AppTestSupport() {
     fun searchKeepsOnlyTheOrdersThatMatch() {
         loginMerchant()
         val search = Robolectric.buildActivity(OrderSearchActivity::class.java).setup().get()
+        waitFor("the first list") { (search.findViewById<RecyclerView>(R.id.recyclerView).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() }
         search.findViewById<EditText>(R.id.edt_search).setText("张伟")
         @Suppress("UNCHECKED_CAST") val found = search.findViewById<RecyclerView>(R.id.recyclerView).adapter
             as com.chad.library.adapter.base.BaseQuickAdapter<com.norrorel.moduletakeout.pending.entity.OrderEntity, *>
@@ -113,10 +115,11 @@ class TakeoutOrdersTest : AppTestSupport() {
     fun j36RiderIsComplainedAboutAndRatedFromTheOrderDetails() {
         loginMerchant()
         val search = Robolectric.buildActivity(OrderSearchActivity::class.java).setup().get()
+        waitFor("the first list") { (search.findViewById<RecyclerView>(R.id.recyclerView).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() }
         search.findViewById<EditText>(R.id.edt_search).setText("T20261216005")
         val list = search.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the found order") {
-            (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() && list.findViewHolderForAdapterPosition(0) != null
+            (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size == 1 && list.findViewHolderForAdapterPosition(0) != null
         }
         fun open(): android.app.Activity {
             list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
