@@ -132,6 +132,7 @@ class GroupJobsTest : GroupTestBase() {
         open(GroupActivity::class.java).tap("搜索订单")
         val s = openStarted()
         waitFor("the first list") { rows(s.window.decorView) > 0 }
+        settle()
         s.type(R.id.edt_search, "G0001")
         waitFor("the order") { find(s.window.decorView, "双人套餐") != null && rows(s.window.decorView) == 1 }
         s.tap("双人套餐")

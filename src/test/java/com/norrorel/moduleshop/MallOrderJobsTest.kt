@@ -107,6 +107,7 @@ class MallOrderJobsTest : AppTestSupport() {
         val a = Robolectric.buildActivity(SearchOrderActivity::class.java).setup().get()
         val found = a.findViewById<RecyclerView>(R.id.recyclerView).adapter as MallOrderAdapter
         waitFor("the first list") { found.data.isNotEmpty() }
+        settle()
         a.findViewById<EditText>(R.id.tv_search_order).setText("M20261210007")
         waitFor("that order alone") { found.data.map { it.order_bn } == listOf("M20261210007") }
         a.findViewById<EditText>(R.id.tv_search_order).setText("竹制砧板")
@@ -174,6 +175,7 @@ class MallOrderJobsTest : AppTestSupport() {
     fun priceOfOnlyADecimalPointIsRefused() {
         val search = Robolectric.buildActivity(SearchOrderActivity::class.java).setup().get()
         row(search.findViewById<RecyclerView>(R.id.recyclerView), "M20261216003")
+        settle()
         search.findViewById<EditText>(R.id.tv_search_order).setText("M20261216003")
         row(search.findViewById<RecyclerView>(R.id.recyclerView), "M20261216003").findViewById<TextView>(R.id.tv_btn).performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -210,6 +212,7 @@ class MallOrderJobsTest : AppTestSupport() {
         val search = Robolectric.buildActivity(SearchOrderActivity::class.java).setup().get()
         val found = search.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the first list") { (found.adapter as MallOrderAdapter).data.isNotEmpty() }
+        settle()
         search.findViewById<EditText>(R.id.tv_search_order).setText("M20261216008")
         assertEquals(View.VISIBLE, row(found, "M20261216008").findViewById<View>(R.id.view_refund).visibility)
         search.findViewById<EditText>(R.id.tv_search_order).setText("M20261210007")

@@ -52,6 +52,7 @@ class TakeoutOrdersTest : AppTestSupport() {
         loginMerchant()
         val search = Robolectric.buildActivity(OrderSearchActivity::class.java).setup().get()
         waitFor("the first list") { (search.findViewById<RecyclerView>(R.id.recyclerView).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        settle()
         search.findViewById<EditText>(R.id.edt_search).setText("示例")
         val list = search.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the found order") {
@@ -71,6 +72,7 @@ class TakeoutOrdersTest : AppTestSupport() {
         loginMerchant()
         val search = Robolectric.buildActivity(OrderSearchActivity::class.java).setup().get()
         waitFor("the first list") { (search.findViewById<RecyclerView>(R.id.recyclerView).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        settle()
         search.findViewById<EditText>(R.id.edt_search).setText("张伟")
         @Suppress("UNCHECKED_CAST") val found = search.findViewById<RecyclerView>(R.id.recyclerView).adapter
             as com.chad.library.adapter.base.BaseQuickAdapter<com.norrorel.moduletakeout.pending.entity.OrderEntity, *>
@@ -116,6 +118,7 @@ class TakeoutOrdersTest : AppTestSupport() {
         loginMerchant()
         val search = Robolectric.buildActivity(OrderSearchActivity::class.java).setup().get()
         waitFor("the first list") { (search.findViewById<RecyclerView>(R.id.recyclerView).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        settle()
         search.findViewById<EditText>(R.id.edt_search).setText("T20261216005")
         val list = search.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the found order") {
