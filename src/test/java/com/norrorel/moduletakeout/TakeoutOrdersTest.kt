@@ -161,13 +161,18 @@ class TakeoutOrdersTest : AppTestSupport() {
     @Test
     fun savedPrinterIsConnectedAndAReceiptIsPrinted() {
         loginMerchant()
+        connectSavedPrinterFromSettings()
+        assertTrue(SpConstant.isConnectPrinter)
+        assertTrue(String(printOrderOne().readBytes(), charset("GBK")).contains(
+            (serverData("TakeoutOrder/orderDetail", "order_id" to "1") as JSONObject).getString("order_bn")))
+    }
+
+    /** The saved stand-in printer, connected by opening the printer settings. */
+    private fun connectSavedPrinterFromSettings() {
         printerStandIn()
         SpConstant.bluetoothPrinter = printer
         val settings = Robolectric.buildActivity(PrinterSetActivity::class.java).setup().get()
         waitFor("the printer connection") { settings.text(R.id.tv_printer) == "已连接" }
-        assertTrue(SpConstant.isConnectPrinter)
-        assertTrue(String(printOrderOne().readBytes(), charset("GBK")).contains(
-            (serverData("TakeoutOrder/orderDetail", "order_id" to "1") as JSONObject).getString("order_bn")))
     }
 
     /** Starts PrinterService2 for order 1 as the order screens do and waits for its receipt bytes. */
@@ -184,10 +189,7 @@ class TakeoutOrdersTest : AppTestSupport() {
     @Test
     fun aReceiptIsPrintedWhileThePrinterServiceAlreadyRuns() {
         loginMerchant()
-        printerStandIn()
-        SpConstant.bluetoothPrinter = printer
-        val settings = Robolectric.buildActivity(PrinterSetActivity::class.java).setup().get()
-        waitFor("the printer connection") { settings.text(R.id.tv_printer) == "已连接" }
+        connectSavedPrinterFromSettings()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(ActivityManager.RunningServiceInfo()
             .apply { service = ComponentName(app, PosprinterService::class.java) }))

@@ -269,14 +269,7 @@ class TakeoutShopTest : AppTestSupport() {
         dialogView(R.id.tv_confirm).performClick()
         waitFor("the new category") { shown(types.window.decorView, "凉菜") != null }
         val form = TakeoutTestKit.start(EditGoodsActivity::class.java.name, Intent().putExtra("intentType", 1))
-        form.findViewById<View>(R.id.edt_sizi).performClick()
-        val spec = Robolectric.buildActivity(EditSpecActivity::class.java, opened(EditSpecActivity::class.java)).setup().get()
-        tap(spec, "自动添加")
-        val auto = Robolectric.buildActivity(AotuAddSpecActivity::class.java, opened(AotuAddSpecActivity::class.java)).setup().get()
-        waitFor("the shop's specs") { auto.findViewById<RecyclerView>(R.id.rv_data).childCount > 0 }
-        auto.findViewById<CheckBox>(R.id.cb_checkall).isChecked = true
-        tap(auto, "保存")
-        waitFor("the chosen spec") { screenText(spec).contains("份量") }
+        val spec = allShopSpecsChosen(form)
         tap(spec, "下一步")
         val last = Robolectric.buildActivity(EditSpecLastActivity::class.java, opened(EditSpecLastActivity::class.java)).setup().get()
         @Suppress("UNCHECKED_CAST") val rows = last.findViewById<RecyclerView>(R.id.rv_data).adapter as BaseQuickAdapter<EditSpecEntity, *>
@@ -590,6 +583,17 @@ class TakeoutShopTest : AppTestSupport() {
         form.findViewById<View>(R.id.switch_special).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         assertTrue(form.findViewById<Switch>(R.id.switch_special).isChecked)
+        val spec = allShopSpecsChosen(form)
+        server.failNext("ShopOperate/getGoodsSkuList", "服务繁忙")
+        tap(spec, "下一步")
+        val last = Robolectric.buildActivity(EditSpecLastActivity::class.java, opened(EditSpecLastActivity::class.java)).setup().get()
+        waitFor("the refused rows") { latestToast() == "服务繁忙" }
+        last.findViewById<View>(R.id.bnt_add).performClick()
+        assertEquals(0, form.findViewById<RecyclerView>(R.id.rv_size2).adapter!!.itemCount)
+    }
+
+    /** From the dish form's 规格: 自动添加, 全选 of the shop's specs, 保存; the spec screen they land on. */
+    private fun allShopSpecsChosen(form: Activity): Activity {
         form.findViewById<View>(R.id.edt_sizi).performClick()
         val spec = Robolectric.buildActivity(EditSpecActivity::class.java, opened(EditSpecActivity::class.java)).setup().get()
         tap(spec, "自动添加")
@@ -598,12 +602,7 @@ class TakeoutShopTest : AppTestSupport() {
         auto.findViewById<CheckBox>(R.id.cb_checkall).isChecked = true
         tap(auto, "保存")
         waitFor("the chosen spec") { screenText(spec).contains("份量") }
-        server.failNext("ShopOperate/getGoodsSkuList", "服务繁忙")
-        tap(spec, "下一步")
-        val last = Robolectric.buildActivity(EditSpecLastActivity::class.java, opened(EditSpecLastActivity::class.java)).setup().get()
-        waitFor("the refused rows") { latestToast() == "服务繁忙" }
-        last.findViewById<View>(R.id.bnt_add).performClick()
-        assertEquals(0, form.findViewById<RecyclerView>(R.id.rv_size2).adapter!!.itemCount)
+        return spec
     }
 
     /** The dish form's category (from its dialog, once it is not the dialog shown before) and a photo picked from the gallery. */
