@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The checks the older version's forms make before they send anything (V02, V03, V06, V08, V10). */
+/** The checks the older version's forms make before they send anything. */
 @RunWith(RobolectricTestRunner::class)
 class OlderFormRulesTest : AppTestSupport() {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.FragmentActivity
 
-/** The older version's jobs V01–V10, each through its screen against the stand-in server. */
+/** The older version's jobs, each through its screen against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class OlderJobsTest : AppTestSupport() {
 
@@ -84,7 +84,7 @@ class OlderJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v01_loginStoresTheServersTokensAndOpensMain() {
+    fun loginStoresTheServersTokensAndOpensMain() {
         val accounts = SPUtils.getInstance("accounts")
         assertEquals("2", accounts.getString("identityVerifyHint"))
         assertTrue(accounts.getString("signlogins").isNotEmpty())
@@ -92,7 +92,7 @@ class OlderJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v02_orderVerificationSendsTheCode() {
+    fun orderVerificationSendsTheCode() {
         val a = open(HomeOrderValidationActivity::class.java)
         a.type(R.id.et_input_brother_pws, "12345678")
         a.tap(R.id.tv_validation_num)
@@ -101,14 +101,14 @@ class OlderJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v03_openShopOffersTheServersScopes() {
+    fun openShopOffersTheServersScopes() {
         val a = open(HomeOpenShopPrepareActivity1::class.java, "data" to OpenShopBean())
         a.tap(R.id.tv_click_scope)
         waitFor("the scopes") { scopeNames() == listOf("美食", "KTV", "酒店") }
     }
 
     @Test
-    fun v04_goodsTypesShowTheServersTypesAndOneIsDeleted() {
+    fun goodsTypesShowTheServersTypesAndOneIsDeleted() {
         val a = open(HomeShopTypeSettingActivity::class.java, "shop_id" to "11", "cate_id" to "1")
         a.waitToShow("招牌热菜")
         // The delete's reply (a message) makes the screen read the list again.
@@ -123,13 +123,13 @@ class OlderJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v05_ktvReservationsShowTheServersList() {
+    fun ktvReservationsShowTheServersList() {
         open(HomeKTVReservationListActivity::class.java, "shop_id" to "11", "cate_id" to "5", "week" to "周一")
             .waitToShow("周末欢唱三小时")
     }
 
     @Test
-    fun v07_takeoutOrdersShowTheServersOrdersAndAcceptOne() {
+    fun takeoutOrdersShowTheServersOrdersAndAcceptOne() {
         val a = open(TakeOutOrderActivity::class.java)
         a.waitToShow("招牌套餐+大份 x 2")
         var row: android.view.View? = null
@@ -159,22 +159,22 @@ class OlderJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v08_bankCardsShowTheServersCards() {
+    fun bankCardsShowTheServersCards() {
         open(MyBankCardActivity::class.java).waitToShow("示例银行")
     }
 
     @Test
-    fun v09_salesAnalysisShowsTheServersGoods() {
+    fun salesAnalysisShowsTheServersGoods() {
         open(MySellCountActivity::class.java).waitToShow("招牌套餐")
     }
 
     @Test
-    fun v10_contractsShowTheServersContracts() {
+    fun contractsShowTheServersContracts() {
         open(MyContractActivity::class.java).waitToShow("商家入驻协议")
     }
 
     @Test
-    fun v11_aWithdrawalWithNoAmountIsRefusedAndNotSent() {
+    fun aWithdrawalWithNoAmountIsRefusedAndNotSent() {
         val account = open(MyAccountActivity::class.java)
         account.waitToShow("1288.50元")
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
@@ -188,7 +188,7 @@ class OlderJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v12_groupBuyOrdersShowTheTotalWithTheFreightInside() {
+    fun groupBuyOrdersShowTheTotalWithTheFreightInside() {
         open(SpellGroupOrderActivity::class.java).waitToShow("共1件商品,合计：￥59.00(含运费￥6.00)")
     }
 }

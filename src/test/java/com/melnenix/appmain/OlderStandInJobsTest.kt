@@ -128,7 +128,7 @@ class OlderStandInJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v01_aNewAccountsIdPhotosGoThroughThePickerAndTheCropToTheCertificationAndItsLoginSaysInReview() {
+    fun aNewAccountsIdPhotosGoThroughThePickerAndTheCropToTheCertificationAndItsLoginSaysInReview() {
         val register = open(RiderRegisterAndForgetActivity::class.java, "register_forget" to "business_app_register")
         register.type(R.id.et_rider_register_1, "13955556666")
         register.findViewById<View>(R.id.tv_get_rider_register_vcode).performClick()
@@ -162,7 +162,7 @@ class OlderStandInJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v03_theOpenShopStepsFromShopManagementApplyAndTheShopWaitsForReview() {
+    fun theOpenShopStepsFromShopManagementApplyAndTheShopWaitsForReview() {
         open(HomeShopManageActivity::class.java).tap("开通店铺")
         nextScreen().opens(HomeOpenShopActivity::class.java).tap("创建店铺")
         nextScreen().opens(HomeMyWantOpenShopActivity::class.java).tap("去开店")
@@ -206,7 +206,7 @@ class OlderStandInJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v03_aShopDeliveringItselfKeepsThatModeWhenStepTwoIsOpenedAgainFromStepOne() {
+    fun aShopDeliveringItselfKeepsThatModeWhenStepTwoIsOpenedAgainFromStepOne() {
         val s1 = open(HomeOpenShopPrepareActivity1::class.java, "data" to OpenShopBean())
         val s2 = fillStepsOneAndTwo(s1, "天河路208号", "自己配送")
         s2.tap("下一步")
@@ -223,7 +223,7 @@ class OlderStandInJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v03_anAddressTheMapCannotPlaceStopsStepTwoInsteadOfSendingTheShopAtZeroZero() {
+    fun anAddressTheMapCannotPlaceStopsStepTwoInsteadOfSendingTheShopAtZeroZero() {
         val s2 = fillStepsOneAndTwo(open(HomeOpenShopPrepareActivity1::class.java, "data" to OpenShopBean()), "无名路1号", "小哥配送")
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         s2.tap("下一步")
@@ -232,7 +232,7 @@ class OlderStandInJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v04_v05_eachShopTypeOpensItsGoodsScreenAndAGoodsRowItsEditFormFilledFromTheServer() {
+    fun eachShopTypeOpensItsGoodsScreenAndAGoodsRowItsEditFormFilledFromTheServer() {
         val manage = open(HomeShopManageActivity::class.java)
         manage.waitToShow("示例商城店")
         manage.tap("示例KTV")
@@ -260,7 +260,7 @@ class OlderStandInJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v04_aNewShopCategoryShowsInTheList() {
+    fun aNewShopCategoryShowsInTheList() {
         val a = open(HomeShopTypeSettingActivity::class.java, "shop_id" to "11", "cate_id" to "1")
         a.waitToShow("招牌热菜")
         a.findViewById<View>(R.id.iv_left_tips_imgs).performClick()
@@ -271,7 +271,7 @@ class OlderStandInJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v06_aSavedActivityShowsInTheActivityList() {
+    fun aSavedActivityShowsInTheActivityList() {
         val add = open(HomeShopActInfoAddActivity::class.java, "shop_id" to "11", "act_position" to 1)
         add.type(R.id.et_coupon_name2, "100")
         add.type(R.id.et_coupon_name2_1_1, "20")
@@ -281,7 +281,7 @@ class OlderStandInJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v10_theContractRowOpensTheContractsAndTheirTextAndFeedbackIsSent() {
+    fun theContractRowOpensTheContractsAndTheirTextAndFeedbackIsSent() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.tap("我的")
         main.tap("合同中心")
@@ -298,7 +298,7 @@ class OlderStandInJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v10_theVideoRowShowsTheVideos() {
+    fun theVideoRowShowsTheVideos() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.tap("我的")
         main.tap("视频教程")
@@ -306,7 +306,7 @@ class OlderStandInJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v09_theBillRowShowsTheShopsBills() {
+    fun theBillRowShowsTheShopsBills() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.tap("我的")
         main.tap("经营分析")
@@ -315,7 +315,7 @@ class OlderStandInJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v10_aQuestionOpensItsAnswer() {
+    fun aQuestionOpensItsAnswer() {
         val a = open(MyQuestionActivity::class.java)
         a.waitToShow("如何开店？")
         a.tap("如何开店？")
@@ -323,7 +323,7 @@ class OlderStandInJobsTest : AppTestSupport() {
     }
 
     @Test
-    fun v06_aSavedCouponShowsInTheCouponList() {
+    fun aSavedCouponShowsInTheCouponList() {
         val list = open(HomeShopActInfoActivity::class.java, "shop_id" to "11", "act_position" to 0)
         list.waitToShow("满50可用")
         list.tap("添加优惠券")
@@ -367,7 +367,7 @@ class OlderStandInJobsTest : AppTestSupport() {
     private fun Activity.shownTab(): RecyclerView = shownFragment().requireView().findViewById(R.id.rlv_mall)
 
     @Test
-    fun v07_aTakeoutOrderGoesOutForDeliveryAndGroupOrdersOfferTheirButtons() {
+    fun aTakeoutOrderGoesOutForDeliveryAndGroupOrdersOfferTheirButtons() {
         val takeout = open(TakeOutOrderActivity::class.java)
         tap(order({ takeout.shownTab() }, 1, "接单"), "接单")
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.tv_common_sure).performClick()

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** V11: appsplash's splash, login, agreement and register screens. */
+/** appsplash's splash, login, agreement and register screens. */
 @RunWith(RobolectricTestRunner::class)
 class AppSplashJobsTest : AppTestSupport() {
 

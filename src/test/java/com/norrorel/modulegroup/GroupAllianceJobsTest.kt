@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
 
-/** J69–J76: joining the alliance, and what its member screens let a member shop do, against the stand-in server. */
+/** Joining the alliance, and what its member screens let a member shop do, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class GroupAllianceJobsTest : GroupTestBase() {
 
@@ -74,7 +74,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
 
     /** A shop not in the alliance is shown its page; paying the joining fee by card ends unpaid with the refusal. */
     @Test
-    fun j69JoiningTheAllianceStaysUnpaid() {
+    fun joiningTheAllianceStaysUnpaid() {
         setAllianceMember(false)
         val a = open(GroupActivity::class.java)
         (a.findViewById<BottomBarLayout>(R.id.bbl).getChildAt(3)).performClick()
@@ -89,7 +89,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
 
     /** The courier and waybill sent with the shipment are what the order's details show. */
     @Test
-    fun j71ShipsAWholesaleOrder() {
+    fun shipsAWholesaleOrder() {
         val a = open(AllianceOrderListActivity::class.java)
         val ship = firstRow(a).findViewById<TextView>(R.id.txt_confirm)
         assertEquals("发货", ship.text)
@@ -118,7 +118,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
     }
 
     @Test
-    fun j72SearchesTheMemberStoresByName() {
+    fun searchesTheMemberStoresByName() {
         val a = open(AllianceStoreListActivity::class.java)
         waitForRows(a)
         a.type(R.id.edt_search, "示例")
@@ -128,7 +128,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
 
     /** The staff added is the user found by phone: the staff list shows that user's name and phone. */
     @Test
-    fun j73AddsAStaffMemberFoundByPhone() {
+    fun addsAStaffMemberFoundByPhone() {
         val staff = open(StoreStaffManagerActivity::class.java)
         waitForRows(staff)
         tap(staff, "添加")
@@ -149,7 +149,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
     }
 
     @Test
-    fun j74ASalaryPaidFromTheWalletStaysUnpaid() {
+    fun aSalaryPaidFromTheWalletStaysUnpaid() {
         val a = open(SalaryAddActivity::class.java, Intent().putExtra("ratio", "0.06"))
         waitFor("the staff") { a.data != null }
         a.type(R.id.txt_title, "3月工资")
@@ -177,7 +177,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
     }
 
     @Test
-    fun j75ABillOpenedFromTheListStaysUnpaidByCard() {
+    fun aBillOpenedFromTheListStaysUnpaidByCard() {
         val list = open(BillCentreActivity::class.java)
         tap(list, "管理费账单")
         firstRow(list).performClick()
@@ -190,7 +190,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
 
     /** A WeChat top-up paid in the pay popup opened again after closing it once is added to the balance once. */
     @Test
-    fun j69ATopUpPaidInAReopenedPayPopupIsAddedOnce() {
+    fun aTopUpPaidInAReopenedPayPopupIsAddedOnce() {
         val a = open(TopCenterActivity::class.java)
         tap(a, "充值")
         tap(a, "10.00")
@@ -205,7 +205,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
 
     /** Paying a bill with points, when the server offers them, asks for the pay password and not for a card's code. */
     @Test
-    fun j75ABillPaidWithPointsAsksForThePayPassword() {
+    fun aBillPaidWithPointsAsksForThePayPassword() {
         synchronized(server) { // the stand-in offers no points: add them to its list of ways of paying
             val read = ApiServer::class.java.getDeclaredMethod("read", String::class.java).apply { isAccessible = true }
             (read.invoke(server, "TakeoutOrder/orderPayList") as JsonArray).add(JsonParser.parseString(
@@ -227,7 +227,7 @@ class GroupAllianceJobsTest : GroupTestBase() {
     }
 
     @Test
-    fun j76SavesTheFreightTemplate() {
+    fun savesTheFreightTemplate() {
         val a = open(FreightMangerActivity::class.java)
         waitFor("the template") { a.findViewById<TextView>(R.id.txt_select_province).text == "广东省" }
         a.type(R.id.edt_money2, "8")

@@ -71,12 +71,12 @@ import org.robolectric.RuntimeEnvironment
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
 
-/** J57–J76: the group-buying screens, after logging in, against the stand-in server. */
+/** The group-buying screens, after logging in, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class GroupJobsTest : GroupTestBase() {
 
     @Test
-    fun j57VerifiesATypedCodeAndListsTheHistory() {
+    fun verifiesATypedCodeAndListsTheHistory() {
         val a = open(GroupActivity::class.java)
         tap(a, "核销")
         tap(a, "手动输入")
@@ -90,7 +90,7 @@ class GroupJobsTest : GroupTestBase() {
 
     /** A code scanned from a picture (the scanner stand-in decodes it) is verified. */
     @Test
-    fun j57VerifiesAnOrdersCodeScannedFromAPicture() {
+    fun verifiesAnOrdersCodeScannedFromAPicture() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val a = open(GroupActivity::class.java)
         tap(a, "核销")
@@ -111,7 +111,7 @@ class GroupJobsTest : GroupTestBase() {
 
     /** Each tab's count is how many orders its list shows. */
     @Test
-    fun j58ListsTheOrdersAndOpensOne() {
+    fun listsTheOrdersAndOpensOne() {
         val a = open(GroupActivity::class.java)
         waitForRows(a)
         val pager = a.findViewById<ViewPager>(R.id.viewPager)
@@ -128,7 +128,7 @@ class GroupJobsTest : GroupTestBase() {
 
     /** 搜索订单: an order number lists that order alone, and its details are the row's; an unknown number lists none. */
     @Test
-    fun j58SearchesTheOrdersByNumber() {
+    fun searchesTheOrdersByNumber() {
         open(GroupActivity::class.java).tap("搜索订单")
         val s = openStarted()
         waitFor("the first list") { rows(s.window.decorView) > 0 }
@@ -144,10 +144,10 @@ class GroupJobsTest : GroupTestBase() {
     }
 
     @Test
-    fun j59ListsTheGroupDishes() = waitForRows(open(GoodsManageActivity::class.java))
+    fun listsTheGroupDishes() = waitForRows(open(GoodsManageActivity::class.java))
 
     @Test
-    fun j60AddsACategoryOnlyWithAName() {
+    fun addsACategoryOnlyWithAName() {
         val a = open(AddGoodsAttributesActivity::class.java, Intent().putExtra("type", 1))
         tap(a, "保存")
         assertEquals("内容不能为空", latestToast())
@@ -158,7 +158,7 @@ class GroupJobsTest : GroupTestBase() {
 
     /** A spec dish: cover from the album, category and unit from their lists, a spec value added and two checked through the preview (priced by the first). */
     @Test
-    fun j60SavesASpecDishWithItsCoverCategoryUnitAndSpec() {
+    fun savesASpecDishWithItsCoverCategoryUnitAndSpec() {
         tap(open(CreateGoodsActivity::class.java), "新增规格商品")
         val a = open(CreateGroupGoodsActivity::class.java, nextStarted())
         pickCover(a)
@@ -201,7 +201,7 @@ class GroupJobsTest : GroupTestBase() {
 
     /** A new dish's price 10.00 is changed to 20.00 by typing 2 over its first digit: 20.00 is saved. */
     @Test
-    fun j60SavesADishWhosePriceWasChangedBeforeTheDot() {
+    fun savesADishWhosePriceWasChangedBeforeTheDot() {
         tap(open(CreateGoodsActivity::class.java), "新增普通商品")
         val a = open(CreateGroupGoodsActivity::class.java, nextStarted())
         pickCover(a)
@@ -220,11 +220,11 @@ class GroupJobsTest : GroupTestBase() {
     }
 
     @Test
-    fun j62ListsTheVouchers() = waitForRows(open(DiscountManageActivity::class.java))
+    fun listsTheVouchers() = waitForRows(open(DiscountManageActivity::class.java))
 
     /** A new voucher: the form's fields go to GroupOperate/addCoupon and the screen closes. */
     @Test
-    fun j62SavesANewVoucherWithItsFields() {
+    fun savesANewVoucherWithItsFields() {
         val a = open(EditTicketActivity::class.java, Intent().putExtra("intentType", EditTicketActivity.INTENT_ADD))
         a.type(R.id.edt_goods_subtitle, "100元代金券")
         a.type(R.id.edt_market_price, "100")
@@ -252,7 +252,7 @@ class GroupJobsTest : GroupTestBase() {
 
     /** The list and the edit form show the same arrival times (the host runs in the users' zone). */
     @Test
-    fun j63OpensAReservationSettingToEdit() {
+    fun opensAReservationSettingToEdit() {
         val rows = open(ReservationSettingActivity::class.java).findViewById<RecyclerView>(R.id.view_content)
         waitFor("the first setting") { rows.findViewHolderForAdapterPosition(0) != null }
         val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
@@ -264,31 +264,31 @@ class GroupJobsTest : GroupTestBase() {
     }
 
     @Test
-    fun j64ListsTheTables() = waitForRows(open(TableMangeActivity::class.java))
+    fun listsTheTables() = waitForRows(open(TableMangeActivity::class.java))
 
     @Test
-    fun j66ShowsTheVipOverview() {
+    fun showsTheVipOverview() {
         val a = open(VipManagerActivity::class.java)
         waitFor("the overview") { a.findViewById<TextView>(R.id.vip_manager_name).text == "示例店铺" }
     }
 
     @Test
-    fun j67ListsTheReviews() = waitForRows(open(UserEvaluateActivity::class.java))
+    fun listsTheReviews() = waitForRows(open(UserEvaluateActivity::class.java))
 
     @Test
-    fun j68ShowsTheFeeRate() {
+    fun showsTheFeeRate() {
         val a = open(ShopRateInquiryActivity::class.java)
         waitFor("the rate") { a.findViewById<TextView>(R.id.tv_add_account).text == "6.00" }
     }
 
     @Test
-    fun j70ListsTheWholesaleGoods() {
+    fun listsTheWholesaleGoods() {
         setAllianceMember(true)
         waitForRows(open(AllianceGoodsManagerActivity::class.java))
     }
 
     @Test
-    fun j61ReadsAMenuPhotoThroughTheOcrStandIn() {
+    fun readsAMenuPhotoThroughTheOcrStandIn() {
         val a = open(CreateGoodsActivity::class.java)
         a.findViewById<TextView>(R.id.tvPhoto).performClick()
         val camera = shadowOf(a).nextStartedActivityForResult
@@ -299,17 +299,17 @@ class GroupJobsTest : GroupTestBase() {
     }
 
     @Test
-    fun j65ListsTheLotteryCampaigns() = waitForRows(open(DoingManageActivity::class.java))
+    fun listsTheLotteryCampaigns() = waitForRows(open(DoingManageActivity::class.java))
 
     @Test
-    fun j69ShowsTheAllianceMembership() {
+    fun showsTheAllianceMembership() {
         setAllianceMember(true)
         val a = open(AllianceMainActivity::class.java)
         waitFor("the membership") { a.findViewById<TextView>(R.id.txt_name).text == "示例" }
     }
 
     @Test
-    fun j71ListsTheWholesaleOrders() {
+    fun listsTheWholesaleOrders() {
         setAllianceMember(true)
         waitForRows(open(AllianceOrderListActivity::class.java))
     }
@@ -320,7 +320,7 @@ class GroupJobsTest : GroupTestBase() {
 
     /** The top-up tab: an amount must be picked; paying it by WeChat through the pay stand-in answers unpaid. */
     @Test
-    fun j69TopsUpOnTheTopUpTabByWeChatWhichAnswersUnpaid() {
+    fun topsUpOnTheTopUpTabByWeChatWhichAnswersUnpaid() {
         setAllianceMember(true)
         val a = open(TopCenterActivity::class.java)
         tap(a, "充值")
@@ -344,7 +344,7 @@ class GroupJobsTest : GroupTestBase() {
 
     /** 门店运营: each tile opens the screen its key routes to. */
     @Test
-    fun j68EachShopTileOpensItsScreen() {
+    fun eachShopTileOpensItsScreen() {
         val a = open(GroupActivity::class.java)
         a.tap("门店运营")
         for ((tile, screen) in listOf("商品管理" to "GoodsManageActivity", "优惠券" to "DiscountManageActivity",
@@ -357,7 +357,7 @@ class GroupJobsTest : GroupTestBase() {
     }
 
     @Test
-    fun j58OpensABillFromItsRow() {
+    fun opensABillFromItsRow() {
         open(GroupActivity::class.java).tap("买单")
         val d = openStarted()
         waitFor("the bill") { d.findViewById<TextView>(R.id.tv_order_no).text == "G0002" }
@@ -367,7 +367,7 @@ class GroupJobsTest : GroupTestBase() {
     /** Only a dish off the shelf opens its edit form: 下架, then edit it; the list shows the edit. */
     @Test
     @Config(qualifiers = "h2000dp") // a dish's row comes below a tall header
-    fun j59TakesADishOffTheShelfAndEditsIt() {
+    fun takesADishOffTheShelfAndEditsIt() {
         val a = open(GoodsManageActivity::class.java)
         tap(rowOf(a, "宫保鸡丁"), "下架")
         waitFor("the dish off the shelf") { find(rowOf(a, "宫保鸡丁"), "上架") != null }
@@ -386,7 +386,7 @@ class GroupJobsTest : GroupTestBase() {
      * the set meal's details agree with its row, and its edit is saved.
      */
     @Test
-    fun j62TakesAVoucherAndASetMealOffTheShelfAndReachesTheirDelete() {
+    fun takesAVoucherAndASetMealOffTheShelfAndReachesTheirDelete() {
         val a = open(DiscountManageActivity::class.java)
         lateinit var e: Activity
         for ((title, details, kind) in listOf(Triple("50元代金券", "代金券详情", "代金券"), Triple("双人套餐", "套餐详情", "套餐"))) {
@@ -409,9 +409,9 @@ class GroupJobsTest : GroupTestBase() {
         waitFor("the edited set meal") { rowOf(list, "双人套餐").findViewById<TextView>(R.id.tv_sale_price).text == "¥9.0" }
     }
 
-    /** J62: a set meal given two new pictures, one of which the upload refuses, is saved when 保存 is tapped again. */
+    /** A set meal given two new pictures, one of which the upload refuses, is saved when 保存 is tapped again. */
     @Test
-    fun j62SavesASetMealAgainAfterAPictureFailedToUpload() {
+    fun savesASetMealAgainAfterAPictureFailedToUpload() {
         val a = open(DiscountManageActivity::class.java)
         if (find(rowOf(a, "双人套餐"), "下架") != null) tap(rowOf(a, "双人套餐"), "下架")
         waitFor("the set meal off the shelf") { find(rowOf(a, "双人套餐"), "上架") != null }
@@ -441,7 +441,7 @@ class GroupJobsTest : GroupTestBase() {
 
     /** A prize whose review status is not 1 offers 编辑 and 删除 (one in status 1 offers neither). */
     @Test
-    fun j65EditsAndDeletesAPrizeThatFailedReview() {
+    fun editsAndDeletesAPrizeThatFailedReview() {
         open(DoingManageActivity::class.java).tap("示例")
         val a = openStarted()
         a.tap("编辑")
@@ -452,7 +452,7 @@ class GroupJobsTest : GroupTestBase() {
     }
 
     @Test
-    fun j70ASpecTemplateNeedsANameAndAGroup() {
+    fun aSpecTemplateNeedsANameAndAGroup() {
         val a = open(AllianceSpecAddActivity::class.java)
         tap(a, "保存")
         assertEquals("请输入模板名称", latestToast())
@@ -467,7 +467,7 @@ class GroupJobsTest : GroupTestBase() {
      */
     @Test
     @Config(qualifiers = "h2000dp") // the goods' rows come below a tall header
-    fun j70OpensTheAddFormFromTheGoodsList() {
+    fun opensTheAddFormFromTheGoodsList() {
         setAllianceMember(true)
         tap(open(AllianceGoodsManagerActivity::class.java), "添加")
         val add = open(AllianceGoodAddActivity::class.java, nextStarted())
@@ -542,7 +542,7 @@ class GroupJobsTest : GroupTestBase() {
     }
 
     @Test
-    fun j62NamesASetMealItemByHand() {
+    fun namesASetMealItemByHand() {
         tap(open(EditComboActivity::class.java, Intent().putExtra("intentType", EditComboActivity.INTENT_ADD)), "编辑商品")
         val a = open(NewEditGoodsActivity::class.java, nextStarted())
         tap(a, "保存")
@@ -552,10 +552,10 @@ class GroupJobsTest : GroupTestBase() {
         assertTrue(a.isFinishing)
     }
 
-    /** J61: a menu photo with its words beside it, read through a template into rows, given a category and entered. */
+    /** A menu photo with its words beside it, read through a template into rows, given a category and entered. */
     @Test
     @Config(qualifiers = "h2000dp") // the dishes' rows come below a tall header
-    fun j61EntersTheDishesReadFromAMenuPhoto() {
+    fun entersTheDishesReadFromAMenuPhoto() {
         val a = open(CreateGoodsActivity::class.java)
         a.findViewById<TextView>(R.id.tvPhoto).performClick()
         val camera = shadowOf(a).nextStartedActivityForResult

@@ -29,7 +29,7 @@ import java.time.Duration
 class GroupRulesAndFailuresTest : GroupTestBase() {
 
     @Test
-    fun j62AVoucherNeedsATitleAndPrices() {
+    fun aVoucherNeedsATitleAndPrices() {
         val a = open(EditTicketActivity::class.java, Intent().putExtra("intentType", EditTicketActivity.INTENT_ADD))
         val save = a.findViewById<TextView>(R.id.tv_right)
         for ((field, text, toast) in listOf(
@@ -55,9 +55,9 @@ class GroupRulesAndFailuresTest : GroupTestBase() {
         assertEquals("请输入人均消费金额", latestToast())
     }
 
-    /** J70: 单位管理 left while its list failed to load saves nothing: the stored units stay. */
+    /** 单位管理 left while its list failed to load saves nothing: the stored units stay. */
     @Test
-    fun j70UnitsLeftBeforeTheyLoadedStayStored() {
+    fun unitsLeftBeforeTheyLoadedStayStored() {
         setAllianceMember(true)
         loginMerchant()
         server.failNext("GroupAlliance/goodsUnit", "服务繁忙")
@@ -79,9 +79,9 @@ class GroupRulesAndFailuresTest : GroupTestBase() {
         waitFor("the refusal") { latestToast() == "运费模板保存失败" }
     }
 
-    /** J57: a typed code that no order has is refused with the server's message and stays out of the history. */
+    /** A typed code that no order has is refused with the server's message and stays out of the history. */
     @Test
-    fun j57ACodeNoOrderHasIsRefused() {
+    fun aCodeNoOrderHasIsRefused() {
         val a = open(GroupActivity::class.java)
         tap(a, "核销")
         tap(a, "手动输入")
@@ -121,9 +121,9 @@ class GroupRulesAndFailuresTest : GroupTestBase() {
         assertTrue("暂无数据" in screenText(a))
     }
 
-    /** J69: the custom top-up amount takes whole numbers: "66." typed key by key is 66, which the pay popup asks for. */
+    /** The custom top-up amount takes whole numbers: "66." typed key by key is 66, which the pay popup asks for. */
     @Test
-    fun j69ACustomTopUpAmountTakesWholeNumbers() {
+    fun aCustomTopUpAmountTakesWholeNumbers() {
         setAllianceMember(true)
         val a = open(TopCenterActivity::class.java)
         tap(a, "充值")
@@ -136,12 +136,12 @@ class GroupRulesAndFailuresTest : GroupTestBase() {
     }
 
     /**
-     * J57: 核销历史 closed while its next page is asked for (the list pulled down, its load-more row shown): the
+     * 核销历史 closed while its next page is asked for (the list pulled down, its load-more row shown): the
      * page's reply lands after the screen is gone and reaches no view. The main looper runs one task at a time
      * until that row shows, so the screen closes before the request starts.
      */
     @Test
-    fun j57AHistoryClosedWhileItsNextPageLoadsTakesNoReply() {
+    fun aHistoryClosedWhileItsNextPageLoadsTakesNoReply() {
         loginMerchant()
         val history = Robolectric.buildActivity(VerificationHistoryActivity::class.java).setup()
         val a = history.get()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J02–J05: logging in by SMS code or password, a new user's inviter code, and the password reset. */
+/** Logging in by SMS code or password, a new user's inviter code, and the password reset. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest : AppTestSupport() {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J06 and J07: logging out, closing the account and the checks before it is sent. */
+/** Logging out, closing the account and the checks before it is sent. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : AppTestSupport() {
 

@@ -50,7 +50,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J09–J11: applying for a shop (full store, pay-at-store), tracking the application and entering the shop. */
+/** Applying for a shop (full store, pay-at-store), tracking the application and entering the shop. */
 @RunWith(RobolectricTestRunner::class)
 class ApplyShopJobsTest : AppTestSupport() {
 
@@ -301,7 +301,7 @@ class ApplyShopJobsTest : AppTestSupport() {
         const val REFUSED = "13800000007"
     }
 
-    /** J10's address picked by typing a place, once the location permissions are allowed: the city from the region sheet, a map-search tip, its address sent with the application. */
+    /** The application's address picked by typing a place, once the location permissions are allowed: the city from the region sheet, a map-search tip, its address sent with the application. */
     @Test
     fun payAtStoreAddressIsPickedByTypingAPlace() {
         loginMerchant()

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J13, J12 and J15: the Home dashboard, applying for a module from it (the module is then in review), and the pay-at-store home. */
+/** The Home dashboard, applying for a module from it (the module is then in review), and the pay-at-store home. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : ScreensTestBase() {
 

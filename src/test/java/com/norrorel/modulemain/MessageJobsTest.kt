@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J16 and J17: system notices and their targets, chatting with a customer; the rules of the notice list. */
+/** System notices and their targets, chatting with a customer; the rules of the notice list. */
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest : ScreensTestBase() {
 

@@ -21,7 +21,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
-/** J20, J31 and J22: editing the shop name and background, changing the bound phone, showing and saving the payment QR code. */
+/** Editing the shop name and background, changing the bound phone, showing and saving the payment QR code. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest : AppTestSupport() {
 

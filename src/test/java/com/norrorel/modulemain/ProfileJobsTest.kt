@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J19, J20, J21 and J24: the profile and basic info, the settings' qualification photos, the invite QR code, the update check and about us; the rules they rest on. */
+/** The profile and basic info, the settings' qualification photos, the invite QR code, the update check and about us; the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : ScreensTestBase() {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTextToSpeech
 
-/** J18: push messages as the push service delivers them, the alert services they start, and what a tapped notification opens. */
+/** Push messages as the push service delivers them, the alert services they start, and what a tapped notification opens. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobsTest : AppTestSupport() {
 

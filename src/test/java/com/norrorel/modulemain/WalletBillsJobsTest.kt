@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J25–J27 and J32: the wallet's pay-password gate and switches, withdrawals, balance-flow bills, per-module reconciliation. */
+/** The wallet's pay-password gate and switches, withdrawals, balance-flow bills, per-module reconciliation. */
 @RunWith(RobolectricTestRunner::class)
 class WalletBillsJobsTest : AppTestSupport() {
 
@@ -267,7 +267,7 @@ class WalletBillsJobsTest : AppTestSupport() {
         assertEquals(View.GONE, bill.findViewById<View>(R.id.tv_packing_free).visibility)
     }
 
-    /** J32: the takeout bill keeps room for its rows under its header rows, and a tap on the first row opens its trade. */
+    /** The takeout bill keeps room for its rows under its header rows, and a tap on the first row opens its trade. */
     @Test
     fun takeoutBillRowsShowUnderItsHeaderAndOpenTheirTrade() {
         loginMerchant()

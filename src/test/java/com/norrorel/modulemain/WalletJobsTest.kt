@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J14, J28–J30, J23 and J08: income chart, statements, account centre, pay-password rule, feedback, a stale session. */
+/** Income chart, statements, account centre, pay-password rule, feedback, a stale session. */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobsTest : AppTestSupport() {
 

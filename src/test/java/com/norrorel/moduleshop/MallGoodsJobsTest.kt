@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J51–J52: the mall goods manager (shelves, categories, recycle bin) and the goods form (specs, photos, freight template). */
+/** The mall goods manager (shelves, categories, recycle bin) and the goods form (specs, photos, freight template). */
 @RunWith(RobolectricTestRunner::class)
 class MallGoodsJobsTest : AppTestSupport() {
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J48–J50: mall orders — browse, details and logistics, shipping, price changes and refunds. */
+/** Mall orders — browse, details and logistics, shipping, price changes and refunds. */
 @RunWith(RobolectricTestRunner::class)
 class MallOrderJobsTest : AppTestSupport() {
 

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** J53–J56 and the mall adverts: flash sales, coupons, return address, review replies, advert records. */
+/** Flash sales, coupons, return address, review replies and the mall's advert records. */
 @RunWith(RobolectricTestRunner::class)
 class MallShopJobsTest : AppTestSupport() {
 
@@ -192,7 +192,7 @@ class MallShopJobsTest : AppTestSupport() {
         assertEquals(HistoryAccountActivity::class.java.name, open.component!!.className)
     }
 
-    /** J55: the region picked on 收货地址's region sheet fills the form's region, which is saved with the address. */
+    /** The region picked on 收货地址's region sheet fills the form's region, which is saved with the address. */
     @Test
     fun returnAddressRegionIsPickedFromTheRegionSheet() {
         val a = Robolectric.buildActivity(ReceiveAddressActivity::class.java).setup().get()

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** J46 (buy an advert slot and pay: the billing stand-in leaves it unpaid) and J47 (records, refund). */
+/** Buying an advert slot and paying (the billing stand-in leaves it unpaid); the advert records and their refund. */
 @RunWith(RobolectricTestRunner::class)
 class TakeoutAdvertTest : AppTestSupport() {
 
@@ -51,7 +51,7 @@ class TakeoutAdvertTest : AppTestSupport() {
         assertEquals("34.0", pay.getStringExtra("totalPrice"))
     }
 
-    /** J46, 首页广告: days, three goods and a cover make the order (Advert/add), which goes to the payment; paying answers unpaid. */
+    /** 首页广告: days, three goods and a cover make the order (Advert/add), which goes to the payment; paying answers unpaid. */
     @Test
     fun homeAdvertWithGoodsAndCoverIsOrderedAndLeftUnpaid() {
         loginMerchant()
@@ -103,7 +103,7 @@ class TakeoutAdvertTest : AppTestSupport() {
         assertFalse(payment.isFinishing)
     }
 
-    /** J47: a refused advert of the records offers 申请退款; once asked, its details show the refund pending. */
+    /** A refused advert of the records offers 申请退款; once asked, its details show the refund pending. */
     @Test
     fun refusedAdvertIsRefundedFromItsRecord() {
         loginMerchant()
@@ -136,7 +136,7 @@ class TakeoutAdvertTest : AppTestSupport() {
         assertTrue(shown(again.window.decorView, "申请退款") == null)
     }
 
-    /** J46 by bank card: the order gives the card's code step, and the code's confirmation is refused: still unpaid. */
+    /** An advert paid by bank card: the order gives the card's code step, and the code's confirmation is refused: still unpaid. */
     @Test
     fun advertPaidByCardIsRefusedAtTheCode() {
         loginMerchant()

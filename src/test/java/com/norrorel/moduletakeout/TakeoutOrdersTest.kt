@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J35 (browse and search orders), J36 (complain about or rate the rider), J37 (printer). */
+/** Browsing and searching orders, complaining about or rating the rider, and the printer. */
 @RunWith(RobolectricTestRunner::class)
 class TakeoutOrdersTest : AppTestSupport() {
 
@@ -114,7 +114,7 @@ class TakeoutOrdersTest : AppTestSupport() {
 
     /** A delivered order's details offer 投诉 and 评价 for its rider; each, once sent, leaves the details. */
     @Test
-    fun j36RiderIsComplainedAboutAndRatedFromTheOrderDetails() {
+    fun riderIsComplainedAboutAndRatedFromTheOrderDetails() {
         loginMerchant()
         val search = Robolectric.buildActivity(OrderSearchActivity::class.java).setup().get()
         waitFor("the first list") { (search.findViewById<RecyclerView>(R.id.recyclerView).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() }

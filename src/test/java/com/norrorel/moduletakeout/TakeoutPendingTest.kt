@@ -38,7 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J33 (pending orders) and J34 (auto-accept of new orders). The stand-in server keeps its writes
+ * Pending orders and the auto-accept of new orders. The stand-in server keeps its writes
  * for the whole run, so the accept from the pending tab runs before the auto-accept.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +57,7 @@ class TakeoutPendingTest : AppTestSupport() {
     }
 
     @Test
-    fun j33NewOrderIsAcceptedFromThePendingTab() {
+    fun newOrderIsAcceptedFromThePendingTab() {
         loginMerchant()
         val home = TakeoutTestKit.start(HOME) as androidx.fragment.app.FragmentActivity
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
@@ -72,7 +72,7 @@ class TakeoutPendingTest : AppTestSupport() {
     }
 
     @Test
-    fun j33UrgedAndRefundTabsListTheirOrders() {
+    fun urgedAndRefundTabsListTheirOrders() {
         loginMerchant()
         val home = TakeoutTestKit.start(HOME) as androidx.fragment.app.FragmentActivity
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
@@ -89,7 +89,7 @@ class TakeoutPendingTest : AppTestSupport() {
      * and the service accepts the new orders. The stand-in server logs each request on stdout.
      */
     @Test
-    fun j34PushedNewOrderIsAcceptedByTheOrderService() {
+    fun pushedNewOrderIsAcceptedByTheOrderService() {
         loginMerchant()
         SPUtils.getInstance().put("is_aotu_receive", true)
         SPUtils.getInstance().put("is_aotu_printer", true)
@@ -126,7 +126,7 @@ class TakeoutPendingTest : AppTestSupport() {
 
     /** The refund tab: an agreed refund leaves it and its count; 退款记录 lists it with the older refund and opens its details. */
     @Test
-    fun j33RefundIsAgreedAndTheRefundRecordsOpenTheirDetails() {
+    fun refundIsAgreedAndTheRefundRecordsOpenTheirDetails() {
         loginMerchant()
         val home = TakeoutTestKit.start(HOME) as androidx.fragment.app.FragmentActivity
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)

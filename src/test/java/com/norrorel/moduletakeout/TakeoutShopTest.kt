@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** J38–J45 (dishes, categories, goods library, reviews, pickup, hours and status, fees, invoice, coupon, rates). */
+/** Dishes, categories, goods library, reviews, pickup, hours and status, fees, invoice, coupon, rates). */
 @RunWith(RobolectricTestRunner::class)
 class TakeoutShopTest : AppTestSupport() {
 
@@ -181,7 +181,7 @@ class TakeoutShopTest : AppTestSupport() {
         waitFor("the list without it") { dishRow(manage, "炸酱面") == null }
     }
 
-    /** J39: a dish off the shelf edited from its form (its own spec's price, its category, its tag and packing) shows them in 商品管理 and its details. */
+    /** A dish off the shelf edited from its form (its own spec's price, its category, its tag and packing) shows them in 商品管理 and its details. */
     @Test
     fun dishEditedFromItsFormShowsItsNewPriceUnderItsNewCategory() {
         loginMerchant()
