@@ -1,6 +1,5 @@
 package com.norrorel.moduletakeout.mine.activity
 
-import android.app.Activity
 import android.graphics.Color
 import android.text.InputFilter
 import android.view.View
@@ -91,7 +90,7 @@ class DistributionFeeActivity :
 
     override fun initView() {
         super.initView()
-        BarUtils.setStatusBarLightMode(this as Activity, false)
+        BarUtils.setStatusBarLightMode(this, false)
         BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         view_status_bar.setBackgroundResource(R.drawable.shape_black_bg)
         view_status_bar.setWidthHeight(ScreenUtils.getScreenWidth(),BarUtils.getStatusBarHeight())
