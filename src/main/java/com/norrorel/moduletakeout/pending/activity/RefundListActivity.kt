@@ -66,8 +66,8 @@ class RefundListActivity : BaseMvpLoadListActivity<OrderEntity, RefundListContra
         return R.layout.view_empty_order
     }
 
-    override fun loadListData(isRefresh: Boolean) {var id  =  7
-        getPresenter().getOrderList(id, mPage, pageSizi, isRefresh)
+    override fun loadListData(isRefresh: Boolean) {
+        getPresenter().getOrderList(7, mPage, pageSizi, isRefresh)
 
     }
 
