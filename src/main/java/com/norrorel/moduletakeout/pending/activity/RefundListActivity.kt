@@ -48,7 +48,7 @@ class RefundListActivity : BaseMvpLoadListActivity<OrderEntity, RefundListContra
                 val obj = adapter.getItem(position) as OrderEntity
                 // This is the same 7 that loadListData sends with the list request, so the detail
                 // screen gets the value the list was loaded with.
-                RefundOrderDetailsActivity.start(this!!, 7, obj.id)
+                RefundOrderDetailsActivity.start(this, 7, obj.id)
 
             }
         return adapter
