@@ -155,11 +155,11 @@ class AotuAddSpecActivity : BaseMvpActivity<AotuAddSpecContract.Model, AotuAddSp
         if (baseList.size == 0) {
             return false
         }
-        for (basesaa in checkeList) {
-            val checksaa = basesaa.attr_title
-            for (basebbb in baseList) {
-                if (checksaa == basebbb.attr_title) {
-                    ToastUtils.showShort(checksaa + "分类已存在，请重新选择")
+        for (checked in checkeList) {
+            val checkedTitle = checked.attr_title
+            for (base in baseList) {
+                if (checkedTitle == base.attr_title) {
+                    ToastUtils.showShort(checkedTitle + "分类已存在，请重新选择")
                     return true
                 }
             }
@@ -177,8 +177,8 @@ class AotuAddSpecActivity : BaseMvpActivity<AotuAddSpecContract.Model, AotuAddSp
     private fun setNewCommitData(checkeList: ArrayList<SpecOneEntity>, baseList: ArrayList<SpecOneEntity>): ArrayList<SpecOneEntity> {
         // Appends in place to the list passed in and returns that same list. Checked items keep
         // the adapter's order.
-        for (bbb in checkeList) {
-            baseList.add(bbb)
+        for (checked in checkeList) {
+            baseList.add(checked)
         }
         return baseList
     }
