@@ -13,8 +13,8 @@ import com.norrorel.moduletakeout.shop.entity.SpecOneEntity
 class SpecOneItemAdapter: BaseQuickAdapter<SpecOneEntity.Attrdata, BaseViewHolder>(R.layout.item_sprc_one) {
     override fun convert(helper: BaseViewHolder?, item: SpecOneEntity.Attrdata?) {
         helper!!.apply {
-            val gun = getView<TextView>(R.id.tv_sizi_name)
-            gun.text = item?.sku_info_title
+            val tvName = getView<TextView>(R.id.tv_sizi_name)
+            tvName.text = item?.sku_info_title
 
         }
     }
