@@ -15,8 +15,8 @@ import com.xx.baseuilibrary.util.loadImage
 class PictureRoomSelectAdapter(val action: ((String) -> Unit)): BaseQuickAdapter<PictureRoomSelectEntity, BaseViewHolder>(R.layout.item_picture_search) {
     override fun convert(helper: BaseViewHolder?, item: PictureRoomSelectEntity?) {
         helper!!.apply {
-            val imageUrl = getView<ImageView>(R.id.image_head)
-            imageUrl.loadImage(item!!.image_url)
+            val imageHead = getView<ImageView>(R.id.image_head)
+            imageHead.loadImage(item!!.image_url)
             val goodsName = getView<TextView>(R.id.tv_goods_name)
             goodsName.text = item.title
             val tvAdd = getView<TextView>(R.id.tv_add)
