@@ -65,7 +65,7 @@ class EditGoodsTypeActivity : BaseMvpActivity<EditGoodsTypeContract.Model, EditG
             // The dialog is created once and reused, so it reads deletePosition when the user
             // confirms, not when the dialog is built. The long-click listener must set it before
             // show().
-            val entity = mAdapter.data[deletePosition] as GoodsEntity
+            val entity = mAdapter.data[deletePosition]
 
             // Only categories with no goods reach the presenter. A null or empty category_goods
             // list counts as having no goods.
@@ -88,7 +88,7 @@ class EditGoodsTypeActivity : BaseMvpActivity<EditGoodsTypeContract.Model, EditG
 
     override fun getDataSuccess(bean: GoodsManageEntity) {
 
-        mAdapter.setNewData(bean.goods_list as MutableList<GoodsEntity>?)
+        mAdapter.setNewData(bean.goods_list)
     }
 
     /**
@@ -110,8 +110,6 @@ class EditGoodsTypeActivity : BaseMvpActivity<EditGoodsTypeContract.Model, EditG
         }
 
         for (mutableData in mAdapter.data ) {
-            mutableData as GoodsEntity
-
             if (mutableData.header == name){
                 ToastUtils.showShort("该分类名称已存在")
                 return false
