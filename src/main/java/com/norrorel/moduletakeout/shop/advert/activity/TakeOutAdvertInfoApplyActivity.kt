@@ -192,7 +192,7 @@ class TakeOutAdvertInfoApplyActivity : BaseMvpLoadActivity<LinearLayout, TakeOut
 
         tv_add.setOnClickListener {
             val intent = Intent(mContext,TakeOutAdvertGoodsListActivity::class.java)
-            startActivityForResult(intent,10001)
+            startActivityForResult(intent,TakeOutAdvertGoodsListActivity.REQUEST_CODE)
 
         }
 
@@ -221,7 +221,7 @@ class TakeOutAdvertInfoApplyActivity : BaseMvpLoadActivity<LinearLayout, TakeOut
             val intent = Intent(mContext,TakeOutAdvertAlterGoodsActivity::class.java)
             val mData = mAdapter.data[position] as TakeOutAdvertInfoApplyEntity.GoodsBean
             intent.putExtra("goodsName",mData.goods_title)
-            startActivityForResult(intent,10002)
+            startActivityForResult(intent,TakeOutAdvertAlterGoodsActivity.REQUEST_CODE)
         }
 
         tv_submit.setOnClickListener {
@@ -236,7 +236,7 @@ class TakeOutAdvertInfoApplyActivity : BaseMvpLoadActivity<LinearLayout, TakeOut
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 10001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == TakeOutAdvertGoodsListActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val goodsList = data!!.getSerializableExtra("goodsList") as ArrayList<TakeOutAdvertInfoApplyEntity.GoodsBean>
             val buffer = StringBuffer()
             goodsList.forEach {
@@ -247,7 +247,7 @@ class TakeOutAdvertInfoApplyActivity : BaseMvpLoadActivity<LinearLayout, TakeOut
             // non-empty list, or the end index becomes -1.
             mMap["goods"] = buffer.substring(0,buffer.toString().length-1)
             mAdapter.setNewData(goodsList)
-        }else if (requestCode == 10002 && resultCode == Activity.RESULT_OK){
+        }else if (requestCode == TakeOutAdvertAlterGoodsActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK){
             val mData = mAdapter.data
             // This relies on goodsIndex being set by the item click that started request 10002.
             val bean = mData[goodsIndex]
