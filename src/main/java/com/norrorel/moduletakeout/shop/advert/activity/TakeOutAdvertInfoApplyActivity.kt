@@ -219,7 +219,7 @@ class TakeOutAdvertInfoApplyActivity : BaseMvpLoadActivity<LinearLayout, TakeOut
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             goodsIndex = position
             val intent = Intent(mContext,TakeOutAdvertAlterGoodsActivity::class.java)
-            val mData = mAdapter.data[position] as TakeOutAdvertInfoApplyEntity.GoodsBean
+            val mData = mAdapter.data[position]
             intent.putExtra("goodsName",mData.goods_title)
             startActivityForResult(intent,TakeOutAdvertAlterGoodsActivity.REQUEST_CODE)
         }
