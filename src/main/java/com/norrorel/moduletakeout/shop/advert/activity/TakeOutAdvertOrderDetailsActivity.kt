@@ -114,7 +114,7 @@ class TakeOutAdvertOrderDetailsActivity :
                     }
                 // Request 10004 is matched in onActivityResult. A successful edit closes this page
                 // instead of showing stale details.
-                startActivityForResult(intent, 10004)
+                startActivityForResult(intent, TakeOutAdvertInfoApplyActivity.REQUEST_OK)
             }
         }
         findViewById<TextView>(R.id.tv_apply_return).setOnClickListener {
@@ -124,7 +124,7 @@ class TakeOutAdvertOrderDetailsActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 10004 && resultCode == Activity.RESULT_OK)
+        if (requestCode == TakeOutAdvertInfoApplyActivity.REQUEST_OK && resultCode == Activity.RESULT_OK)
             finish()
     }
 
