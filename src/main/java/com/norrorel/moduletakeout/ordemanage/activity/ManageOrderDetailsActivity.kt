@@ -133,8 +133,8 @@ class ManageOrderDetailsActivity
     override fun initEvent() {
         iv_back.setOnClickListener { finish() }
         tv_refund_time.setOnClickListener { showDriverRunDialog() }
-        tv_complaint.setOnClickListener { ComplaintOrEvaluateActivity.start(this,1,mid) }
-        tv_evaluate.setOnClickListener { ComplaintOrEvaluateActivity.start(this,2,mid) }
+        tv_complaint.setOnClickListener { ComplaintOrEvaluateActivity.start(this,ComplaintOrEvaluateActivity.INTENT_TYPE1,mid) }
+        tv_evaluate.setOnClickListener { ComplaintOrEvaluateActivity.start(this,ComplaintOrEvaluateActivity.INTENT_TYPE2,mid) }
 
         iamge_rider_mobile.setOnClickListener { checkPermission(2) }
         image_phone.setOnClickListener { checkPermission(1) }
