@@ -119,11 +119,11 @@ class RefundOrderDetailsActivity : BaseMvpActivity<OrderDetailsContract.Model, O
         }
 
         tv_complaint.setOnClickListener { 
-            ComplaintOrEvaluateActivity.start(this,1,orderId)
+            ComplaintOrEvaluateActivity.start(this,ComplaintOrEvaluateActivity.INTENT_TYPE1,orderId)
         }
         
         tv_evaluate.setOnClickListener { 
-            ComplaintOrEvaluateActivity.start(this,2,orderId)
+            ComplaintOrEvaluateActivity.start(this,ComplaintOrEvaluateActivity.INTENT_TYPE2,orderId)
         }
 
         //骑手电话
