@@ -82,11 +82,11 @@ class RefundOrderFragments : BaseMvpLoadListFragment<OrderEntity, RefundOrderCon
         val mAdapter = RefundOrderAdapter { it, id ->
             mID = id
             when (it) {
-                1 -> {
+                RefundOrderAdapter.BNT_TYPE1 -> {
                     //拒绝退款
                     mMialog.show()
                 }
-                2 -> {
+                RefundOrderAdapter.BNT_TYPE2 -> {
                     //同意退款
                     presenter.dealOrderRefund(mID!!,1,"同意退款")
                 }
