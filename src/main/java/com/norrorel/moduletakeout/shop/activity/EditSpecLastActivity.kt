@@ -115,7 +115,7 @@ class EditSpecLastActivity : BaseMvpActivity<EditSpecListContract.Model, EditSpe
                 val entity = goodsSpecAdapter.getItem(position) as EditSpecEntity
                 // Passes 1 for a single-row edit; the batch buttons pass 2 with a fresh empty
                 // entity.
-                EditSpecDialog(mContext, isSpecial, 1, entity) {
+                EditSpecDialog(mContext, isSpecial, EditSpecDialog.TYPE_1, entity) {
                     goodsSpecAdapter.data[editPosition] = it
                     goodsSpecAdapter.notifyDataSetChanged()
                 }.show()
@@ -126,7 +126,7 @@ class EditSpecLastActivity : BaseMvpActivity<EditSpecListContract.Model, EditSpe
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 editPosition = position
                 val entity = goodsSpecialSpecAdapter.getItem(position) as EditSpecEntity
-                EditSpecDialog(mContext, isSpecial, 1, entity) {
+                EditSpecDialog(mContext, isSpecial, EditSpecDialog.TYPE_1, entity) {
                     goodsSpecialSpecAdapter.data[editPosition] = it
                     goodsSpecialSpecAdapter.notifyDataSetChanged()
                 }.show()
@@ -168,7 +168,7 @@ class EditSpecLastActivity : BaseMvpActivity<EditSpecListContract.Model, EditSpe
         }
         tv_right.setOnClickListener {
             val entity = EditSpecEntity()
-            EditSpecDialog(mContext, isSpecial, 2, entity) {
+            EditSpecDialog(mContext, isSpecial, EditSpecDialog.TYPE_2, entity) {
 
                 if (isSpecial) {
                     tv_market_price.text = it.sku_market_price
@@ -200,7 +200,7 @@ class EditSpecLastActivity : BaseMvpActivity<EditSpecListContract.Model, EditSpe
         }
         ll_spec.setOnClickListener {
             val entity = EditSpecEntity()
-            EditSpecDialog(mContext, isSpecial, 2, entity) {
+            EditSpecDialog(mContext, isSpecial, EditSpecDialog.TYPE_2, entity) {
 
                 if (isSpecial) {
                     tv_market_price.text = it.sku_market_price
