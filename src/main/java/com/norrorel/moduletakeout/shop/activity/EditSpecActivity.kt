@@ -145,9 +145,9 @@ class EditSpecActivity : BaseMvpActivity<EditSpecContract.Model, EditSpecContrac
                  // List equality compares elements, so mode 1 is sent only when the specs match
                  // the list first shown; any change sends mode 2 with the edited list.
                  if (firstData ==  mAdapter.data){ //没有修改
-                     EditSpecLastActivity.start(mContext,1, goodsId,  firstData, cacheData2)
+                     EditSpecLastActivity.start(mContext,EditSpecLastActivity.INTENT_TYP1, goodsId,  firstData, cacheData2)
                  }else{//进行了修改
-                     EditSpecLastActivity.start(mContext,2, goodsId,  mAdapter.data as ArrayList<SpecOneEntity>, cacheData2)
+                     EditSpecLastActivity.start(mContext,EditSpecLastActivity.INTENT_TYP2, goodsId,  mAdapter.data as ArrayList<SpecOneEntity>, cacheData2)
                  }
 
             } else {
