@@ -330,8 +330,8 @@ class EditGoodsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsCont
                                 // Type 1 opens the camera and 2 the gallery. Any other type opens
                                 // PicturesRoomActivity, whose chosen picture returns as a String
                                 // bus event.
-                                1 -> mImageChooseHelper.startCamearPic()
-                                2 -> mImageChooseHelper.startImageChoose()
+                                ChoosePicDialog.TYPE_CAMERA -> mImageChooseHelper.startCamearPic()
+                                ChoosePicDialog.STATUS_PHOTO -> mImageChooseHelper.startImageChoose()
                                 else -> startActivity(PicturesRoomActivity::class.java)
                             }
                         }
