@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.eightbitlab.rxbus.Bus
 import com.eightbitlab.rxbus.registerInBus
 import com.norrorel.moduletakeout.R
+import com.norrorel.moduletakeout.shop.adapter.GoodsAdapter
 import com.norrorel.moduletakeout.shop.adapter.GoodsLabelAdapter
 import com.norrorel.moduletakeout.shop.adapter.GoodsRightAdapter
 import com.norrorel.moduletakeout.shop.adapter.GoodsTypeAdapter
@@ -47,19 +48,19 @@ class TakeOutGoodsManageActivity :
         // Type 2 edits, 3 shows details, 1 runs operation 1, and 0 runs operation 2.
         GoodsRightAdapter { goodId, type ->
             when (type) {
-                2->{
+                GoodsAdapter.TYPE_EDIT->{
                     EditGoodsActivity.start(mContext,2, goodId)
                 }
-                1->{
+                GoodsAdapter.TYPE_UP->{
                     presenter.goodsOperation(goodId, 1)
 
                 }
-                0->{
+                GoodsAdapter.TYPE_DOWN->{
 
                     presenter.goodsOperation(goodId, 2)
 
                 }
-                3->{
+                GoodsAdapter.TYPE_DETAILS->{
                     GoodsDetailsActivity.start(mContext, goodId)
                 }
             }
