@@ -49,7 +49,7 @@ class TakeOutGoodsManageActivity :
         GoodsRightAdapter { goodId, type ->
             when (type) {
                 GoodsAdapter.TYPE_EDIT->{
-                    EditGoodsActivity.start(mContext,2, goodId)
+                    EditGoodsActivity.start(mContext,EditGoodsActivity.INTENT_EDIT, goodId)
                 }
                 GoodsAdapter.TYPE_UP->{
                     presenter.goodsOperation(goodId, 1)
@@ -79,7 +79,7 @@ class TakeOutGoodsManageActivity :
             }
         } else {
             //商品
-            EditGoodsActivity.start(mContext, 1, null)
+            EditGoodsActivity.start(mContext, EditGoodsActivity.INTENT_ADD, null)
         }
     } }
     var seletePositions = 0 // 选中的位置
