@@ -71,7 +71,7 @@ class TakeOutGoodsManageActivity :
      * screen in mode 1.
      */
     private val openShopsDialog by lazy { OpenShopsDialog(mContext) { type ->
-        if (type == 1) {
+        if (type == OpenShopsDialog.BNT_YES) {
             if (category_id == null) {
                 showToast("请先编辑商品分类")
             } else {
