@@ -56,11 +56,11 @@ class GoodsSearchActivity :
         // The adapter reports an action code: 2 opens the editor in mode 2, while 1 and 0 call
         // goodsOperation with 1 and 2. Any other code does nothing.
         return GoodsSearchAdapter { id, type ->
-            if (type == 2) {
+            if (type == GoodsSearchAdapter.TYPE_EDIT) {
                 EditGoodsActivity.start(mContext, 2, id)
-            } else if (type == 1) {
+            } else if (type == GoodsSearchAdapter.TYPE_UP) {
                 presenter.goodsOperation(id, 1)
-            } else if (type == 0) {
+            } else if (type == GoodsSearchAdapter.TYPE_DOWN) {
                 presenter.goodsOperation(id, 2)
             }
         }
