@@ -57,7 +57,7 @@ class GoodsSearchActivity :
         // goodsOperation with 1 and 2. Any other code does nothing.
         return GoodsSearchAdapter { id, type ->
             if (type == GoodsSearchAdapter.TYPE_EDIT) {
-                EditGoodsActivity.start(mContext, 2, id)
+                EditGoodsActivity.start(mContext, EditGoodsActivity.INTENT_EDIT, id)
             } else if (type == GoodsSearchAdapter.TYPE_UP) {
                 presenter.goodsOperation(id, 1)
             } else if (type == GoodsSearchAdapter.TYPE_DOWN) {
