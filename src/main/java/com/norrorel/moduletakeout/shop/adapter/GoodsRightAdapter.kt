@@ -27,7 +27,7 @@ class GoodsRightAdapter(val action: (String, Int) -> Unit) : BaseQuickAdapter<Go
             BaseQuickAdapter.OnItemClickListener { adapter1, view, position ->
                 val item1 = adapter.getItem(position)
                 // Tapping a goods row reports its id with type 3.
-                this.action(item1?.id!!, 3)
+                this.action(item1?.id!!, GoodsAdapter.TYPE_DETAILS)
             }
     }
 }
