@@ -73,26 +73,26 @@ class ChooseDayAdapter(list: List<DayEntity>) : BaseQuickAdapter<DayEntity, Base
      * 获取选中的 index 集合
      */
     fun getSelectList(): ArrayList<Int> {
-        val strings = ArrayList<Int>()
+        val indexes = ArrayList<Int>()
         val size = data.size
         for (i in 0 until size) {
             if (data[i].isSelect) {
-                strings.add(i)
+                indexes.add(i)
             }
         }
         //如果每天被选中
-        if (strings.size == 1 && strings[0] == 0 && data[0].day == "每天") {
-            strings.clear()
-            strings.add(1)
-            strings.add(2)
-            strings.add(3)
-            strings.add(4)
-            strings.add(5)
-            strings.add(6)
-            strings.add(7)
-            LogUtils.i(strings.toString())
+        if (indexes.size == 1 && indexes[0] == 0 && data[0].day == "每天") {
+            indexes.clear()
+            indexes.add(1)
+            indexes.add(2)
+            indexes.add(3)
+            indexes.add(4)
+            indexes.add(5)
+            indexes.add(6)
+            indexes.add(7)
+            LogUtils.i(indexes.toString())
         }
-        return strings
+        return indexes
     }
 
     /**
