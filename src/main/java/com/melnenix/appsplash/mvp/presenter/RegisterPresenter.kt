@@ -4,6 +4,7 @@ import com.xx.baseutilslibrary.extensions.dismissLoadingDialog
 import com.xx.baseutilslibrary.extensions.showLoadingDialog
 import com.xx.baseutilslibrary.extensions.showToast
 import android.text.TextUtils
+import com.melnenix.appsplash.RegisterAndForgetActivity
 import com.melnenix.appsplash.mvp.contract.RegisterContract
 import com.melnenix.appsplash.mvp.model.RegisterModel
 import com.xx.baseutilslibrary.extensions.handler
@@ -99,9 +100,9 @@ class RegisterPresenter : RegisterContract.Presenter() {
         //提交数据
         handler(when (view?.getType()!!) {
             //新用户 or 用户注册
-            0 -> model.register(phone, vCode, password, inCode)
+            RegisterAndForgetActivity.TYPE_REGISTER -> model.register(phone, vCode, password, inCode)
             //忘记密码
-            1 -> model.forget(phone, vCode, password)
+            RegisterAndForgetActivity.TYPE_FORGET -> model.forget(phone, vCode, password)
             else -> model.register(phone, vCode, password, inCode)
         }, { msg, _ ->
             showToast(msg)
