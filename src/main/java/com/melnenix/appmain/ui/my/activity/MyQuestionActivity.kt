@@ -93,7 +93,7 @@ class MyQuestionActivity : BaseMvpActivity<MyContractContract.MyContractModel, M
     override fun initData() {
         tv_title.text = "常见问题"
         swip_refresh_question.setOnRefreshListener(this)
-        questionAdapter.openLoadAnimation(1)
+        questionAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         questionAdapter.setOnLoadMoreListener(this, rlv_question_list)
         questionAdapter.disableLoadMoreIfNotFullPage()
         rlv_question_list.layoutManager = LinearLayoutManager(this)
