@@ -118,7 +118,7 @@ class TakeOutOrderFragment : BaseMvpFragment<TakeoutOrderContract.TakeoutOrderMo
         rlv_mall.layoutManager = LinearLayoutManager(context)
         swip_refresh_mall.setOnRefreshListener(this)
         takeOutOrderAdapter!!.setOnLoadMoreListener(this, rlv_mall)
-        takeOutOrderAdapter!!.openLoadAnimation(1)
+        takeOutOrderAdapter!!.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         takeOutOrderAdapter!!.disableLoadMoreIfNotFullPage()
         rlv_mall.adapter = takeOutOrderAdapter
         presenter.takeoutOrderListP(type!!, page.toString() + "")
