@@ -36,8 +36,7 @@ class MallQueryOrderInfoActivity : BaseMvpActivity<OrderDetailContract.OrderDeta
         // The detail is requested only when "order_id" is non-empty. Otherwise every view keeps
         // its layout default.
         if (!TextUtils.isEmpty(id)) {
-            val pre = presenter as OrderDetailContract.OrderDetailPersenter
-            pre!!.mallOrderDetailP(id!!)
+            presenter.mallOrderDetailP(id!!)
         }
     }
 
