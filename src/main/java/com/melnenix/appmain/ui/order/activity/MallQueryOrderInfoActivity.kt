@@ -79,8 +79,7 @@ class MallQueryOrderInfoActivity : BaseMvpActivity<OrderDetailContract.OrderDeta
                 tv_mall_sn_num_2.visibility=View.GONE
                 tv_mall_sn_num.visibility=View.GONE
             }
-            val s = DateUtil.stampToDate(data.created_at!!)
-            tv_mall_create_time.setText("创建时间：" + s)
+            tv_mall_create_time.setText("创建时间：" + DateUtil.stampToDate(data.created_at!!))
             tv_mall_fee_m.setText(data.shipping_amount)
         }
         // Only status "2" (待发货) shows the ship button. A status outside "1".."8" leaves both
