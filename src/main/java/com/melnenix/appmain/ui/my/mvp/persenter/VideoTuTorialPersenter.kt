@@ -11,10 +11,8 @@ class VideoTuTorialPersenter : VideoTutorialContract.VideoTuTorialPersenter() {
 
 
     override fun videoTuToriaP(page: Int) {
-        // The model is cast to the contract type, so createModel must keep returning a
-        // VideoTuTorialModel or this call throws.
         handler(
-                (model as VideoTutorialContract.VideoTuTorialModel).videoTuTorialM(page),
+                model.videoTuTorialM(page),
                 { message, data ->
                     showToast(message)
                     // Success data must be non-null. A null value throws here instead of reaching
