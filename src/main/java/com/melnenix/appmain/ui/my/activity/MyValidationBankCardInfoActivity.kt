@@ -168,8 +168,7 @@ class MyValidationBankCardInfoActivity : BaseMvpActivity<MyBankCardContract.MyBa
      */
     fun IsHandset(phone: String): Boolean {
         //判断手机号是11位,第一位是1,第二位是3-9,剩下的全是数字
-        val isMatch: Boolean = Pattern.compile("^1(3|4|5|6|7|8|9)\\d{9}$").matcher(phone).matches()
-        return isMatch
+        return Pattern.compile("^1(3|4|5|6|7|8|9)\\d{9}$").matcher(phone).matches()
     }
 
     override fun business_bankcard_addV(data: BankCradEditBean) {
