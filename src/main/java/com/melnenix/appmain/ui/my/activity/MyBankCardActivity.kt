@@ -15,7 +15,6 @@ import com.melnenix.appmain.ui.my.mvp.persenter.MyAcountPersenter
 import com.xx.baseuilibrary.mvp.BaseMvpActivity
 import kotlinx.android.synthetic.main.activity_my_bank_card.*
 
-import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -61,7 +60,7 @@ class MyBankCardActivity : BaseMvpActivity<MyAccountContract.MyAcountModel, MyAc
                 var serviceIntent = Intent(this@MyBankCardActivity, MyBankCardServiceActivity::class.java)
                 // MyBankCardServiceActivity reads "card_bean" for any model other than "1", so
                 // this key and model "2" must stay paired.
-                serviceIntent.putExtra("card_bean", bankCradListBean as Serializable)
+                serviceIntent.putExtra("card_bean", bankCradListBean)
                 serviceIntent.putExtra("model", "2")
                 startActivity(serviceIntent)
             }
