@@ -17,9 +17,9 @@ class ServicerActivity : BaseMvpViewActivity() {
         // Callers must put a Bundle under "data" holding "url". Without a url the screen closes at
         // once.
         val bundle = intent.getBundleExtra("data")
-        val o = bundle["url"]
-        if (o!= null) {
-            initWebView(o.toString())
+        val url = bundle["url"]
+        if (url!= null) {
+            initWebView(url.toString())
         } else {
             finish()
         }
