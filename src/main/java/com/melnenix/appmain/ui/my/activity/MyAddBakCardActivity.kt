@@ -36,7 +36,7 @@ class MyAddBakCardActivity : BaseMvpViewActivity() {
 
             // The check runs before the empty-field checks, but its result is only used once both
             // fields are non-empty.
-            val dan=CheckBankCard.checkBankCard(cardNo)
+            val isCardNoValid=CheckBankCard.checkBankCard(cardNo)
             if (TextUtils.isEmpty(pname)) {
                 ToastUtils.showShort("请输入持卡人")
                 return@setOnClickListener
@@ -46,7 +46,7 @@ class MyAddBakCardActivity : BaseMvpViewActivity() {
                 return@setOnClickListener
             }
 
-            if (dan){
+            if (isCardNoValid){
                 cardBean.card_name=pname
                 cardBean.card_no=cardNo
                 val intent= Intent(this,MyValidationBankCardInfoActivity::class.java)
