@@ -25,11 +25,11 @@ class BoundAlipayActivity : BaseMvpActivity<BoundAlipayContract.BoundAlipayModel
     override fun initEvent() {
         btn_bound.setOnClickListener {
             val realName = et_name.text.toString()
-            val al = et_account.text.toString()
+            val account = et_account.text.toString()
             // Both fields are required, but they are not trimmed, so input made only of spaces
             // passes this check.
-            if (realName.isNotEmpty() && al.isNotEmpty()){
-                getPresenter().boundAlipay(realName,al)
+            if (realName.isNotEmpty() && account.isNotEmpty()){
+                getPresenter().boundAlipay(realName,account)
             }else{
                 toast("请填写完整的支付宝信息", 0)
             }
