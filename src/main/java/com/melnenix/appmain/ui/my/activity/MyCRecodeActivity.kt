@@ -80,12 +80,12 @@ class MyCRecodeActivity : BaseMvpActivity<MyBusinessAnalysisContract.AnalysisMod
                 rlvCommon.addView(inflater)
                 tvCommonText.text = analysisList[i]
                 // Each row's click listener keeps its own position through this value.
-                val analysList = i
+                val position = i
                 inflater.setOnClickListener {
                     val param = HashMap<String, String>()
                     // Each entry sends its list position plus one as "module", so 团购 sends "1" and
                     // 外卖 sends "5".
-                    param["module"] = (analysList + 1).toString()
+                    param["module"] = (position + 1).toString()
                     param["type"] = "1"
                     presenter.analysisSellf(param)
                     window.dismiss()
