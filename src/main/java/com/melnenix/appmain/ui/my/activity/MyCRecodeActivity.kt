@@ -75,13 +75,13 @@ class MyCRecodeActivity : BaseMvpActivity<MyBusinessAnalysisContract.AnalysisMod
             analysisList.add("电影演出")
             analysisList.add("外卖")
             for (i in analysisList.indices) {
-                val inflater = LayoutInflater.from(this).inflate(R.layout.common_text, null)
-                val tvCommonText = inflater.findViewById<TextView>(R.id.tv_common_text)
-                rlvCommon.addView(inflater)
+                val rowView = LayoutInflater.from(this).inflate(R.layout.common_text, null)
+                val tvCommonText = rowView.findViewById<TextView>(R.id.tv_common_text)
+                rlvCommon.addView(rowView)
                 tvCommonText.text = analysisList[i]
                 // Each row's click listener keeps its own position through this value.
                 val position = i
-                inflater.setOnClickListener {
+                rowView.setOnClickListener {
                     val param = HashMap<String, String>()
                     // Each entry sends its list position plus one as "module", so 团购 sends "1" and
                     // 外卖 sends "5".
