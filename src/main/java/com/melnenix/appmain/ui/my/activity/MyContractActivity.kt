@@ -34,11 +34,11 @@ class MyContractActivity : BaseMvpActivity<MyContractContract.MyContractModel, M
             // One inflated row per contract, showing compact_name. Rows are appended to
             // rlv_contract and existing children stay.
             for (i in 0 until size) {
-                val inflater = LayoutInflater.from(this).inflate(R.layout.item_add_view_contract, null)
-                val tvContract = inflater.findViewById<TextView>(R.id.tv_contract_name)
-                findViewById<LinearLayout>(R.id.rlv_contract).addView(inflater)
+                val rowView = LayoutInflater.from(this).inflate(R.layout.item_add_view_contract, null)
+                val tvContract = rowView.findViewById<TextView>(R.id.tv_contract_name)
+                findViewById<LinearLayout>(R.id.rlv_contract).addView(rowView)
                 tvContract.text = data[i].compact_name
-                inflater.setOnClickListener {
+                rowView.setOnClickListener {
                     // Fetches the contract's detail by id. The result arrives in
                     // myContractListInfoV. The !! throws when compact_id is null.
                     presenter.myContractListInfoP(data[i].compact_id!!)
