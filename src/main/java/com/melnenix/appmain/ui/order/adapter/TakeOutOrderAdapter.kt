@@ -209,7 +209,7 @@ class TakeOutOrderAdapter(var context: Context?, var type: String, var model: St
         if (mlist != null && mlist.isNotEmpty()) {
             val count = mlist.size
             for (i in 0 until count) {
-                val view = mlist[i]
+                val goodsItem = mlist[i]
                 // Inflated with a null parent, so the root's layout params from the XML are not
                 // applied.
                 val add_take_out_order_list = LayoutInflater.from(context).inflate(R.layout.add_view_take_out_order_list, null)
@@ -217,7 +217,7 @@ class TakeOutOrderAdapter(var context: Context?, var type: String, var model: St
                 val tv_takeout_name_count2 = add_take_out_order_list.findViewById<TextView>(R.id.tv_takeout_name_count2)
                 // For example, goods_name "Rice", goods_spec "Large" and quantity 2 give
                 // "Rice+Large x 2".
-                tv_takeout_name_count1.text = view.goods_name + "+" + view.goods_spec + " x " + view.quantity
+                tv_takeout_name_count1.text = goodsItem.goods_name + "+" + goodsItem.goods_spec + " x " + goodsItem.quantity
                 ll_take_out_list.addView(add_take_out_order_list)
             }
         }
