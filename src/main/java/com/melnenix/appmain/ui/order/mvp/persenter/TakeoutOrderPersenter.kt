@@ -13,11 +13,11 @@ class TakeoutOrderPersenter  :  TakeoutOrderContract.TakeoutOrderPersenter() {
     override fun createModel(): TakeoutOrderContract.TakeoutOrderModel = TakeoutOrderModel()
 
     override fun takeoutOrderListP(status: String, page: String) {
-        // The list payload arrives as message, while t is only the text shown in the toast.
-        // message must be non-null or !! throws.
-        handler(model.takeoutOrderListModel(status, page), {t,message->
-            showToast(t)
-                view?.takeoutOrderListView(message!!)
+        // The list payload arrives as data, while msg is only the text shown in the toast.
+        // data must be non-null or !! throws.
+        handler(model.takeoutOrderListModel(status, page), {msg,data->
+            showToast(msg)
+                view?.takeoutOrderListView(data!!)
         }, {t->
             showToast(t)
         }, {
@@ -32,12 +32,12 @@ class TakeoutOrderPersenter  :  TakeoutOrderContract.TakeoutOrderPersenter() {
 
 
     override fun takeoutReceivingP(map: HashMap<String, String>){
-        handler(model.takeoutDriverReceivingModel(map), {t,message->
-            showToast(t)
+        handler(model.takeoutDriverReceivingModel(map), {msg,data->
+            showToast(msg)
                 // Driver receiving, business receiving and refund all report through
-                // takeoutReceivingView with the toast text t, so the view cannot tell which call
+                // takeoutReceivingView with the toast text msg, so the view cannot tell which call
                 // finished.
-                view?.takeoutReceivingView(t!!)
+                view?.takeoutReceivingView(msg!!)
         }, {t->
             showToast(t)
         }, {
@@ -49,9 +49,9 @@ class TakeoutOrderPersenter  :  TakeoutOrderContract.TakeoutOrderPersenter() {
     }
 
     override fun takeoutBussinsReceivingP(map: java.util.HashMap<String, String>) {
-        handler(model.takeoutBussinsReceivingModel(map), {t,message->
-            showToast(t)
-                view?.takeoutReceivingView(t!!)
+        handler(model.takeoutBussinsReceivingModel(map), {msg,data->
+            showToast(msg)
+                view?.takeoutReceivingView(msg!!)
         }, {t->
             showToast(t)
         }, {
@@ -63,9 +63,9 @@ class TakeoutOrderPersenter  :  TakeoutOrderContract.TakeoutOrderPersenter() {
     }
 
     override fun takeoutOrderReFundP(map: java.util.HashMap<String, String>) {
-        handler(model.takeoutOrderReFundModel(map), {t,message->
-            showToast(t)
-                view?.takeoutReceivingView(t!!)
+        handler(model.takeoutOrderReFundModel(map), {msg,data->
+            showToast(msg)
+                view?.takeoutReceivingView(msg!!)
         }, {t->
             showToast(t)
         }, {
@@ -84,10 +84,10 @@ class TakeoutOrderPersenter  :  TakeoutOrderContract.TakeoutOrderPersenter() {
         driver_score: String,
 
         ) {
-        handler(model.takeoutOrderCommentsModel(shop_id,order_id,comment_content,comment_photo,driver_score), {t,message->
-            showToast(t)
-                // The comments result passed on is the toast text t. A null t makes !! throw.
-                view?.takeoutOrderComments(t!!)
+        handler(model.takeoutOrderCommentsModel(shop_id,order_id,comment_content,comment_photo,driver_score), {msg,data->
+            showToast(msg)
+                // The comments result passed on is the toast text msg. A null msg makes !! throw.
+                view?.takeoutOrderComments(msg!!)
         }, {t->
             showToast(t)
         }, {
