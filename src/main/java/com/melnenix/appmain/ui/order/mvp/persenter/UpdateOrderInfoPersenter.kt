@@ -17,11 +17,11 @@ class UpdateOrderInfoPersenter :MallUpdateOrderInfoContract.UpdateOrderInfoPerse
         UpdataOrderInfoModel()
 
     override fun updateOrderInfoP(map: HashMap<String, String>) {
-        handler(model.updateOrderInfoM(map), {t,message->
-            showToast(t)
-                // The view gets the same text t just passed to showToast. A null t makes !! throw
-                // after showToast runs.
-                view?.updateOrderInfoV(t!!)
+        handler(model.updateOrderInfoM(map), {msg,data->
+            showToast(msg)
+                // The view gets the same text msg just passed to showToast. A null msg makes !!
+                // throw after showToast runs.
+                view?.updateOrderInfoV(msg!!)
         }, {t->
             showToast(t)
         }, {
