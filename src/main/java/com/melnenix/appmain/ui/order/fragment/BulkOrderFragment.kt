@@ -167,12 +167,12 @@ class BulkOrderFragment : BaseMvpFragment<HotelOrderContract.HotelOrderModel, Ho
      * 删除订单/退款
      */
     private fun initpopwindow(type: String, id: String?) {
-        val leaderboardView = LayoutInflater.from(context).inflate(R.layout.common_dialog_tips, null)
+        val dialogView = LayoutInflater.from(context).inflate(R.layout.common_dialog_tips, null)
         val pw = PopupWindow(context)
         // Dims the host activity window to alpha 0.5 while the popup shows; the dismiss listener
         // restores it to 1.
         bgAlpha(0.5f) //设置背景透明
-        pw.contentView = leaderboardView
+        pw.contentView = dialogView
         pw.width = ViewGroup.LayoutParams.MATCH_PARENT
         pw.height = ViewGroup.LayoutParams.WRAP_CONTENT
         pw.isTouchable = true
@@ -180,13 +180,13 @@ class BulkOrderFragment : BaseMvpFragment<HotelOrderContract.HotelOrderModel, Ho
         pw.setBackgroundDrawable(ColorDrawable(0))
         pw.isOutsideTouchable = true
         pw.animationStyle = R.style.popwin_anim_style_zoom
-        pw.showAtLocation(leaderboardView, Gravity.CENTER, 0, 0)
+        pw.showAtLocation(dialogView, Gravity.CENTER, 0, 0)
         pw.setOnDismissListener {
             bgAlpha(1f) //恢复背景
         }
         // The cancel button is relabelled "拒绝" for type "3", so rejecting a refund sends receiving
         // "1"; for any other type it only dismisses.
-        leaderboardView.findViewById<TextView>(R.id.tv_common_cancel).setOnClickListener {
+        dialogView.findViewById<TextView>(R.id.tv_common_cancel).setOnClickListener {
             if ("3".equals(type)) {
                 var map = HashMap<String, String>()
                 map.put("order_sn", id!!)
@@ -195,7 +195,7 @@ class BulkOrderFragment : BaseMvpFragment<HotelOrderContract.HotelOrderModel, Ho
             }
             pw.dismiss()
         }
-        leaderboardView.findViewById<TextView>(R.id.tv_common_sure).setOnClickListener {
+        dialogView.findViewById<TextView>(R.id.tv_common_sure).setOnClickListener {
             val map = HashMap<String, String>()
             if ("3".equals(type)) {
                 map.put("order_sn", id!!)
@@ -209,17 +209,17 @@ class BulkOrderFragment : BaseMvpFragment<HotelOrderContract.HotelOrderModel, Ho
             pw.dismiss()
         }
         if ("2".equals(type)) {
-            leaderboardView.findViewById<TextView>(R.id.tv_common_title).text = "删除订单"
-            leaderboardView.findViewById<TextView>(R.id.tv_common_des).text = "确定要删除订单吗？"
+            dialogView.findViewById<TextView>(R.id.tv_common_title).text = "删除订单"
+            dialogView.findViewById<TextView>(R.id.tv_common_des).text = "确定要删除订单吗？"
 
         } else if ("4".equals(type)) {
-            leaderboardView.findViewById<TextView>(R.id.tv_common_title).text = "退货提醒"
-            leaderboardView.findViewById<TextView>(R.id.tv_common_des).text = "请确认是否收到退件货物,该操作将\n退款给买家"
+            dialogView.findViewById<TextView>(R.id.tv_common_title).text = "退货提醒"
+            dialogView.findViewById<TextView>(R.id.tv_common_des).text = "请确认是否收到退件货物,该操作将\n退款给买家"
         } else if ("3".equals(type)) {
-            leaderboardView.findViewById<TextView>(R.id.tv_common_title).text = "是否确定退款"
-            leaderboardView.findViewById<TextView>(R.id.tv_common_cancel).text = "拒绝"
-            leaderboardView.findViewById<TextView>(R.id.tv_common_sure).text = "同意"
-            leaderboardView.findViewById<TextView>(R.id.tv_common_des).visibility = View.GONE
+            dialogView.findViewById<TextView>(R.id.tv_common_title).text = "是否确定退款"
+            dialogView.findViewById<TextView>(R.id.tv_common_cancel).text = "拒绝"
+            dialogView.findViewById<TextView>(R.id.tv_common_sure).text = "同意"
+            dialogView.findViewById<TextView>(R.id.tv_common_des).visibility = View.GONE
 
         }
     }
