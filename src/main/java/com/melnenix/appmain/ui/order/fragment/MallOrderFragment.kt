@@ -211,10 +211,10 @@ class MallOrderFragment : BaseMvpFragment<MallOrderContract.MallOrderModel, Mall
 
         var intfiFilter = IntentFilter()
         intfiFilter.addAction("refresh_state")
-        refreShView?.let { context!!.unregisterReceiver(it) }
+        refreshReceiver?.let { context!!.unregisterReceiver(it) }
         // On a "refresh_state" broadcast, the first page is requested again for the active
         // model.
-        refreShView = object : BroadcastReceiver() {
+        refreshReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 page = 1
                 if (model == "1") {
@@ -226,10 +226,10 @@ class MallOrderFragment : BaseMvpFragment<MallOrderContract.MallOrderModel, Mall
             }
 
         }
-        context!!.registerReceiver(refreShView!!, intfiFilter)
+        context!!.registerReceiver(refreshReceiver!!, intfiFilter)
     }
 
-    var refreShView: BroadcastReceiver? = null
+    var refreshReceiver: BroadcastReceiver? = null
 
     private fun initpopwindow(type: String, order_id: String) {
         //创建一个PopupWindow对象
@@ -327,8 +327,8 @@ class MallOrderFragment : BaseMvpFragment<MallOrderContract.MallOrderModel, Mall
     }
 
     override fun onDestroy() {
-        refreShView?.let { context?.unregisterReceiver(it) }
-        refreShView = null
+        refreshReceiver?.let { context?.unregisterReceiver(it) }
+        refreshReceiver = null
         super.onDestroy()
     }
 
