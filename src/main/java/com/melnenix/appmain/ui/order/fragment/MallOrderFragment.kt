@@ -287,9 +287,9 @@ class MallOrderFragment : BaseMvpFragment<MallOrderContract.MallOrderModel, Mall
         // ignored.
         if (10086 == resultCode) {
             if (data != null) {
-                val stringExtra = data.getStringExtra("order_id")
-                val stringExtra1 = data.getStringExtra("appeal")
-                presenter.mallOrdeAppealP(stringExtra, stringExtra1)
+                val orderId = data.getStringExtra("order_id")
+                val appeal = data.getStringExtra("appeal")
+                presenter.mallOrdeAppealP(orderId, appeal)
             }
         } else if (10087 == resultCode) {
             if (data != null) {
