@@ -155,11 +155,11 @@ class ApiService {
                             // numeric strings. For example, {"status":"0","code":"30004"} counts
                             // as expired just like {"status":0,"code":30004}.
                             if (jsonObject.optInt("status") == 0) {
-                                val optInt = jsonObject.optInt("code")
+                                val code = jsonObject.optInt("code")
                                 // Only codes 30003 and 30004 with status 0 count as an expired
                                 // short token. Any other code, or any non-zero status, returns
                                 // false and the response reaches the caller unchanged.
-                                return (optInt == 30004 || optInt == 30003)
+                                return (code == 30004 || code == 30003)
                             }
                             return false
                         }
