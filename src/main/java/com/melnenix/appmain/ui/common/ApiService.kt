@@ -119,13 +119,13 @@ class ApiService {
                         // getShortToken reads it. On failure it logs the user out. The local flag
                         // is written in both branches but never read here.
                         override fun refreshShortToken() {
-                            var s = false
+                            var finished = false
                             // The refresh call goes through sApi, so it uses this same client and
                             // passes through this interceptor too. sApi is assigned at the end of
                             // api(), before any request made through the Api can reach this code.
                             sApi!!.refreshToken()
                                 .handler({ _, data ->
-                                    s = true
+                                    finished = true
                                     // The new api_token is saved in the "accounts" preferences
                                     // under "apisigns", the same file and key getShortToken reads.
                                     // data!! throws if a successful response carries no data.
@@ -134,7 +134,7 @@ class ApiService {
 
                                     SPUtils.getInstance().clear()
                                     SPUtils.getInstance("accounts").clear()
-                                    s = true
+                                    finished = true
                                     // Any refresh error clears the default SPUtils preferences and
                                     // the named "accounts" file that holds both tokens, then
                                     // opens RiderLoginActivity.
