@@ -386,19 +386,17 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
      */
     private fun startStorePaymentActivity(context: Context?, java: Class<*>) {
 
-        val scanResult = java
-
         // This uses the same stacking rule as startActivity, and the target gets the extra type 4
         // in both branches.
         if (ActivityUtils.getActivityList().size == 1) {
             val intent = Intent(context, MainActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-            val intent2 = Intent(context, scanResult)
+            val intent2 = Intent(context, java)
             intent2.putExtra("type", 4)
             intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             ActivityUtils.startActivities(arrayOf(intent, intent2))
         } else {
-            val intent2 = Intent(context, scanResult)
+            val intent2 = Intent(context, java)
             intent2.putExtra("type", 4)
             intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             ActivityUtils.startActivity(intent2)
@@ -411,7 +409,6 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
      * 2. 已经启动,直接启动相应Activity
      */
     private fun startActivity(context: Context?, java: Class<*>) {
-        val scanResult = java
         // When exactly one activity is alive, MainActivity is launched beneath the target so Back
         // lands on the home screen. With zero, two or more activities, only the target starts.
         // Example: a list size of 1 gives two launches, MainActivity first and then the target on
@@ -420,11 +417,11 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
             val intent = Intent(context, MainActivity::class.java)
             // NEW_TASK lets the activity start from the receiver's non-activity context.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-            val intent2 = Intent(context, scanResult)
+            val intent2 = Intent(context, java)
             intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             ActivityUtils.startActivities(arrayOf(intent, intent2))
         } else {
-            val intent2 = Intent(context, scanResult)
+            val intent2 = Intent(context, java)
             intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             ActivityUtils.startActivity(intent2)
         }
@@ -436,16 +433,15 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
      * 2. 已经启动,直接启动相应Activity
      */
     private fun startActivity(context: Context?, java: Class<*>, order_id: String) {
-        val scanResult = java
         if (ActivityUtils.getActivityList().size == 1) {
             val intent = Intent(context, MainActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-            val intent2 = Intent(context, scanResult)
+            val intent2 = Intent(context, java)
             intent2.putExtra("order_id", order_id)
             intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             ActivityUtils.startActivities(arrayOf(intent, intent2))
         } else {
-            val intent2 = Intent(context, scanResult)
+            val intent2 = Intent(context, java)
             intent2.putExtra("order_id", order_id)
             intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             ActivityUtils.startActivity(intent2)
@@ -476,11 +472,10 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
      * 2. 已经启动,直接启动相应Activity
      */
     private fun startActivity(context: Context?, java: Class<*>, order_id: String, intentType: Int) {
-        val scanResult = java
         if (ActivityUtils.getActivityList().size == 1) {
             val intent = Intent(context, MainActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-            val intent2 = Intent(context, scanResult)
+            val intent2 = Intent(context, java)
             intent2.putExtra("order_id", order_id)
             // The extra key here is intentType, which differs from the intent_type key read by the
             // sound services.
@@ -488,7 +483,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
             intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             ActivityUtils.startActivities(arrayOf(intent, intent2))
         } else {
-            val intent2 = Intent(context, scanResult)
+            val intent2 = Intent(context, java)
             intent2.putExtra("order_id", order_id)
             intent2.putExtra("intentType", intentType)
             intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
