@@ -41,10 +41,10 @@ class RegisterLoginPersenter : ReGisterLoginContract.RegisterLoginPersenter() {
     * 忘记密码
     * */
     override fun forgetPwd(mobile: String, verify_code: String, new_pwd: String) {
-        val s = MD5Utils.MD5Encode(new_pwd + "Business", "utf-8")
+        val md5Password = MD5Utils.MD5Encode(new_pwd + "Business", "utf-8")
         val m = IsHandset(mobile)
         if (m) {
-            model.forGetPwd(mobile, verify_code, s).handler(
+            model.forGetPwd(mobile, verify_code, md5Password).handler(
                     { msg: String?, d: Any? ->
                         showToast(msg)
                         startActivityThenFinishSelf(RiderLoginActivity::class.java)
@@ -123,10 +123,10 @@ class RegisterLoginPersenter : ReGisterLoginContract.RegisterLoginPersenter() {
     }
 
     override fun registerLogin(mobile: String, verify_code: String, pwd: String, recommend_id: String) {
-        val s = MD5Utils.MD5Encode(pwd + "Business", "utf-8")
+        val md5Password = MD5Utils.MD5Encode(pwd + "Business", "utf-8")
         val m = IsHandset(mobile)
         if (m) {
-            model.registerLogin(mobile, verify_code, s, recommend_id).handler(
+            model.registerLogin(mobile, verify_code, md5Password, recommend_id).handler(
                     { msg: String?, d: LoginBean? ->
                         showToast(msg)
                         view?.getReisterLogin(d!!)
