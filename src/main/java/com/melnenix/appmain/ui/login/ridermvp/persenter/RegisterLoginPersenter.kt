@@ -42,8 +42,8 @@ class RegisterLoginPersenter : ReGisterLoginContract.RegisterLoginPersenter() {
     * */
     override fun forgetPwd(mobile: String, verify_code: String, new_pwd: String) {
         val md5Password = MD5Utils.MD5Encode(new_pwd + "Business", "utf-8")
-        val m = IsHandset(mobile)
-        if (m) {
+        val isHandset = IsHandset(mobile)
+        if (isHandset) {
             model.forGetPwd(mobile, verify_code, md5Password).handler(
                     { msg: String?, d: Any? ->
                         showToast(msg)
@@ -70,8 +70,8 @@ class RegisterLoginPersenter : ReGisterLoginContract.RegisterLoginPersenter() {
     * */
     override fun getVCode(phoneNumber: String, type: String) {
         if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length == 11) {
-            val m = IsHandset(phoneNumber)
-            if (m) {
+            val isHandset = IsHandset(phoneNumber)
+            if (isHandset) {
                 model.getVCode(phoneNumber, type).handler(
                         { msg: String?, d: Any? ->
                             if (msg != null) {
@@ -124,8 +124,8 @@ class RegisterLoginPersenter : ReGisterLoginContract.RegisterLoginPersenter() {
 
     override fun registerLogin(mobile: String, verify_code: String, pwd: String, recommend_id: String) {
         val md5Password = MD5Utils.MD5Encode(pwd + "Business", "utf-8")
-        val m = IsHandset(mobile)
-        if (m) {
+        val isHandset = IsHandset(mobile)
+        if (isHandset) {
             model.registerLogin(mobile, verify_code, md5Password, recommend_id).handler(
                     { msg: String?, d: LoginBean? ->
                         showToast(msg)
