@@ -142,8 +142,8 @@ class KTVOrderAdapter(list:List<String>,context:Context?,type:String) :BaseQuick
                 bgAlpha(1f)
             }
         })
-        val popupWindow_itme_one = popwindwow_layout.findViewById<TextView>(R.id.tv_common_cancel) as TextView
-        val tv_common_sure = popwindwow_layout.findViewById<TextView>(R.id.tv_common_sure) as TextView
+        val popupWindow_itme_one = popwindwow_layout.findViewById<TextView>(R.id.tv_common_cancel)
+        val tv_common_sure = popwindwow_layout.findViewById<TextView>(R.id.tv_common_sure)
         popupWindow_itme_one.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 window.dismiss()
@@ -157,14 +157,14 @@ class KTVOrderAdapter(list:List<String>,context:Context?,type:String) :BaseQuick
         // Only "2" and "4" set the title and description. Any other value keeps the layout's own
         // text.
         if("2".equals(type)){
-            val tv_common_title = popwindwow_layout.findViewById<TextView>(R.id.tv_common_title) as TextView
+            val tv_common_title = popwindwow_layout.findViewById<TextView>(R.id.tv_common_title)
             tv_common_title.text="删除订单"
-            val tv_common_des = popwindwow_layout.findViewById<TextView>(R.id.tv_common_des) as TextView
+            val tv_common_des = popwindwow_layout.findViewById<TextView>(R.id.tv_common_des)
             tv_common_des.text="确定要删除订单吗？"
         }else if("4".equals(type)){
-            val tv_common_title = popwindwow_layout.findViewById<TextView>(R.id.tv_common_title) as TextView
+            val tv_common_title = popwindwow_layout.findViewById<TextView>(R.id.tv_common_title)
             tv_common_title.text="退货提醒"
-            val tv_common_des = popwindwow_layout.findViewById<TextView>(R.id.tv_common_des) as TextView
+            val tv_common_des = popwindwow_layout.findViewById<TextView>(R.id.tv_common_des)
             tv_common_des.text="请确认是否收到退件货物,该操作将\n退款给买家"
         }
 
