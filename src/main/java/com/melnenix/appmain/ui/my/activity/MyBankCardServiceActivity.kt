@@ -85,23 +85,23 @@ class MyBankCardServiceActivity : BaseMvpActivity<MyBankCardContract.MyBankCradM
 
     override fun initEvent() {
         tv_sure_unbind.setOnClickListener {
-            var addCardDialog: PopupWindow
-            addCardDialog = PopupWindow(this)
+            var unbindPopup: PopupWindow
+            unbindPopup = PopupWindow(this)
             var dialog = LayoutInflater.from(mContext).inflate(R.layout.dialog_common_tips, null)
-            addCardDialog!!.width = ViewGroup.LayoutParams.MATCH_PARENT
-            addCardDialog!!.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            addCardDialog!!.contentView = dialog
-            addCardDialog!!.isTouchable = true // 设置popupwindow可点击
+            unbindPopup!!.width = ViewGroup.LayoutParams.MATCH_PARENT
+            unbindPopup!!.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            unbindPopup!!.contentView = dialog
+            unbindPopup!!.isTouchable = true // 设置popupwindow可点击
             // A background drawable lets a touch outside the popup dismiss it.
-            addCardDialog!!.setBackgroundDrawable(BitmapDrawable())
-            addCardDialog!!.isOutsideTouchable = true // 设置popupwindow外部可点击
-            addCardDialog!!.animationStyle = R.style.popwin_anim_style_zoom // 设置popWindow的显示和消失动画
-            addCardDialog!!.showAtLocation(dialog, Gravity.CENTER, 0, 0)
+            unbindPopup!!.setBackgroundDrawable(BitmapDrawable())
+            unbindPopup!!.isOutsideTouchable = true // 设置popupwindow外部可点击
+            unbindPopup!!.animationStyle = R.style.popwin_anim_style_zoom // 设置popWindow的显示和消失动画
+            unbindPopup!!.showAtLocation(dialog, Gravity.CENTER, 0, 0)
             val tv_user_cancel = dialog.findViewById<TextView>(R.id.tv_user_cancel)
             val tv_user_sure = dialog.findViewById<TextView>(R.id.tv_user_sure)
             tv_user_cancel.setOnClickListener {
                 bgAlpha(1f)
-                addCardDialog.dismiss()
+                unbindPopup.dismiss()
             }
             tv_user_sure.setOnClickListener {
                 //解绑
@@ -113,11 +113,11 @@ class MyBankCardServiceActivity : BaseMvpActivity<MyBankCardContract.MyBankCradM
                     presenter.business_bankcard_unbindP(map)
                 }
                 bgAlpha(1f)
-                addCardDialog.dismiss()
+                unbindPopup.dismiss()
             }
             // Restores full opacity also when the popup closes by an outside touch, which neither
             // button handles.
-            addCardDialog!!.setOnDismissListener(object : PopupWindow.OnDismissListener {
+            unbindPopup!!.setOnDismissListener(object : PopupWindow.OnDismissListener {
                 override fun onDismiss() {
                     bgAlpha(1f)
                 }
