@@ -87,18 +87,18 @@ class MyBankCardServiceActivity : BaseMvpActivity<MyBankCardContract.MyBankCradM
         tv_sure_unbind.setOnClickListener {
             var unbindPopup: PopupWindow
             unbindPopup = PopupWindow(this)
-            var dialog = LayoutInflater.from(mContext).inflate(R.layout.dialog_common_tips, null)
+            var dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_common_tips, null)
             unbindPopup!!.width = ViewGroup.LayoutParams.MATCH_PARENT
             unbindPopup!!.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            unbindPopup!!.contentView = dialog
+            unbindPopup!!.contentView = dialogView
             unbindPopup!!.isTouchable = true // 设置popupwindow可点击
             // A background drawable lets a touch outside the popup dismiss it.
             unbindPopup!!.setBackgroundDrawable(BitmapDrawable())
             unbindPopup!!.isOutsideTouchable = true // 设置popupwindow外部可点击
             unbindPopup!!.animationStyle = R.style.popwin_anim_style_zoom // 设置popWindow的显示和消失动画
-            unbindPopup!!.showAtLocation(dialog, Gravity.CENTER, 0, 0)
-            val tv_user_cancel = dialog.findViewById<TextView>(R.id.tv_user_cancel)
-            val tv_user_sure = dialog.findViewById<TextView>(R.id.tv_user_sure)
+            unbindPopup!!.showAtLocation(dialogView, Gravity.CENTER, 0, 0)
+            val tv_user_cancel = dialogView.findViewById<TextView>(R.id.tv_user_cancel)
+            val tv_user_sure = dialogView.findViewById<TextView>(R.id.tv_user_sure)
             tv_user_cancel.setOnClickListener {
                 bgAlpha(1f)
                 unbindPopup.dismiss()
