@@ -20,7 +20,7 @@ class VideoTutorialActivity : BaseMvpActivity<VideoTutorialContract.VideoTuToria
         VideoTutorialContract.VideoTuTorialView, VideoTutorialContract.VideoTuTorialPersenter>(),
         VideoTutorialContract.VideoTuTorialView {
 
-    lateinit var mGoodsRcv: RecyclerView
+    lateinit var mVideoRcv: RecyclerView
     override fun createPresenter(): VideoTutorialContract.VideoTuTorialPersenter {
         return VideoTuTorialPersenter()
     }
@@ -49,12 +49,12 @@ class VideoTutorialActivity : BaseMvpActivity<VideoTutorialContract.VideoTuToria
     /** 标识第几页 **/
     var page: Int = 1
     /**
-     * Built on first access in initRecyclerView, after mGoodsRcv is assigned, because
+     * Built on first access in initRecyclerView, after mVideoRcv is assigned, because
      * bindToRecyclerView needs it.
      */
     private val videoAdapter: VideoAdapter by lazy {
         val commodityAdapter = VideoAdapter()
-        commodityAdapter.bindToRecyclerView(mGoodsRcv)
+        commodityAdapter.bindToRecyclerView(mVideoRcv)
         commodityAdapter.setOnItemChildClickListener { adapter, view, position ->
             val intent = Intent(this, VideoActivity::class.java)
             val bundle = Bundle()
@@ -78,7 +78,7 @@ class VideoTutorialActivity : BaseMvpActivity<VideoTutorialContract.VideoTuToria
                 presenter.videoTuToriaP(++page)
             }
 
-        }, mGoodsRcv)
+        }, mVideoRcv)
         commodityAdapter
     }
 
@@ -116,8 +116,8 @@ class VideoTutorialActivity : BaseMvpActivity<VideoTutorialContract.VideoTuToria
 
     /** 视频列表 **/
     private fun initRecyclerView() {
-        mGoodsRcv = findViewById(R.id.video_tutorial_recyclerView)
-        mGoodsRcv.adapter = videoAdapter
+        mVideoRcv = findViewById(R.id.video_tutorial_recyclerView)
+        mVideoRcv.adapter = videoAdapter
     }
 
     fun openSwipeBack(): Boolean {
