@@ -53,9 +53,9 @@ class VideoTutorialActivity : BaseMvpActivity<VideoTutorialContract.VideoTuToria
      * bindToRecyclerView needs it.
      */
     private val videoAdapter: VideoAdapter by lazy {
-        val commodityAdapter = VideoAdapter()
-        commodityAdapter.bindToRecyclerView(mVideoRcv)
-        commodityAdapter.setOnItemChildClickListener { adapter, view, position ->
+        val tutorialAdapter = VideoAdapter()
+        tutorialAdapter.bindToRecyclerView(mVideoRcv)
+        tutorialAdapter.setOnItemChildClickListener { adapter, view, position ->
             val intent = Intent(this, VideoActivity::class.java)
             val bundle = Bundle()
 
@@ -67,19 +67,19 @@ class VideoTutorialActivity : BaseMvpActivity<VideoTutorialContract.VideoTuToria
         }
 
         //上拉加载
-        commodityAdapter.setOnLoadMoreListener({
+        tutorialAdapter.setOnLoadMoreListener({
             // page is incremented before the request, so when videoTuTorialV checks page == 1 it
             // sees the page just loaded, e.g. 2.
             if (loadMoreEnd) {
                 //数据全部加载完毕
-                commodityAdapter.loadMoreEnd()
+                tutorialAdapter.loadMoreEnd()
             } else {
                 //加载下一页
                 presenter.videoTuToriaP(++page)
             }
 
         }, mVideoRcv)
-        commodityAdapter
+        tutorialAdapter
     }
 
     override fun initView() {
