@@ -58,13 +58,13 @@ class MyFinancialBillActivity : BaseMvpActivity<MyBusinessAnalysisContract.Analy
                             ll_cf_list.removeAllViews()
                             for (i in 0 until mAnalysisCfBean.datas!!.size) {
 
-                                var mCQListBean = mAnalysisCfBean.datas!!.get(i)
+                                var infoBean = mAnalysisCfBean.datas!!.get(i)
                                 var cf_list_view =LayoutInflater.from(this).inflate(R.layout.item_cf_order_list,null)
                                 var cf_order =cf_list_view.findViewById<TextView>(R.id.tv_analysis_rec)
                                 var cf_price =cf_list_view.findViewById<TextView>(R.id.tv_analysis_price)
                                 ll_cf_list.addView(cf_list_view)
-                                cf_order.text = mCQListBean.title
-                                cf_price.text =mCQListBean.amount
+                                cf_order.text = infoBean.title
+                                cf_price.text =infoBean.amount
                             }
                         }
 
