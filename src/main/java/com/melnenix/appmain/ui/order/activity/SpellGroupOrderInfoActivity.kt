@@ -174,15 +174,15 @@ class SpellGroupOrderInfoActivity() : BaseMvpViewActivity() {
                 val inflate = LayoutInflater.from(this).inflate(R.layout.add_view_mall_order_list, null)
                 findViewById<LinearLayout>(R.id.ll_add_spell_group_info).addView(inflate)
 
-                val mAlllPic = inflate.findViewById<ImageView>(R.id.iv__mall_list_pic)
-                val mAlllName = inflate.findViewById<TextView>(R.id.tv_mall_list_name)
-                val mAlllPrice = inflate.findViewById<TextView>(R.id.tv_mall_list_price)
-                val mAlllNum = inflate.findViewById<TextView>(R.id.tv_mall_list_num)
+                val ivMallListPic = inflate.findViewById<ImageView>(R.id.iv__mall_list_pic)
+                val tvMallListName = inflate.findViewById<TextView>(R.id.tv_mall_list_name)
+                val tvMallListPrice = inflate.findViewById<TextView>(R.id.tv_mall_list_price)
+                val tvMallListNum = inflate.findViewById<TextView>(R.id.tv_mall_list_num)
 
-                ImageLoader.loadToUrl(this, mAlllPic, orderInfo.avatar)
-                mAlllName.text = bean.goods_name + "( " + bean.spec_data!!.item_name + " )"
-                mAlllPrice.text = "￥：" + bean.price
-                mAlllNum.text = "x" + bean.quantity
+                ImageLoader.loadToUrl(this, ivMallListPic, orderInfo.avatar)
+                tvMallListName.text = bean.goods_name + "( " + bean.spec_data!!.item_name + " )"
+                tvMallListPrice.text = "￥：" + bean.price
+                tvMallListNum.text = "x" + bean.quantity
 
             }
         }
