@@ -32,7 +32,7 @@ class AllianceApplyActivity :
     /**
      * The dialog is created on first tap, and each pick overwrites the three region fields.
      */
-    private val selDate: ShowAddressDialog by lazy {
+    private val addressDialog: ShowAddressDialog by lazy {
         ShowAddressDialog(this) { p, c, a ->
             txt_select_area.text = "$p$c$a"
             province = p
@@ -48,7 +48,7 @@ class AllianceApplyActivity :
 
     override fun initData() {
         iv_back.singleClick { finish() }
-        txt_select_area.setOnClickListener { selDate.show() }
+        txt_select_area.setOnClickListener { addressDialog.show() }
         txt_pay.setOnClickListener { submit() }
         getPresenter().getApplyInfo()
     }
