@@ -135,9 +135,9 @@ class SalaryAddActivity : BaseMvpActivity<SalaryAddContract.Model, SalaryAddCont
         }
 
         val selectedDate: Calendar = Calendar.getInstance()
-        val startDate: Calendar = Calendar.getInstance()
+        val endDate: Calendar = Calendar.getInstance()
         // Upper bound of the picker is January 1, 100 years ahead. Month index 0 is January.
-        startDate[
+        endDate[
                 selectedDate[Calendar.YEAR] + 100,
                 0
         ] = 1
@@ -155,7 +155,7 @@ class SalaryAddActivity : BaseMvpActivity<SalaryAddContract.Model, SalaryAddCont
             }
         )
             .setType(booleanArrayOf(true, true, true, false, false, false))
-            .setRangDate(selectedDate, startDate)
+            .setRangDate(selectedDate, endDate)
             .setDate(selectedDate)
             .setDecorView(
                 window.decorView.findViewById<View>(
