@@ -98,10 +98,10 @@ class StaffRedAddActivity : BaseMvpActivity<StaffRedAddContract.Model, StaffRedA
         var datePicker = Calendar.getInstance()
 
 
-        val startDate = Calendar.getInstance()
-        // Despite its name, this is the upper bound: January 1 (month index 0), one hundred years
-        // after the current year. The picker therefore runs from now to that day.
-        startDate[datePicker[Calendar.YEAR] + 100, 0] = 1
+        val endDate = Calendar.getInstance()
+        // This is the upper bound: January 1 (month index 0), one hundred years after the current
+        // year. The picker therefore runs from now to that day.
+        endDate[datePicker[Calendar.YEAR] + 100, 0] = 1
         val pvTime = TimePickerBuilder(this, OnTimeSelectListener { date, _ ->
             val calendar = Calendar.getInstance()
             calendar.time = date
@@ -114,7 +114,7 @@ class StaffRedAddActivity : BaseMvpActivity<StaffRedAddContract.Model, StaffRedA
             txtSelectDate.text = "$year-$month-$day"
         })
                 .setType(booleanArrayOf(true, true, true, false, false, false))
-                .setRangDate(datePicker, startDate)
+                .setRangDate(datePicker, endDate)
                 .setDate(datePicker)
                 .setDecorView(window.decorView.findViewById<ViewGroup>(android.R.id.content)).build()
         findViewById<TextView>(R.id.txt_select_date).setOnClickListener {
