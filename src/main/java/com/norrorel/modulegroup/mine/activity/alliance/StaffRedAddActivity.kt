@@ -95,13 +95,13 @@ class StaffRedAddActivity : BaseMvpActivity<StaffRedAddContract.Model, StaffRedA
             mAdapter.data.removeAt(position)
             mAdapter.notifyDataSetChanged()
         }
-        var datePicker = Calendar.getInstance()
+        var selectedDate = Calendar.getInstance()
 
 
         val endDate = Calendar.getInstance()
         // This is the upper bound: January 1 (month index 0), one hundred years after the current
         // year. The picker therefore runs from now to that day.
-        endDate[datePicker[Calendar.YEAR] + 100, 0] = 1
+        endDate[selectedDate[Calendar.YEAR] + 100, 0] = 1
         val pvTime = TimePickerBuilder(this, OnTimeSelectListener { date, _ ->
             val calendar = Calendar.getInstance()
             calendar.time = date
@@ -114,8 +114,8 @@ class StaffRedAddActivity : BaseMvpActivity<StaffRedAddContract.Model, StaffRedA
             txtSelectDate.text = "$year-$month-$day"
         })
                 .setType(booleanArrayOf(true, true, true, false, false, false))
-                .setRangDate(datePicker, endDate)
-                .setDate(datePicker)
+                .setRangDate(selectedDate, endDate)
+                .setDate(selectedDate)
                 .setDecorView(window.decorView.findViewById<ViewGroup>(android.R.id.content)).build()
         findViewById<TextView>(R.id.txt_select_date).setOnClickListener {
             pvTime.show()
