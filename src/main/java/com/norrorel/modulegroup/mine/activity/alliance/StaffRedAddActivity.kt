@@ -134,9 +134,9 @@ class StaffRedAddActivity : BaseMvpActivity<StaffRedAddContract.Model, StaffRedA
         }else if(mAdapter.data.size ==1 ){
             showToast("请添加员工")
         } else {
-            val find = findViewById<TextView>(R.id.txt_select_date)
+            val txtSelectDate = findViewById<TextView>(R.id.txt_select_date)
             // The label still shows its prompt text until a date has been picked.
-            if (find.text.toString() == "请选择日期") {
+            if (txtSelectDate.text.toString() == "请选择日期") {
                 showToast("请选择日期")
             } else {
                 val txtMoney = findViewById<EditText>(R.id.txt_money)
