@@ -59,15 +59,15 @@ class StaffRedAddActivity : BaseMvpActivity<StaffRedAddContract.Model, StaffRedA
                                     // mobile holds each row's dividend percentage, not a phone
                                     // number. The new share s is added to the existing ones, so 30
                                     // and 50 plus a new 25 gives 105, which is rejected.
-                                    var leastAdd = s
+                                    var totalRatio = s
                                     mAdapter.data.forEach {
                                         // The placeholder has no mobile, so it adds nothing to the
                                         // sum.
                                         if (!it.mobile.isNullOrEmpty()){
-                                            leastAdd+=it.mobile.toInt()
+                                            totalRatio+=it.mobile.toInt()
                                         }
                                     }
-                                    if (leastAdd>100){
+                                    if (totalRatio>100){
                                         showToast("分红总比例不能超过100%")
                                         return@StaffRedAddPopup
                                     }
