@@ -39,9 +39,9 @@ class EarningsListCommonFragment constructor() : BaseMvpFragment<EarningsListCon
 
     override fun initView(view: View?) {
         //时间选择器
-        val sundate = Calendar.getInstance()
+        val startDate = Calendar.getInstance()
         // Calendar months are 0-based, so 0 means January; this is the picker's earliest date.
-        sundate.set(2004, 0, 1)
+        startDate.set(2004, 0, 1)
         val currentTime = Calendar.getInstance()
         // Adds 1 to the 0-based month without zero padding, so March gives a month part of 3.
         month =  "${currentTime[Calendar.YEAR]}-${currentTime[Calendar.MONTH] + 1}"
@@ -59,7 +59,7 @@ class EarningsListCommonFragment constructor() : BaseMvpFragment<EarningsListCon
                     presenter.getData(month,page)
                 })
                 .setType(booleanArrayOf(true, true, false, false, false, false))
-                .setRangDate(sundate, currentTime)
+                .setRangDate(startDate, currentTime)
                 .setDate(currentTime)
                 .setDecorView(activity!!.window.decorView.findViewById(android.R.id.content) as ViewGroup)
                 .build()
