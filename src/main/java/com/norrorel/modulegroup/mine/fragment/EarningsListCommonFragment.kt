@@ -143,12 +143,11 @@ class EarningsListCommonFragment constructor() : BaseMvpFragment<EarningsListCon
     }
     override fun getHintLayout(): HintLayout {
         // Falls back to a new, detached HintLayout when the layout has no hint_layout.
-        val hintLayout: HintLayout = if (requireView().findViewById<HintLayout>(R.id.hint_layout) == null) {
+        return if (requireView().findViewById<HintLayout>(R.id.hint_layout) == null) {
             HintLayout(context!!)
         } else {
             requireView().findViewById<HintLayout>(R.id.hint_layout)
         }
-        return hintLayout
     }
 
 }
