@@ -48,8 +48,8 @@ class FreightSetPopup(
         findViewById<TextView>(R.id.txt_city).setOnClickListener {
             // The province is read from the label text, so a preset province also unlocks the city
             // picker.
-            val code = findViewById<TextView>(R.id.txt_province).text.toString()
-            if (code.isEmpty()) {
+            val province = findViewById<TextView>(R.id.txt_province).text.toString()
+            if (province.isEmpty()) {
                 ToastUtils.showShort("请选择省份")
             } else {
                 XPopup.Builder(context).maxHeight(1000).asBottomList(
@@ -75,8 +75,8 @@ class FreightSetPopup(
             dismiss()
         }
         findViewById<TextView>(R.id.txt_confirm).setOnClickListener {
-            val code = findViewById<TextView>(R.id.txt_province).text.toString()
-            if (code.isEmpty()) {
+            val province = findViewById<TextView>(R.id.txt_province).text.toString()
+            if (province.isEmpty()) {
                 ToastUtils.showShort("请选择省份")
             } else {
                 val name1 = findViewById<EditText>(R.id.edt_money1).text.toString().trim()
