@@ -1,6 +1,7 @@
 package com.norrorel.modulegroup.mine.activity.alliance
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -108,8 +109,7 @@ class StoreStaffAddActivity : BaseMvpActivity<StoreStaffAddContract.Model, Store
         }
 
         edt_search.setOnEditorActionListener { _, actionId, _ ->
-            // 3: IME search action
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
                 hideKeybord()
                 mobile=edt_search.text.toString()
