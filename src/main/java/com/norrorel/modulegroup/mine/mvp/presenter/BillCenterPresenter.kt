@@ -13,7 +13,7 @@ import com.norrorel.modulegroup.mine.mvp.model.BillCenterModel
 class BillCenterPresenter : BillCenterContract.Presenter() {
 
     override fun getStartCargoList(month: String, page: Int) {
-        (model as BillCenterContract.Model)
+        model
             .getStartCargoList(month, page)
             .subscribe(object : RxHttpObserver<BillCenterLeftEntity>() {
                 override fun onLoadingStart() {
@@ -48,7 +48,7 @@ class BillCenterPresenter : BillCenterContract.Presenter() {
      * Follows the same page-1 loading rule as getStartCargoList.
      */
     override fun getBillList(page: Int) {
-        (model as BillCenterContract.Model)
+        model
             .getBillList(page)
             .subscribe(object : RxHttpObserver<BillCenterRightEntity>() {
                 override fun onLoadingStart() {
