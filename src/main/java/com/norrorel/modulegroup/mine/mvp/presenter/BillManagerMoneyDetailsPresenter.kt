@@ -12,7 +12,7 @@ class BillManagerMoneyDetailsPresenter : BillManagerMoneyDetailsContract.Present
      * check.
      */
     override fun getBillDetails(id: Int) {
-        (model as BillManagerMoneyDetailsContract.Model)
+        model
             .getBillDetails(id)
             .subscribe(object : RxHttpObserver<BillDetailsEntity>() {
                 override fun onLoadingStart() {
