@@ -12,7 +12,7 @@ class EarningsListAreaPresenter :EarningsListAreaContract.Presenter() {
      * view.
      */
     override fun getDataArea(month: String, page: Int) {
-        (model as EarningsListAreaContract.Model)
+        model
             .getDataArea(month, page)
             .subscribe(object : RxHttpObserver<HxbBillAreaEntity>() {
                 override fun onLoadingStart() {
