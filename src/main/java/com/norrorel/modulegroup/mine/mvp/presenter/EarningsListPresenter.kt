@@ -11,7 +11,7 @@ class EarningsListPresenter :EarningsListContract.Presenter(){
      * Unlike the bill centre lists, loading() and complete() run for every page, not just page 1.
      */
     override fun getData(month: String, page: Int) {
-        (model as EarningsListContract.Model)
+        model
             .getData(month, page)
             .subscribe(object : RxHttpObserver<EarningsListEntity>() {
                 override fun onLoadingStart() {
