@@ -13,7 +13,7 @@ class FreightMangerPresenter: FreightMangerContract.Presenter() {
      * calls complete().
      */
     override fun getAddressInfo() {
-        (model as FreightMangerContract.Model)
+        model
             .getAddressInfo()
             .subscribe(object : RxHttpObserver<List<AddressInfoEntity>>() {
                 override fun onLoadingStart() {
@@ -38,7 +38,7 @@ class FreightMangerPresenter: FreightMangerContract.Presenter() {
      * Calls complete() when it finishes, though it never calls loading() itself.
      */
     override fun getFreightInfo() {
-        (model as FreightMangerContract.Model)
+        model
             .getFreightInfo()
             .subscribe(object : RxHttpObserver<FreightAdapterEntity>() {
                 override fun onLoadingStart() {
@@ -64,7 +64,7 @@ class FreightMangerPresenter: FreightMangerContract.Presenter() {
      * a toast and failure shows the error text.
      */
     override fun setFreightData(map: HashMap<String, String>) {
-        (model as FreightMangerContract.Model)
+        model
                 .setFreightData(map)
                 .subscribe(object : RxHttpObserver<Any>() {
                     override fun onLoadingStart() {
