@@ -9,7 +9,7 @@ import com.norrorel.modulegroup.mine.mvp.model.InvoiceSetModel
 class InvoiceSetPresenter : InvoiceSetContract.Presenter() {
     
     override fun getInvoiceSet() {
-        (model as InvoiceSetContract.Model)
+        model
                 .getInvoiceSet()
                 .subscribe(object : RxHttpObserver<InvoiceSetEntity>() {
                     override fun onLoadingStart() {
@@ -39,7 +39,7 @@ class InvoiceSetPresenter : InvoiceSetContract.Presenter() {
      * Sends the is_receipt flag. On success it shows a fixed toast instead of the server's msg.
      */
     override fun setInvoiceSet(is_receipt: Int) {
-        (model as InvoiceSetContract.Model)
+        model
                 .setInvoiceSet(is_receipt)
                 .subscribe(object : RxHttpObserver<Any>() {
                     override fun onLoadingStart() {
@@ -67,8 +67,7 @@ class InvoiceSetPresenter : InvoiceSetContract.Presenter() {
     }
     
     /**
-     * Returns the concrete InvoiceSetModel. The calls above cast model back to
-     * InvoiceSetContract.Model.
+     * Returns the concrete InvoiceSetModel.
      */
     override fun createModel(): InvoiceSetModel {
         return InvoiceSetModel()
