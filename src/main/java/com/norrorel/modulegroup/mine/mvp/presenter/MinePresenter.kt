@@ -16,7 +16,7 @@ class MinePresenter : MineContract.Presenter() {
      * text.
      */
     override fun getShopsInfo() {
-        (model as MineContract.Model)
+        model
                 .getShopsInfo()
                 .subscribe(object : RxHttpObserver<MineEntity>() {
                     override fun onLoadingStart() {
