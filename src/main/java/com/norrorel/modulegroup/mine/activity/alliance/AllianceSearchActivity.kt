@@ -52,13 +52,13 @@ class AllianceSearchActivity :
                         ConfirmPopup(
                             this,
                             "温馨提示",
-                            "确定${arrayOf("上架", "下架")[(mAdapter.data[position] as AllianceGoodsEntity.DataBean).marketable]}该商品吗？",
+                            "确定${arrayOf("上架", "下架")[mAdapter.data[position].marketable]}该商品吗？",
                             confirm = {
-                                val type = if ((mAdapter.data[position] as AllianceGoodsEntity.DataBean).marketable == 0) 1 else 0
+                                val type = if (mAdapter.data[position].marketable == 0) 1 else 0
 
-                                presenter.topBottomGoods((mAdapter.data[position] as AllianceGoodsEntity.DataBean).id.toString(), type)
-                                (mAdapter.data[position] as AllianceGoodsEntity.DataBean).marketable = type
-                                (mAdapter.data[position] as AllianceGoodsEntity.DataBean).marketable_text = arrayOf("下架", "上架")[type]
+                                presenter.topBottomGoods(mAdapter.data[position].id.toString(), type)
+                                mAdapter.data[position].marketable = type
+                                mAdapter.data[position].marketable_text = arrayOf("下架", "上架")[type]
                                 mAdapter.notifyDataSetChanged()
                             })
                     ).show()
@@ -68,7 +68,7 @@ class AllianceSearchActivity :
                         Intent(
                             this,
                             AllianceGoodAddActivity::class.java
-                        ).putExtra("id", (mAdapter.data[position] as AllianceGoodsEntity.DataBean).id)
+                        ).putExtra("id", mAdapter.data[position].id)
                     )
 
                 }
@@ -77,22 +77,22 @@ class AllianceSearchActivity :
         // When isEdit is "1", a tap toggles selection instead of opening details. Any isCheck
         // value other than "0" becomes "0".
         mAdapter.setOnItemClickListener { _, _, i ->
-            if ((mAdapter.data[i] as AllianceGoodsEntity.DataBean).isEdit != "1") {
+            if (mAdapter.data[i].isEdit != "1") {
                 //跳转
                 startActivity(
                     Intent(
                         this,
                         AllianceGoodsDetailsActivity::class.java
-                    ).putExtra("id", (mAdapter.data[i] as AllianceGoodsEntity.DataBean).id)
+                    ).putExtra("id", mAdapter.data[i].id)
                 )
             } else {
                 // Listed goods (marketable 1) cannot be selected until they are delisted.
-                if ((mAdapter.data[i] as AllianceGoodsEntity.DataBean).marketable == 1) {
+                if (mAdapter.data[i].marketable == 1) {
                     showToast("请先下架商品才能编辑")
                 } else {
                     //多选
-                    (mAdapter.data[i] as AllianceGoodsEntity.DataBean).isCheck =
-                        if ((mAdapter.data[i] as AllianceGoodsEntity.DataBean).isCheck == "0") "1" else "0"
+                    mAdapter.data[i].isCheck =
+                        if (mAdapter.data[i].isCheck == "0") "1" else "0"
                     mAdapter.notifyDataSetChanged()
                 }
             }
