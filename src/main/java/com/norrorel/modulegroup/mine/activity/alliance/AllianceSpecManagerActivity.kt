@@ -40,14 +40,14 @@ class AllianceSpecManagerActivity : BaseMvpActivity<AllianceSpecManagerContract.
         // The price screen receives the chosen template's spec as a JSON string, plus its id and
         // name as separate extras.
         mAdapter.setOnItemClickListener { adapter, _, position ->
-            startActivity(Intent(this,AllianceSpecPriceListActivity::class.java).putExtra("specData",GsonUtils.toJson((mAdapter.data[position] as AllianceSpecEntity).spec)).putExtra("id",(mAdapter.data[position] as AllianceSpecEntity).id).putExtra("name",(mAdapter.data[position] as AllianceSpecEntity).name))
+            startActivity(Intent(this,AllianceSpecPriceListActivity::class.java).putExtra("specData",GsonUtils.toJson(mAdapter.data[position].spec)).putExtra("id",mAdapter.data[position].id).putExtra("name",mAdapter.data[position].name))
         }
 
         mAdapter.setOnItemChildClickListener { _, view, position ->
             when(view.id){
                     R.id.img_edit -> {
                         // templates already in use cannot be edited
-                        if((mAdapter.data[position] as AllianceSpecEntity).is_used==0){
+                        if(mAdapter.data[position].is_used==0){
                             // The entity goes across as a Serializable extra, so the cast throws
                             // if AllianceSpecEntity stops implementing it.
                             startActivity(Intent(this,AllianceSpecAddActivity::class.java).putExtra("data",mAdapter.data[position] as Serializable))
@@ -62,7 +62,7 @@ class AllianceSpecManagerActivity : BaseMvpActivity<AllianceSpecManagerContract.
                             .asCustom(ConfirmPopup(this, "温馨提示", "是否删除该模板？") {
                                 // The row is removed locally as soon as the delete request is
                                 // issued, and the next reload in onResume replaces the list again.
-                                presenter.delSpec((mAdapter.data[position] as AllianceSpecEntity).id)
+                                presenter.delSpec(mAdapter.data[position].id)
                                 mAdapter.data.removeAt(position)
                                 mAdapter.notifyDataSetChanged()
                             })
