@@ -54,7 +54,7 @@ class BillCentreActivity : BaseMvpActivity<BillCenterContract.Model, BillCenterC
                 Intent(
                     this,
                     BillManagerMoneyDetailsActivity::class.java
-                ).putExtra("id", (mMoneyAdapter.data[position] as BillCenterRightEntity.DataBean).id)
+                ).putExtra("id", mMoneyAdapter.data[position].id)
             )
         }
         mGoodsAdapter.setOnItemClickListener { adapter, view, position ->
