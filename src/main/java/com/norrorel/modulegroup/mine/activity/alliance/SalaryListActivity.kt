@@ -32,7 +32,7 @@ class SalaryListActivity : BaseMvpViewActivity(), StatusAction {
         rcy.adapter=mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->
             startActivityForResult(Intent(this,SalaryDetailsActivity::class.java)
-                .putExtra("id",(mAdapter.data[position] as SalaryListEntity.DataBean).id),1)
+                .putExtra("id",mAdapter.data[position].id),1)
         }
         srl.setOnRefreshListener {
             page=1
