@@ -44,7 +44,7 @@ class StoreStaff2ManagerActivity : BaseMvpActivity<StoreStaffManagerContract.Mod
                 XPopup.Builder(this).asCustom(ConfirmPopup(this,"温馨提示","是否移除该员工？"){
                     // The row is taken out locally right after the delete request is sent, without
                     // waiting for the presenter's reply.
-                    val data = mAdapter.data[position] as StoreStaffEntity.DataBean
+                    val data = mAdapter.data[position]
                     presenter.del(data.custom_uid)
                     mAdapter.data.removeAt(position)
                     mAdapter.notifyDataSetChanged()
