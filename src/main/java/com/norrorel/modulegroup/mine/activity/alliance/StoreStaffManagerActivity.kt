@@ -45,7 +45,7 @@ class StoreStaffManagerActivity : BaseMvpActivity<StoreStaffManagerContract.Mode
                             // The row is dropped from the list right after the delete request is
                             // sent, without waiting for a reply; position is the one from the
                             // tapped row.
-                            presenter.del((mAdapter.data[position] as StoreStaffEntity.DataBean).custom_uid)
+                            presenter.del(mAdapter.data[position].custom_uid)
                             mAdapter.data.removeAt(position)
                             mAdapter.notifyDataSetChanged()
                         }))
@@ -54,7 +54,7 @@ class StoreStaffManagerActivity : BaseMvpActivity<StoreStaffManagerContract.Mode
 
                 R.id.txt_cat -> {
                     startActivity(Intent(this, StoreStaff2ManagerActivity::class.java)
-                            .putExtra("id",(mAdapter.data[position] as StoreStaffEntity.DataBean).custom_uid))
+                            .putExtra("id",mAdapter.data[position].custom_uid))
                 }
             }
         }
