@@ -52,12 +52,10 @@ class StaffRedActivity : BaseMvpActivity<StaffRedContract.Model, StaffRedContrac
 
 
 
-                // The cast relies on the adapter holding only StaffRedListEntity.DataBean entries
-                // from getStaffList.
                 startActivityForResult(
                     Intent(this@StaffRedActivity, StaffRedDetailsActivity::class.java).putExtra(
                         "id",
-                        (mAdapter.data.get(i) as StaffRedListEntity.DataBean).id
+                        mAdapter.data.get(i).id
                     ),
                     1
                 )
