@@ -46,7 +46,6 @@ class StaffAddPopup(context: Context,
             // "12,37".
             var uid = StringBuilder()
             mAdapter.data.forEach {
-                it as StoreStaffEntity.DataBean
                 if (it.icCheck) {
                     if (uid.isNotEmpty()) {
                         uid.append(",")
