@@ -26,7 +26,7 @@ class SalaryOrderListFragment : BaseMvpViewFragment() , StatusAction{
     companion object{
         /**
          * The type is stored in the arguments rather than a field, so it survives the fragment
-         * being recreated. The getter at 37 reads it back.
+         * being recreated. The type getter below reads it back.
          */
         fun newInstance(type: Int): SalaryOrderListFragment {
             val fragment = SalaryOrderListFragment()
