@@ -42,8 +42,7 @@ class SalaryAddActivity : BaseMvpActivity<SalaryAddContract.Model, SalaryAddCont
      * throws here.
      */
     fun getRatio(): Double {
-        var ratio=intent.getStringExtra("ratio")
-        return ratio!!.toDouble()
+        return intent.getStringExtra("ratio")!!.toDouble()
     }
     override fun initData() {
         iv_back.singleClick {
