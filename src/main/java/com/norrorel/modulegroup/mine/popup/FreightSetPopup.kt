@@ -79,12 +79,12 @@ class FreightSetPopup(
             if (province.isEmpty()) {
                 ToastUtils.showShort("请选择省份")
             } else {
-                val name1 = findViewById<EditText>(R.id.edt_money1).text.toString().trim()
-                if (name1.isEmpty()) {
+                val amount1 = findViewById<EditText>(R.id.edt_money1).text.toString().trim()
+                if (amount1.isEmpty()) {
                     ToastUtils.showShort("请输入包邮金额")
                 } else {
-                    val name2 = findViewById<EditText>(R.id.edt_money2).text.toString().trim()
-                    if (name2.isEmpty()) {
+                    val amount2 = findViewById<EditText>(R.id.edt_money2).text.toString().trim()
+                    if (amount2.isEmpty()) {
                         ToastUtils.showShort("请输入不足邮费")
                     } else {
                         // The callback receives the untrimmed field text. The city may be empty,
