@@ -38,10 +38,10 @@ class StaffRedAddActivity : BaseMvpActivity<StaffRedAddContract.Model, StaffRedA
         rcy.layoutManager = GridLayoutManager(this, 4)
         rcy.adapter = mAdapter
         // Placeholder item at the end of the list acts as the "add" button
-        var dataDa = StoreStaffEntity.DataBean()
-        dataDa.icCheck = false
+        var placeholder = StoreStaffEntity.DataBean()
+        placeholder.icCheck = false
         val list = ArrayList<StoreStaffEntity.DataBean>()
-        list.add(dataDa)
+        list.add(placeholder)
         mAdapter.setNewData(list)
         mAdapter.setOnItemClickListener { _, _, position ->
             if (position == mAdapter.data.size - 1) {
