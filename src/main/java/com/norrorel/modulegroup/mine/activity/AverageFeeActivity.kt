@@ -58,14 +58,14 @@ class AverageFeeActivity : BaseMvpActivity<AverageFeeContract.Model, AverageFeeC
             finish()
         }
         findViewById<Button>(R.id.tv_commit).setOnClickListener {
-            val parr_value = findViewById<EditText>(R.id.edt_price).text.toString()
+            val price = findViewById<EditText>(R.id.edt_price).text.toString()
             // The empty check must come before toFloat, because "".toFloat() throws
             // NumberFormatException. Any text that parses to zero is rejected, e.g. "0.0" gives
             // 0f.
             when {
-                TextUtils.isEmpty(parr_value) || parr_value.toFloatOrNull() == null -> ToastUtils.showShort("请输入人均消费金额")
-                parr_value.toFloat() == 0f -> ToastUtils.showShort("人均消费金额不能为0")
-                else -> presenter.setAveragePrice(parr_value.toFloat(), 2)
+                TextUtils.isEmpty(price) || price.toFloatOrNull() == null -> ToastUtils.showShort("请输入人均消费金额")
+                price.toFloat() == 0f -> ToastUtils.showShort("人均消费金额不能为0")
+                else -> presenter.setAveragePrice(price.toFloat(), 2)
             }
         }
     }
