@@ -74,13 +74,13 @@ class EditTicketActivity : BaseMvpActivity<TicketEditContract.Model, TicketEditC
         findViewById<EditText>(R.id.edt_sale_price).filters = arrayOf(PointLengthFilter(1), InputFilter.LengthFilter(8))
         findViewById<EditText>(R.id.edt_pink_price).filters = arrayOf(PointLengthFilter(1), InputFilter.LengthFilter(8))
         // Delete applies only to an existing voucher, so the button is hidden in add mode.
-        if (intentType == 1) {
+        if (intentType == INTENT_ADD) {
             findViewById<TextView>(R.id.tv_delete).visibility = View.GONE
         }
     }
 
     override fun initData() {
-        if (intentType == 2) {
+        if (intentType == INTENT_EDIT) {
             setEdtData()
         }
     }
@@ -392,7 +392,7 @@ class EditTicketActivity : BaseMvpActivity<TicketEditContract.Model, TicketEditC
         edit.use_scope=(useScope)
         edit.desc=(desc)
         // Only edit carries goods_id, taken from the loaded voucher. Add leaves it unset.
-        if (intentType == 2) {
+        if (intentType == INTENT_EDIT) {
             edit.goods_id = mData.getId()
             presenter.update(edit)
         } else {
