@@ -54,10 +54,10 @@ class VerificationFragment : BaseMvpFragment<VerificationContract.Model, Verific
 	}
 
 	override fun initView(view: View?) {
-		val tvRight = requireView().findViewById<TextView>(R.id.tv_tab_title)
-		tvRight.text = "核销优惠券"
-		val tvTabTitle = requireView().findViewById<TextView>(R.id.tv_right)
-		tvTabTitle.text = "历史"
+		val tvTabTitle = requireView().findViewById<TextView>(R.id.tv_tab_title)
+		tvTabTitle.text = "核销优惠券"
+		val tvRight = requireView().findViewById<TextView>(R.id.tv_right)
+		tvRight.text = "历史"
 		val tvReminders = requireView().findViewById<TextView>(R.id.tv_right)
 		tvReminders.visibility = View.VISIBLE
 		// The status bar is transparent, so the spacer below gives the content its offset.
