@@ -58,8 +58,7 @@ class VerificationFragment : BaseMvpFragment<VerificationContract.Model, Verific
 		tvTabTitle.text = "核销优惠券"
 		val tvRight = requireView().findViewById<TextView>(R.id.tv_right)
 		tvRight.text = "历史"
-		val tvReminders = requireView().findViewById<TextView>(R.id.tv_right)
-		tvReminders.visibility = View.VISIBLE
+		requireView().findViewById<TextView>(R.id.tv_right).visibility = View.VISIBLE
 		// The status bar is transparent, so the spacer below gives the content its offset.
 		BarUtils.setStatusBarColor(activity!!, Color.TRANSPARENT)
 		BarUtils.setStatusBarVisibility(activity!!, true)
