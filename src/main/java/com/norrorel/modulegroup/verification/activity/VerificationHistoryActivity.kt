@@ -61,8 +61,8 @@ class VerificationHistoryActivity :  BaseMvpLoadListActivity<DiscountDetailsEnti
 
 	override fun initView() {
 		super.initView()
-		val tvRight = findViewById<TextView>(R.id.tv_tab_title)
-		tvRight.text = "核销历史"
+		val tvTabTitle = findViewById<TextView>(R.id.tv_tab_title)
+		tvTabTitle.text = "核销历史"
 		BarUtils.setStatusBarColor(this,Color.TRANSPARENT)
 		// With light mode off, the status bar icons are drawn light.
 		BarUtils.setStatusBarLightMode(this,false)
