@@ -223,9 +223,9 @@ class GoodsManageActivity : BaseActivity() {
         }
         // The type is 1 to put goods on sale and 0 to take them off sale. The list is reloaded
         // after the operation succeeds.
-        goodsAdapter.tvStateAction = { id, category_id, type ->//1上架、0下架
-            mViewModel.goodsOperation(id, category_id, type).observe(this, Observer {
-                ToastUtils.showLong(if (type == 1) "上架成功" else "下架成功")
+        goodsAdapter.tvStateAction = { id, type, status ->//1上架、0下架
+            mViewModel.goodsOperation(id, type, status).observe(this, Observer {
+                ToastUtils.showLong(if (status == 1) "上架成功" else "下架成功")
                 loadData()
             })
         }
