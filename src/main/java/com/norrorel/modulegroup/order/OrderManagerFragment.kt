@@ -138,9 +138,8 @@ class OrderManagerFragment : BaseMvpFragment<OrderNubContract.Model, OrderNubCon
     private val listener = object : DialogInterface.OnClickListener{
             var bus = BusTime()
             override fun onClick(dialog: DialogInterface?, which: Int) {
-                // -1 is DatePickerDialog.BUTTON_POSITIVE. Any other button clears the date filter
-                // and sends a null time.
-                if(which == -1) {
+                // Any other button clears the date filter and sends a null time.
+                if(which == DatePickerDialog.BUTTON_POSITIVE) {
                     val day = datePickerDialog.datePicker.dayOfMonth
                     val month = datePickerDialog.datePicker.month
                     val year = datePickerDialog.datePicker.year
