@@ -30,7 +30,7 @@ class ComboEditContract {
     abstract class Presenter : BaseRxMvpPresenter<Model, View>() {
         abstract fun uploadImage(path: String, imagePosition: Int, imageType: Int)
         abstract fun add(add: ComboEdit)
-        abstract fun update(add: ComboEdit)
+        abstract fun update(edit: ComboEdit)
         abstract fun delete(goods_id: String)
     }
 }

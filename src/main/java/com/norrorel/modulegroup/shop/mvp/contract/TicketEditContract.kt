@@ -22,7 +22,7 @@ class TicketEditContract {
 
     abstract class Presenter : BaseRxMvpPresenter<Model, View>() {
         abstract fun add(add: TicketEdit)
-        abstract fun update(add: TicketEdit)
+        abstract fun update(edit: TicketEdit)
         /**
          * Delete needs only goods_id.
          */
