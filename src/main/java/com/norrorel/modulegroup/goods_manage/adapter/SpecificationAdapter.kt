@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.donkingliang.groupedadapter.holder.BaseViewHolder
 import com.en.libcommon.mvvm.ktx.singleClick
 import com.norrorel.modulegroup.R
-import com.norrorel.modulegroup.bean.Children
 import com.norrorel.modulegroup.bean.SpecsListBean
 
 /**
@@ -21,17 +20,17 @@ class SpecificationAdapter(context: Context) : BaseGroupRecyclerAdapter<SpecsLis
 
     override fun onBindHeaderViewHolder(holder: BaseViewHolder?, groupPosition: Int) {
         if (holder == null) return
-        val specsList = data[groupPosition] as SpecsListBean
+        val specsList = data[groupPosition]
         holder.itemView.findViewById<TextView>(R.id.tvGroupTitle).text = specsList.specs_name
     }
 
-    override fun getChildrenCount(groupPosition: Int): Int = (data[groupPosition] as SpecsListBean).children.size
+    override fun getChildrenCount(groupPosition: Int): Int = data[groupPosition].children.size
 
     override fun getChildLayout(viewType: Int): Int = R.layout.item_specification_body
 
     override fun onBindChildViewHolder(holder: BaseViewHolder?, groupPosition: Int, childPosition: Int) {
         if (holder == null) return
-        val specsListChildren = (data[groupPosition] as SpecsListBean).children[childPosition] as Children
+        val specsListChildren = data[groupPosition].children[childPosition]
         val view = holder.itemView
         view.findViewById<TextView>(R.id.tvChild).text = specsListChildren.specs_name
 
@@ -44,7 +43,7 @@ class SpecificationAdapter(context: Context) : BaseGroupRecyclerAdapter<SpecsLis
         }
 
         // 根据标志显示是否移除删除按钮
-        if ((data[0] as SpecsListBean).deleteVisibility) {
+        if (data[0].deleteVisibility) {
             // The delete flag is read from data[0] for every group, so showDeleteTag switches the
             // icons of all chips at once.
             view.findViewById<ImageView>(R.id.ivDelete).visibility = View.VISIBLE
@@ -72,8 +71,8 @@ class SpecificationAdapter(context: Context) : BaseGroupRecyclerAdapter<SpecsLis
      * Toggles only this chip, so several chips may stay checked. Only that cell is rebound.
      */
     fun changeCheck(groupPosition: Int, childPosition: Int) {
-        ((data[groupPosition] as SpecsListBean)
-                .children[childPosition] as Children).apply {
+        data[groupPosition]
+                .children[childPosition].apply {
                     this.check = !this.check
                 }
         notifyChildChanged(groupPosition, childPosition)
@@ -83,7 +82,7 @@ class SpecificationAdapter(context: Context) : BaseGroupRecyclerAdapter<SpecsLis
      * A full refresh is needed because every chip shows the icon. This throws if data is empty.
      */
     fun showDeleteTag(isShow: Boolean) {
-        (data[0] as SpecsListBean).deleteVisibility = isShow
+        data[0].deleteVisibility = isShow
         notifyDataChanged()
     }
 
