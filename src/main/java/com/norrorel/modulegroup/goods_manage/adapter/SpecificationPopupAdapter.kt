@@ -5,7 +5,6 @@ import android.widget.TextView
 
 import com.donkingliang.groupedadapter.holder.BaseViewHolder
 import com.norrorel.modulegroup.R
-import com.norrorel.modulegroup.bean.Children
 import com.norrorel.modulegroup.bean.SpecsListBean
 
 /**
@@ -18,17 +17,17 @@ class SpecificationPopupAdapter(context: Context) : BaseGroupRecyclerAdapter<Spe
 
     override fun onBindHeaderViewHolder(holder: BaseViewHolder?, groupPosition: Int) {
         if (holder == null) return
-        val specsList = data[groupPosition] as SpecsListBean
+        val specsList = data[groupPosition]
         holder.itemView.findViewById<TextView>(R.id.tvTitle).text = specsList.specs_name
     }
 
-    override fun getChildrenCount(groupPosition: Int): Int = (data[groupPosition] as SpecsListBean).children.size
+    override fun getChildrenCount(groupPosition: Int): Int = data[groupPosition].children.size
 
     override fun getChildLayout(viewType: Int): Int = R.layout.item_specification_popup_body
 
     override fun onBindChildViewHolder(holder: BaseViewHolder?, groupPosition: Int, childPosition: Int) {
         if (holder == null) return
-        val specsListChildren = (data[groupPosition] as SpecsListBean).children[childPosition] as Children
+        val specsListChildren = data[groupPosition].children[childPosition]
         val view = holder.itemView
         view.findViewById<TextView>(R.id.tvChild).text = specsListChildren.specs_name
 
@@ -46,15 +45,13 @@ class SpecificationPopupAdapter(context: Context) : BaseGroupRecyclerAdapter<Spe
         // Leaves at most one chip checked across all groups. Tapping the checked chip again leaves
         // none checked.
         data.forEachIndexed { i, any ->
-            any as SpecsListBean
             any.children.forEachIndexed { i2, any2 ->
-                any2 as Children
                 when {
                     i2 == childPosition && groupPosition == i -> {
                         // This reads the clicked child itself, still unchanged at this point, so
                         // the line just flips its flag.
-                        any2.check = !((data[groupPosition] as SpecsListBean)
-                                .children[childPosition] as Children).check
+                        any2.check = !data[groupPosition]
+                                .children[childPosition].check
                     }
                     any2.check -> {
                         any2.check = false
