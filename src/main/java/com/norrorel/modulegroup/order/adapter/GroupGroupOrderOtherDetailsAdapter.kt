@@ -21,12 +21,12 @@ class GroupGroupOrderOtherDetailsAdapter(context: Context) : BaseGroupRecyclerAd
 
     override fun getChildrenCount(groupPosition: Int): Int {
         // A null data list gives a header with no children.
-        val data = (data[groupPosition] as GoodsDetails).data ?: return 0
+        val data = data[groupPosition].data ?: return 0
         return data.size
     }
 
     override fun onBindHeaderViewHolder(holder: BaseViewHolder?, groupPosition: Int) {
-        val item = data[groupPosition] as GoodsDetails
+        val item = data[groupPosition]
         if (holder == null ) return
         holder.itemView.run {
             findViewById<TextView>(R.id.tvHeader).text = item.category_title
@@ -35,7 +35,7 @@ class GroupGroupOrderOtherDetailsAdapter(context: Context) : BaseGroupRecyclerAd
 
     @SuppressLint("SetTextI18n")
     override fun onBindChildViewHolder(holder: BaseViewHolder?, groupPosition: Int, childPosition: Int) {
-        val data = (data[groupPosition] as GoodsDetails).data
+        val data = data[groupPosition].data
         val item= data?.get(childPosition)
         // A null holder or item binds nothing, so a recycled row keeps its previous text.
         if (holder == null || item== null) return
