@@ -101,7 +101,7 @@ class GroupAdvertBuyRecordActivity :
     }
 
     override fun initEvent() {
-        (mContentView!! as SmartRefreshLayout).setOnRefreshListener { loadData(true) }
+        mContentView!!.setOnRefreshListener { loadData(true) }
 
         mAdapter.setOnItemClickListener { _, _, position ->
             GroupAdvertOrderDetailsActivity.starter(
@@ -138,7 +138,7 @@ class GroupAdvertBuyRecordActivity :
     override fun setData(data: List<GroupAdvertBuyRecordEntity>?) {
         // Also stops the pull-to-refresh spinner before the list is replaced.
         showContent()
-        (mContentView!! as SmartRefreshLayout).finishRefresh()
+        mContentView!!.finishRefresh()
         mAdapter.setNewData(data)
     }
 
