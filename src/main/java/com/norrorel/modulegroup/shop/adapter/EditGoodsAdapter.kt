@@ -21,8 +21,8 @@ class EditGoodsAdapter
     BaseQuickAdapter<GoodsDetail, BaseViewHolder>(R.layout.item_combo_goods) {
     private var swipedPosition = -1
     override fun convert(helper: BaseViewHolder?, item: GoodsDetail?) {
-        val ticket = helper!!.getView<TextView>(R.id.tv_name)
-        ticket.text = item?.category_title
+        val titleView = helper!!.getView<TextView>(R.id.tv_name)
+        titleView.text = item?.category_title
         val imageEdit = helper.getView<ImageView>(R.id.image_edit)
         val recyclerView = helper.getView<RecyclerView>(R.id.rv_item)
         // A fresh inner adapter is built on every bind, so a recycled row never keeps the previous
