@@ -157,8 +157,8 @@ class MallOrderListFragment :
         // The BusTime subscription is set up before the base view initialisation runs.
         initBus()
         super.initView(view)
-        // 6 is ORDER_TYPE_WAIT_REFUND; only that tab shows the refund record link.
-        if(mOrderType == 6){
+        // Only the wait-refund tab shows the refund record link.
+        if(mOrderType == ORDER_TYPE_WAIT_REFUND){
             val view = requireView().findViewById<TextView>(R.id.tv_look_refund_record)
             view.visibility = View.VISIBLE
         }
