@@ -59,8 +59,8 @@ class FreightTemplateDetailsActivity : BaseMvpActivity<FreightTemplateContract.M
     override fun initView() {
         super.initView()
         tv_tab_title.text = "运费模板详情"
-        // 1 is INTENT_EDIT; only edit mode shows the save button.
-        if (mType == 1) {
+        // Only edit mode shows the save button.
+        if (mType == INTENT_EDIT) {
             tv_right.text = "保存"
             tv_right.isVisible = true
         }
