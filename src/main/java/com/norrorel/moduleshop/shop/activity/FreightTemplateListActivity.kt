@@ -63,9 +63,9 @@ class FreightTemplateListActivity : BaseMvpActivity<FreightTemplateContract.Mode
                 Bus.send(item)
                 finish()
             } else {
-                // Opens in edit mode (1 = INTENT_EDIT); saving there posts the template and
+                // Opens in edit mode; saving there posts the template and
                 // returns to EditGoodsActivity.
-                FreightTemplateDetailsActivity.starter(mContext, 1, mAdapter.getItem(position)?.logistics_id!!, item)
+                FreightTemplateDetailsActivity.starter(mContext, FreightTemplateDetailsActivity.INTENT_EDIT, mAdapter.getItem(position)?.logistics_id!!, item)
             }
         }
     }
