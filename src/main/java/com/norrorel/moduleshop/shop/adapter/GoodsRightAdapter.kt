@@ -30,7 +30,7 @@ class GoodsRightAdapter(val action: ((String,Int) -> Unit)) : BaseQuickAdapter<G
             BaseQuickAdapter.OnItemClickListener { baseAdapter, view, i ->
                 val data = goodsAdapter.getItem(i)
                 // The `!!` throws if the clicked goods has a null id.
-                action.invoke(data?.id!!, 3)
+                action.invoke(data?.id!!, GoodsAdapter.TYPE_DETAILS)
             }
 
     }
