@@ -172,7 +172,7 @@ class ShopAdvertInfoApplyActivity :
     override fun initEvent() {
         tv_add.setOnClickListener {
             val intent = Intent(mContext, ShopAdvertGoodsListActivity::class.java)
-            startActivityForResult(intent, 10012)
+            startActivityForResult(intent, ShopAdvertGoodsListActivity.REQUEST_CODE)
         }
         image_delete1.setOnClickListener {
             image_delete1.visibility = View.GONE
@@ -205,7 +205,7 @@ class ShopAdvertInfoApplyActivity :
             goodsIndex = position
             val intent = Intent(mContext, ShopAdvertAlterGoodsActivity::class.java)
             intent.putExtra("goodsName", mAdapter.data[position].goods_title)
-            startActivityForResult(intent, 10013)
+            startActivityForResult(intent, ShopAdvertAlterGoodsActivity.REQUEST_CODE)
         }
         tv_submit.setOnClickListener {
             // Resubmitting an edit asks for confirmation first. A new order is submitted at once.
@@ -216,7 +216,7 @@ class ShopAdvertInfoApplyActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 10012 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ShopAdvertGoodsListActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val list = data!!.getSerializableExtra("goodsList") as ArrayList<ShopAdvertInfoApplyEntity.GoodsBean>
             val buffer2 = StringBuffer()
             for (bean in list) {
@@ -229,7 +229,7 @@ class ShopAdvertInfoApplyActivity :
             val substring = buffer2.toString().substring(0, buffer2.toString().length - 1)
             mMap["goods"] = substring
             mAdapter.setNewData(list)
-        } else if (requestCode == 10013 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ShopAdvertAlterGoodsActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val list = mAdapter.data
             // goodsIndex is set by the item click that started request 10013, so it points at the
             // row whose cover was changed.
