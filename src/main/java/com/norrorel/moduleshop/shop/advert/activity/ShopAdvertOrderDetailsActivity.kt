@@ -77,7 +77,7 @@ class ShopAdvertOrderDetailsActivity : BaseMvpLoadActivity<LinearLayout, ShopAdv
                     putExtra("isCompile", true)
                     putExtra("advert_id", mData!!.advert.id)
                     putExtra("type", mData!!.advert.module.toInt())
-                }, 10010)
+                }, ShopAdvertInfoApplyActivity.REQUEST_OK)
             }
 
         }
@@ -90,7 +90,7 @@ class ShopAdvertOrderDetailsActivity : BaseMvpLoadActivity<LinearLayout, ShopAdv
         super.onActivityResult(requestCode, resultCode, data)
         // The order is closed only when the edit form reports success. Cancelling keeps the
         // details on screen.
-        if (requestCode == 10010 && resultCode == Activity.RESULT_OK)
+        if (requestCode == ShopAdvertInfoApplyActivity.REQUEST_OK && resultCode == Activity.RESULT_OK)
             this@ShopAdvertOrderDetailsActivity.finish()
     }
 
