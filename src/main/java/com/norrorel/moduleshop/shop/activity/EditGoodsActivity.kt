@@ -143,14 +143,14 @@ class EditGoodsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsCont
     override fun getTypeSuccess(data: GoodsTypeOrLableEntity?) {
         // The dialogs exist only after the type list arrives. Until then the category clicks do
         // nothing.
-        selectShopTypeDialog = SelectGoodsTypeDialog(mContext, setGoodsTypeSelectd(data!!.shop_category)) { cityType ->
-            commitData.category_id = cityType.id
-            tv_type_shop.setText(cityType.title)
+        selectShopTypeDialog = SelectGoodsTypeDialog(mContext, setGoodsTypeSelectd(data!!.shop_category)) { category ->
+            commitData.category_id = category.id
+            tv_type_shop.setText(category.title)
         }
         selectDianPuTypeDialog =
-            SelectGoodsTypeDialog(mContext, setGoodsTypeSelectd1(data.goods_category)) { cityType ->
-                commitData.goods_category_id = cityType.id
-                tv_type_dianpu.setText(cityType.title)
+            SelectGoodsTypeDialog(mContext, setGoodsTypeSelectd1(data.goods_category)) { category ->
+                commitData.goods_category_id = category.id
+                tv_type_dianpu.setText(category.title)
             }
     }
 
