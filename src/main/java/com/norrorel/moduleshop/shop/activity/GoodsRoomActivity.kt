@@ -128,8 +128,8 @@ class GoodsRoomActivity : BaseMvpActivity<GoodsRoomContract.Model, GoodsRoomCont
     fun getClicks(list: List<GoodsRoomEntity>): ArrayList<Boolean>? {
         if (list.isNullOrEmpty()) return null
         var clicks = ArrayList<Boolean>()
-        for (data: Int in 0 until list.size)
-            clicks.add(data, false)
+        for (index: Int in 0 until list.size)
+            clicks.add(index, false)
         return clicks
     }
 
