@@ -52,12 +52,12 @@ class OrderManagerFragment : BaseMvpFragment<OrderNubContract.Model, OrderNubCon
     // every title as it is. Titles only change once initView has created mAdapter.
     override fun getDataSuccess(entity: List<TabTitleNubEntity>?) {
         entity?.run {
-            for (about in entity) {
-                when(about.type){
-                    3->mAdapter?.setPageTitle(0,"待付款（${about.num.toString()}）")
-                    4->mAdapter?.setPageTitle(1,"待收货（${about.num.toString()}）")
-                    5->mAdapter?.setPageTitle(2,"待评价（${about.num.toString()}）")
-                    6->mAdapter?.setPageTitle(3,"已完成（${about.num.toString()}）")
+            for (tabNum in entity) {
+                when(tabNum.type){
+                    3->mAdapter?.setPageTitle(0,"待付款（${tabNum.num.toString()}）")
+                    4->mAdapter?.setPageTitle(1,"待收货（${tabNum.num.toString()}）")
+                    5->mAdapter?.setPageTitle(2,"待评价（${tabNum.num.toString()}）")
+                    6->mAdapter?.setPageTitle(3,"已完成（${tabNum.num.toString()}）")
                 }
             }
         }
