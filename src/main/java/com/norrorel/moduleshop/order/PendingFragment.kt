@@ -71,10 +71,10 @@ class PendingFragment :BaseMvpFragment<OrderNubContract.Model, OrderNubContract.
     // list changes nothing.
     override fun getDataSuccess(entity: List<TabTitleNubEntity>?) {
         entity?.run {
-            for (about in entity) {
-                when (about.type) {
-                    1 -> mAdapter?.setPageTitle(0, "待发货（${about.num.toString()}）")
-                    2 -> mAdapter?.setPageTitle(1, "退款/售后（${about.num.toString()}）")
+            for (tabNum in entity) {
+                when (tabNum.type) {
+                    1 -> mAdapter?.setPageTitle(0, "待发货（${tabNum.num.toString()}）")
+                    2 -> mAdapter?.setPageTitle(1, "退款/售后（${tabNum.num.toString()}）")
                 }
             }
         }
