@@ -34,16 +34,14 @@ class MallOrderSendActivity : BaseMvpActivity<MallOrderSendContract.Model, MallO
     }
 
     private fun getMID():String{
-        val stringExtra = intent.getStringExtra("order_id")
         // The cast throws if the "order_id" extra is missing, so this screen must be started with
         // that extra.
-        return stringExtra as String
+        return intent.getStringExtra("order_id") as String
     }
     private fun getType():Int{
         // -1 stands for "no type extra". commit() treats -1 as a first shipment and any other
         // value as a change of courier.
-        val intExtra = intent.getIntExtra("type", -1)
-        return intExtra
+        return intent.getIntExtra("type", -1)
     }
 
     private var mDialog: NamePopupWindow? = null
