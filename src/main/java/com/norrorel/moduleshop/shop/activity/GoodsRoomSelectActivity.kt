@@ -68,8 +68,7 @@ class GoodsRoomSelectActivity :
     }
 
     override fun loadListData(isRefresh: Boolean) {
-        val setGoodsID = getSetGoodsID()
-        presenter.loadData(setGoodsID, searchStr, mPage, pageSize, isRefresh)
+        presenter.loadData(getSetGoodsID(), searchStr, mPage, pageSize, isRefresh)
 
     }
 
@@ -77,8 +76,7 @@ class GoodsRoomSelectActivity :
     // BusGoodsMannage so other Bus subscribers can refresh as well.
     override fun operationSuccess() {
         mPage = 1
-        val setGoodsID = getSetGoodsID()
-        presenter.loadData(setGoodsID, searchStr, mPage, pageSize, true)
+        presenter.loadData(getSetGoodsID(), searchStr, mPage, pageSize, true)
         val busGoodsMannage = BusGoodsMannage()
         Bus.send(busGoodsMannage)
     }
