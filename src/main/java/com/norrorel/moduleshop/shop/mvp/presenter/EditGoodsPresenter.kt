@@ -101,8 +101,7 @@ class EditGoodsPresenter : EditGoodsContract.Presenter() {
         params["promo_ratio"] = data.promo_ratio
         // The whole sku list is serialized to a JSON string and sent as the single "attr_list"
         // parameter.
-        var list = GsonUtils.toJson(data.sku)
-        params["attr_list"] = list
+        params["attr_list"] = GsonUtils.toJson(data.sku)
         // A zero weight leaves the "weight" key out of the request entirely, so zero is never sent
         // as a value.
         if (data.weight != 0f) {
@@ -149,8 +148,7 @@ class EditGoodsPresenter : EditGoodsContract.Presenter() {
         params["unit"] = data.unit
         params["express_price"] = "0"
         params["goods_type"] = data.goods_type
-        var list = GsonUtils.toJson(data.sku)
-        params["attr_list"] = list
+        params["attr_list"] = GsonUtils.toJson(data.sku)
         if (data.weight != 0f) {
             params["weight"] = data.weight
         }
