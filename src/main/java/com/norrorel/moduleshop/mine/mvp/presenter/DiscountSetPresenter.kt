@@ -14,7 +14,7 @@ class DiscountSetPresenter : DiscountSetContract.Presenter(){
      * with no setError.
      */
     override fun getDiscountSet() {
-        (model as DiscountSetContract.Model).getDiscountSet()
+        model.getDiscountSet()
             .subscribe(object : RxHttpObserver<DiscountRoomEntity>() {
 
                 override fun onCompleted(
@@ -46,7 +46,7 @@ class DiscountSetPresenter : DiscountSetContract.Presenter(){
      * and deleteDiscount.
      */
     override fun setDiscountSet(coupon_id: String, coupon_status: Int,coupon_type: Int) {
-        (model as DiscountSetContract.Model).setDiscountSet(coupon_id,coupon_status,coupon_type)
+        model.setDiscountSet(coupon_id,coupon_status,coupon_type)
             .subscribe(object : RxHttpObserver<Any>() {
 
                 override fun onCompleted(
@@ -84,7 +84,7 @@ class DiscountSetPresenter : DiscountSetContract.Presenter(){
      */
     override fun addDiscountSet(coupon_type:Int,list:List<DiscountEntity>) {
         val json = GsonUtils.toJson(list)
-        (model as DiscountSetContract.Model).addDiscountSet(coupon_type,json)
+        model.addDiscountSet(coupon_type,json)
             .subscribe(object : RxHttpObserver<Any>() {
 
                 override fun onCompleted(
@@ -121,7 +121,7 @@ class DiscountSetPresenter : DiscountSetContract.Presenter(){
      * view beforehand.
      */
     override fun deleteDiscount(coupon_id: String) {
-        (model as DiscountSetContract.Model).deleteDiscount(coupon_id)
+        model.deleteDiscount(coupon_id)
             .subscribe(object : RxHttpObserver<Any>() {
 
                 override fun onCompleted(
@@ -152,10 +152,6 @@ class DiscountSetPresenter : DiscountSetContract.Presenter(){
             })
     }
 
-    /**
-     * The casts to DiscountSetContract.Model in every method rely on this returning a
-     * DiscountSetModel.
-     */
     override fun createModel(): DiscountSetModel {
         return DiscountSetModel()
     }
