@@ -16,7 +16,7 @@ class DiscountDetailsPresenter : DiscountDetailsContract.Presenter(){
         page_size: Int,
         isRefresh: Boolean
     ) {
-        (model as DiscountDetailsContract.Model).getDiscountDetails(coupon_id,page_no,page_size)
+        model.getDiscountDetails(coupon_id,page_no,page_size)
             .subscribe(object : RxHttpObserver<DiscountDetailsEntity>() {
 
                 override fun onCompleted(
