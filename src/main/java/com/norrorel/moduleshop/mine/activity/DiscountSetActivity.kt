@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.en.libcommon.dialog.DeleteDialog
 import com.norrorel.moduleshop.R
 import com.norrorel.moduleshop.mine.adapter.DiscountAdapter
-import com.norrorel.moduleshop.mine.entity.DiscountEntity
 import com.norrorel.moduleshop.mine.entity.DiscountRoomEntity
 import com.norrorel.moduleshop.mine.mvp.contract.DiscountSetContract
 import com.norrorel.moduleshop.mine.mvp.presenter.DiscountSetPresenter
@@ -109,7 +108,7 @@ class DiscountSetActivity :BaseMvpActivity<DiscountSetContract.Model, DiscountSe
 
         mAdapter.bindToRecyclerView(findViewById<RecyclerView>(R.id.rv_data_manjian))
         mAdapter.setOnItemClickListener { _, _, position ->
-            var i = mAdapter.getItem(position) as DiscountEntity?
+            var i = mAdapter.getItem(position)
             var id = i?.id
             // Throws if the tapped item has no id.
             DiscountDetailsActivity.start(this, id!!)
