@@ -108,8 +108,8 @@ class DiscountSetActivity :BaseMvpActivity<DiscountSetContract.Model, DiscountSe
 
         mAdapter.bindToRecyclerView(findViewById<RecyclerView>(R.id.rv_data_manjian))
         mAdapter.setOnItemClickListener { _, _, position ->
-            var i = mAdapter.getItem(position)
-            var id = i?.id
+            var item = mAdapter.getItem(position)
+            var id = item?.id
             // Throws if the tapped item has no id.
             DiscountDetailsActivity.start(this, id!!)
         }
