@@ -58,7 +58,7 @@ class FreightTemplateListActivity : BaseMvpActivity<FreightTemplateContract.Mode
     override fun initEvent() {
         iv_back.setOnClickListener { finish() }
         mAdapter.setOnItemClickListener { _, _, position ->
-            val item = mAdapter.getItem(position) as FreightTemplateEntity?
+            val item = mAdapter.getItem(position)
             if (item != null&&item.is_free == 1) {
                 Bus.send(item)
                 finish()
