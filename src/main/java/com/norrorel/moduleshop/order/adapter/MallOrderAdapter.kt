@@ -141,7 +141,6 @@ class MallOrderAdapter(list: List<OrderEntity>,val action: (Int, String) -> Unit
                     }
 
 
-                    var status = item.refund_status //申请状态
                     var recordStatus =  item.refund_record_status
 
                     var refundType = item.refund_type//售后类型
