@@ -34,8 +34,8 @@ class DiscountSetActivity :BaseMvpActivity<DiscountSetContract.Model, DiscountSe
 
     private val mAdapter: DiscountAdapter by lazy {
         // Every adapter action sends coupon type 1 to the presenter.
-        DiscountAdapter { id, position ->
-            presenter.setDiscountSet(id, position, coupon_type)
+        DiscountAdapter { id, status ->
+            presenter.setDiscountSet(id, status, coupon_type)
         }
     }
 
