@@ -35,10 +35,10 @@ class EditGoodsTypeActivity : BaseMvpActivity<EditGoodsTypeContract.Model,EditGo
     }
 
     internal val mAdapter: EditGoodsTypeAdapter by lazy {
-        EditGoodsTypeAdapter { i, name ->
+        EditGoodsTypeAdapter { categoryId, name ->
             EditGoodsTypeDialog(mContext, name) {
                 if (isDataOk(it))
-                    presenter.editGoodsCategory(i, it)
+                    presenter.editGoodsCategory(categoryId, it)
             }.show()
         }
     }
