@@ -46,9 +46,8 @@ class GoodsRoomAdapter constructor(val action: (String, List<GoodsRoomEntity>?) 
                 override fun onClick(view: View?) {
 
                     textView.setBackgroundResource(R.drawable.shape_picture_bg_blue);
-                    val commentTable1Size = data.size
                     // Clears every flag up to data.size, so the list must cover every row.
-                    for (i in 0 until commentTable1Size) {
+                    for (i in 0 until data.size) {
                         isClicks?.set(i, false);
                     }
 
