@@ -12,8 +12,8 @@ import retrofit2.http.POST
 
 /**
  * Form-encoded methods send their arguments as body fields, while verifyLogin and getUserInfo send
- * none. When spreat_code is null, Retrofit leaves that field out. bindSuperior sends its mobile
- * argument under the name superior_code. setLoginPd sends every map entry as a field.
+ * none. When spreat_code is null, Retrofit leaves that field out. bindSuperior sends its
+ * superior_code argument under that name. setLoginPd sends every map entry as a field.
  */
 interface LoginApiServicer {
     //发送验证码
@@ -50,5 +50,5 @@ interface LoginApiServicer {
     //绑定上级店长
     @POST("Login/bindSuperior ")
     @FormUrlEncoded
-    fun bindSuperior(@Field("superior_code") mobile: String): Observable<BaseResponseEntity<Any>>
+    fun bindSuperior(@Field("superior_code") superior_code: String): Observable<BaseResponseEntity<Any>>
 }
