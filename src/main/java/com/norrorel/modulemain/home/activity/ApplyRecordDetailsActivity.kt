@@ -35,17 +35,17 @@ class ApplyRecordDetailsActivity : BaseMvpActivity<ApplyRecordDetailsContract.Mo
     override fun getActivityLayoutId(): Int= R.layout.activity_apply_record_details
 
     override fun getDataSuccess(data: ApplyRecordDetailsEntity?) {
-        var  integer: Int? = data?.shop_module
+        var  shopModule: Int? = data?.shop_module
         // A null data or shop_module throws here. The value is kept in SpConstant.shopType, which
         // the click handlers and commit() read later to pick the info screen and to decide whether
         // the contract must pass.
-        SpConstant.shopType=integer!!
+        SpConstant.shopType=shopModule!!
         // Type 1 shows the join row, type 4 hides the qualification and join rows, and every other
         // type hides only the join row.
-        if (integer==1){
+        if (shopModule==1){
             layou_join.visibility= View.VISIBLE
             line_join.visibility= View.VISIBLE
-        }else if (integer==4){
+        }else if (shopModule==4){
             ll_zizhi.visibility= View.GONE
             line_zizhi.visibility= View.GONE
             layou_join.visibility= View.GONE
