@@ -64,10 +64,9 @@ class ElectronicContractActivity:BaseMvpActivity<ElectronicContract.Model,Electr
         iv_back.setOnClickListener { finish() }
         tv_commit.setOnClickListener {
             val cb_is = findViewById<CheckBox>(R.id.cb_is)
-            val isDelis = cb_is.isChecked
             // Nothing is submitted unless the agreement box is checked; otherwise only a toast is
             // shown and the page stays open.
-            if(isDelis){
+            if(cb_is.isChecked){
                 val shopId = SpConstant.shopId
                 // A null or empty stored shop id sends a new application; an existing shop id
                 // applies for a module using the stored shop type instead.
