@@ -21,14 +21,14 @@ public class StoreQRCodeHomeContract {
     public interface Presenter {
         void loadBannerData();
         /**
-         * isMore exists only on the presenter side. Model.loadBodyData takes just shopId and
-         * keywords.
+         * isRefresh exists only on the presenter side. Model.loadBodyData takes just shopType and
+         * pageNo.
          */
-        void loadBodyData(String shopId,String keywords, boolean isMore);
+        void loadBodyData(String shopType,String pageNo, boolean isRefresh);
     }
 
     public interface Model {
         Observable<BaseResponseEntity<List<String>>> loadBannerData();
-        Observable<BaseResponseEntity<StoreQRCodeHomeEntity>> loadBodyData(String shopId,String keywords);
+        Observable<BaseResponseEntity<StoreQRCodeHomeEntity>> loadBodyData(String shopType,String pageNo);
     }
 }
