@@ -75,7 +75,7 @@ class StoreQRCodeHomeFragment : BaseMvpLoadFragment<SmartRefreshLayout, StoreQRC
     override fun initEvent(view: View?) {
         // The cast assumes every adapter item is a BillList.
         mAdapter.setOnItemClickListener { _, _, position ->
-            val income_id = (mAdapter.data[position] as StoreQRCodeHomeEntity.BillList).income_id
+            val income_id = mAdapter.data[position].income_id
             ARouter.getInstance().build("/main/SelfPayInputTradeActivity")
                 .withString("income_id", income_id).navigation(mContext)
         }
