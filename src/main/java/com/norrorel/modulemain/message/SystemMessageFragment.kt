@@ -20,7 +20,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.norrorel.modulemain.MainActivity
 import com.norrorel.modulemain.R
 import com.norrorel.modulemain.message.adapter.SystemMsgAdapter
-import com.norrorel.modulemain.message.entity.MessageEntity
 import com.xx.baseuilibrary.decoration.SpacesItemDecoration
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -94,12 +93,12 @@ class SystemMessageFragment : BaseFragment(), StatusAction {
 
     override fun viewListener() {
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            MessageSkipHelper.skip(context!!, mAdapter.data[position] as MessageEntity.ListBean)
-            if ((mAdapter.data[position] as MessageEntity.ListBean).read_at == 0) {
+            MessageSkipHelper.skip(context!!, mAdapter.data[position])
+            if (mAdapter.data[position].read_at == 0) {
                 msgCount--
                 (activity as MainActivity).unReadMessage(msgCount)
-                mViewModel.messageDetails((mAdapter.data[position] as MessageEntity.ListBean).id.toString()).observe(this) {
-                    var bean=mAdapter.data[position] as MessageEntity.ListBean
+                mViewModel.messageDetails(mAdapter.data[position].id.toString()).observe(this) {
+                    var bean=mAdapter.data[position]
                     bean.read_at=1
                     mAdapter.setData(position,bean)
                 }
