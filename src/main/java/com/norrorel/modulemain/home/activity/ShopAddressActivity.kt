@@ -103,7 +103,7 @@ class ShopAddressActivity : BaseMvpViewActivity() {
         // Title and address come from the tapped item. The reverse geocode afterwards only fills
         // province, city and area.
         mPoiAdapter!!.setOnItemClickListener { adapter, view, position ->
-            val item = mPoiAdapter!!.data[position] as PoiItem
+            val item = mPoiAdapter!!.data[position]
             mAddress.latitude = item.latLonPoint.latitude
             mAddress.longitude = item.latLonPoint.longitude
             mAddress.title = item.title
@@ -113,7 +113,7 @@ class ShopAddressActivity : BaseMvpViewActivity() {
         // Tips reach this list only through getTip, which drops tips without a point, so tip.point
         // is not null here.
         mKeywordAdapter!!.setOnItemClickListener { adapter, view, position ->
-            val tip = mKeywordAdapter!!.data[position] as Tip
+            val tip = mKeywordAdapter!!.data[position]
             mAddress.latitude = tip.point.latitude
             mAddress.longitude = tip.point.longitude
             mAddress.title = tip.name
