@@ -223,8 +223,8 @@ class MyWalletActivity :
         }
         // The scan result is handled only for request 1002 with result data present.
         if (requestCode == 1002 && data != null) {
-            val bundle = data.getStringExtra("codedContent")!!
-            presenter.bindQrCode(bundle)
+            val codedContent = data.getStringExtra("codedContent")!!
+            presenter.bindQrCode(codedContent)
         }
     }
 
