@@ -215,11 +215,11 @@ class PersonalQRCodeActivity : BaseMvpViewActivity(){
     private fun getQQApi() {
         try {
             val pm = packageManager
-            val appInfo = pm.getLaunchIntentForPackage("com.tencent.mobileqq")
+            val launchIntent = pm.getLaunchIntentForPackage("com.tencent.mobileqq")
             // getLaunchIntentForPackage returns null when QQ is not installed, so the !! throws
             // and the catch below shows the not-installed toast.
-            appInfo!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            startActivity(appInfo)
+            launchIntent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(launchIntent)
         } catch (e: Exception) {
             Toast.makeText(mContext, "检查到您手机没有安装QQ，请安装后使用该功能", Toast.LENGTH_SHORT).show()
             e.printStackTrace()
