@@ -133,8 +133,8 @@ class CheckingListActivity :
                             }
                         }
                     } else {
-                        val tvStartTime = findViewById<TextView>(R.id.tv_stop_time)
-                        tvStartTime.text = end_time
+                        val tvEndTime = findViewById<TextView>(R.id.tv_stop_time)
+                        tvEndTime.text = end_time
                     }
 
                 }
