@@ -15,17 +15,17 @@ import com.norrorel.modulemain.mine.entity.WithdrawalRunEntity
 class WithdrawalRunAdapter : BaseQuickAdapter<WithdrawalRunEntity, BaseViewHolder>(R.layout.item_withdrawal_run) {
     override fun convert(helper: BaseViewHolder?, item: WithdrawalRunEntity?) {
         helper!!.run {
-            val count=adapterPosition
+            val position=adapterPosition
             val line_1=getView<TextView>(R.id.tv_line_top)
             val dot=getView<TextView>(R.id.tv_dot)
             val line_2=getView<TextView>(R.id.tv_line_bottom)
             val tv_1_1=getView<TextView>(R.id.tv_title)
             val tv_1_3=getView<TextView>(R.id.tv_time)
             // Step numbers are one-based, so position 0 shows "1" and position 2 shows "3".
-            dot.text =""+(count+1)
+            dot.text =""+(position+1)
             // Only the first matching branch runs. A single-row list gets the first-row style and
             // keeps its bottom line.
-            when(count){
+            when(position){
                 0->{
                     line_1.visibility =View.INVISIBLE
                     dot.setBackgroundResource(R.drawable.shape_login_run_l)
