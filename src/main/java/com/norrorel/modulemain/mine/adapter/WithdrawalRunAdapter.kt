@@ -19,8 +19,8 @@ class WithdrawalRunAdapter : BaseQuickAdapter<WithdrawalRunEntity, BaseViewHolde
             val line_1=getView<TextView>(R.id.tv_line_top)
             val dot=getView<TextView>(R.id.tv_dot)
             val line_2=getView<TextView>(R.id.tv_line_bottom)
-            val tv_1_1=getView<TextView>(R.id.tv_title)
-            val tv_1_3=getView<TextView>(R.id.tv_time)
+            val tv_title=getView<TextView>(R.id.tv_title)
+            val tv_time=getView<TextView>(R.id.tv_time)
             // Step numbers are one-based, so position 0 shows "1" and position 2 shows "3".
             dot.text =""+(position+1)
             // Only the first matching branch runs. A single-row list gets the first-row style and
@@ -32,7 +32,7 @@ class WithdrawalRunAdapter : BaseQuickAdapter<WithdrawalRunEntity, BaseViewHolde
                 }
                 this@WithdrawalRunAdapter.data.size-1->{
                     line_2.visibility =View.INVISIBLE
-                    tv_1_1.setTextColor(Color.BLACK)
+                    tv_title.setTextColor(Color.BLACK)
                 }
             }
         }
