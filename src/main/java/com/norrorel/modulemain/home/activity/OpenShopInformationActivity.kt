@@ -254,10 +254,10 @@ class OpenShopInformationActivity :
     private val picDialog: SelectPicDialog by lazy {
         SelectPicDialog(mContext) {
             when (it) {
-                1 -> {
+                SelectPicDialog.TYPE_CAMERA -> {
                     mImageChooseHelper.startCamearPic()
                 }
-                2 -> {
+                SelectPicDialog.STATUS_PHOTO -> {
                     mImageChooseHelper.startImageChoose()
                 }
             }
