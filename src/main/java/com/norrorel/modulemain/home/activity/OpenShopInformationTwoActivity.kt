@@ -47,8 +47,8 @@ class OpenShopInformationTwoActivity : BaseMvpActivity<OpenShopInformationTwoCon
         // 1 opens the camera and 2 the gallery; any other value does nothing.
         SelectPicDialog(mContext) {
             when (it) {
-                1 -> mImageChooseHelper.startCamearPic()
-                2 -> mImageChooseHelper.startImageChoose()
+                SelectPicDialog.TYPE_CAMERA -> mImageChooseHelper.startCamearPic()
+                SelectPicDialog.STATUS_PHOTO -> mImageChooseHelper.startImageChoose()
             }
         }
     }
