@@ -63,9 +63,9 @@ class OpenStoreQRCodeActivity : BaseMvpActivity<OpenStoreQRCodeContract.Model, O
         SelectPicDialog(mContext) {
             // 1 means the camera was chosen and 2 means the gallery was chosen. Other values do
             // nothing.
-            if (it == 1){
+            if (it == SelectPicDialog.TYPE_CAMERA){
                 mImageChooseHelper.startCamearPic()
-            }else if (it == 2){
+            }else if (it == SelectPicDialog.STATUS_PHOTO){
                 mImageChooseHelper.startImageChoose()
             }
         }
