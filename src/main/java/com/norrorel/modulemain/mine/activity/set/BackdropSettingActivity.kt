@@ -155,9 +155,9 @@ class BackdropSettingActivity : BaseMvpActivity<BackdropSetContract.Model, Backd
     private val picDialog by lazy {
         // Position 1 opens the camera and 2 the gallery; any other value does nothing.
         SelectPicDialog(mContext) { position: Int ->
-            if (position == 1){
+            if (position == SelectPicDialog.TYPE_CAMERA){
                 mImageChooseHelper.startCamearPic()
-            }else if (position == 2){
+            }else if (position == SelectPicDialog.STATUS_PHOTO){
                 mImageChooseHelper.startImageChoose()
             }
         }
