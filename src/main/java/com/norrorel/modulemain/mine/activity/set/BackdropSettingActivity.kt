@@ -153,11 +153,11 @@ class BackdropSettingActivity : BaseMvpActivity<BackdropSetContract.Model, Backd
 
 
     private val picDialog by lazy {
-        // Position 1 opens the camera and 2 the gallery; any other value does nothing.
-        SelectPicDialog(mContext) { position: Int ->
-            if (position == SelectPicDialog.TYPE_CAMERA){
+        // Type 1 opens the camera and 2 the gallery; any other value does nothing.
+        SelectPicDialog(mContext) { type: Int ->
+            if (type == SelectPicDialog.TYPE_CAMERA){
                 mImageChooseHelper.startCamearPic()
-            }else if (position == SelectPicDialog.STATUS_PHOTO){
+            }else if (type == SelectPicDialog.STATUS_PHOTO){
                 mImageChooseHelper.startImageChoose()
             }
         }
