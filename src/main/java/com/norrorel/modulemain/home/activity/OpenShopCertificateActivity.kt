@@ -46,7 +46,7 @@ class OpenShopCertificateActivity : BaseMvpActivity<OpenShopCertificateContract.
     /**
      * Dialog choice 1 takes a photo with the camera, and 2 picks one from the gallery.
      */
-    private val picDialog: SelectPicDialog by lazy { SelectPicDialog(mContext) { integer -> if (integer == SelectPicDialog.TYPE_CAMERA) mImageChooseHelper.startCamearPic() else if (integer == SelectPicDialog.STATUS_PHOTO) mImageChooseHelper.startImageChoose() } }
+    private val picDialog: SelectPicDialog by lazy { SelectPicDialog(mContext) { type -> if (type == SelectPicDialog.TYPE_CAMERA) mImageChooseHelper.startCamearPic() else if (type == SelectPicDialog.STATUS_PHOTO) mImageChooseHelper.startImageChoose() } }
 
 
     private fun getGetStatus(): Int {
