@@ -197,14 +197,14 @@ class OpenShopCertificateActivity : BaseMvpActivity<OpenShopCertificateContract.
             picClick = 0
             if (commitData.business_license_image != null) {
                 ImageWatcherActivity.startWatcher(mContext, arrayListOf(commitData.business_license_image!!), 0)
-            } else OpenPicDialog(mContext, 6) { checkPermission() }.show()
+            } else OpenPicDialog(mContext, OpenPicDialog.TYPE_BUSINESS) { checkPermission() }.show()
         }
         //许可证
         rv_imge_two.setOnClickListener {
             picClick = 1
             if (commitData.licence_other_image != null) {
                 ImageWatcherActivity.startWatcher(mContext, arrayListOf(commitData.licence_other_image!!), 0)
-            } else OpenPicDialog(mContext, 7) { checkPermission() }.show()
+            } else OpenPicDialog(mContext, OpenPicDialog.TYPE_LICENCE) { checkPermission() }.show()
         }
         image_delete1.setOnClickListener {
             // A null license blocks submitting until a new one is picked.
