@@ -152,7 +152,7 @@ class OpenShopInformationActivity :
             if (commitData.shop_cover_image != null) {
                 ImageWatcherActivity.startWatcher(mContext, arrayListOf(commitData.shop_cover_image), 0)
             } else {
-                OpenPicDialog(mContext, 1) {
+                OpenPicDialog(mContext, OpenPicDialog.TYPE_SHOP_COVER) {
                     checkPermission()
                 }.show()
             }
@@ -162,7 +162,7 @@ class OpenShopInformationActivity :
             if (commitData.shop_bg_image != null) {
                 ImageWatcherActivity.startWatcher(mContext, arrayListOf(commitData.shop_bg_image), 0)
             } else {
-                OpenPicDialog(mContext, 3) {
+                OpenPicDialog(mContext, OpenPicDialog.TYPE_SHOP_BG) {
                     checkPermission()
                 }.show()
             }
