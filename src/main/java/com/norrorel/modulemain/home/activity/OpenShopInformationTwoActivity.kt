@@ -248,7 +248,7 @@ class OpenShopInformationTwoActivity : BaseMvpActivity<OpenShopInformationTwoCon
                 val picUrlList = arrayListOf(picUrl)
                 ImageWatcherActivity.startWatcher(mContext, picUrlList, 0)
             } else {
-                OpenPicDialog(mContext, 4) {
+                OpenPicDialog(mContext, OpenPicDialog.TYPE_IDCARD_FACE) {
                     checkPermission()
                 }.show()
             }
@@ -262,7 +262,7 @@ class OpenShopInformationTwoActivity : BaseMvpActivity<OpenShopInformationTwoCon
                 val picUrlList = arrayListOf(picUrl)
                 ImageWatcherActivity.startWatcher(mContext, picUrlList, 0)
             } else {
-                OpenPicDialog(mContext, 5) {
+                OpenPicDialog(mContext, OpenPicDialog.TYPE_IDCARD_BACK) {
                     checkPermission()
                 }.show()
             }
