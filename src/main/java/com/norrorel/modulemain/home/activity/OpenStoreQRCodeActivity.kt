@@ -176,7 +176,7 @@ class OpenStoreQRCodeActivity : BaseMvpActivity<OpenStoreQRCodeContract.Model, O
                 // demo dialog and then the picker. Otherwise the current image opens in the
                 // viewer.
                 if (mMap["shop_cover_image"].isNullOrEmpty()) {
-                    showOpenDemoDialog(1)
+                    showOpenDemoDialog(OpenPicDialog.TYPE_SHOP_COVER)
                 }else{
                     ImageWatcherActivity.startWatcher(mContext, arrayListOf(mMap["shop_cover_image"]!!),0)
                 }
@@ -185,7 +185,7 @@ class OpenStoreQRCodeActivity : BaseMvpActivity<OpenStoreQRCodeContract.Model, O
                 //法人相面
                 imageClickIndex = 4
                 if (mMap["idcard_face_image"].isNullOrEmpty()){
-                    showOpenDemoDialog(4)
+                    showOpenDemoDialog(OpenPicDialog.TYPE_IDCARD_FACE)
                 }else{
                     ImageWatcherActivity.startWatcher(mContext, arrayListOf(mMap["idcard_face_image"]!!),0)
                 }
@@ -194,7 +194,7 @@ class OpenStoreQRCodeActivity : BaseMvpActivity<OpenStoreQRCodeContract.Model, O
                 //法人国徽面
                 imageClickIndex = 5
                 if (mMap["idcard_back_image"].isNullOrEmpty()){
-                    showOpenDemoDialog(5)
+                    showOpenDemoDialog(OpenPicDialog.TYPE_IDCARD_BACK)
                 }else{
                     ImageWatcherActivity.startWatcher(mContext, arrayListOf(mMap["idcard_back_image"]!!),0)
                 }
