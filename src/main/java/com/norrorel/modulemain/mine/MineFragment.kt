@@ -183,7 +183,7 @@ class MineFragment : BaseMvpFragment<UserInfoContract.Model, UserInfoContract.Vi
                 val bean = EditPayPassWordEntity()
                 // Mode 1 is used with an empty entity when a pay password already exists.
                 // Otherwise the user is sent to set one.
-                EditPayPasswordActivity.start(activity!!, 1, bean)
+                EditPayPasswordActivity.start(activity!!, EditPayPasswordActivity.EDIT_TYPE_1, bean)
             } else {
                 startActivity(ResetPayPasswordActivity::class.java)
             }
