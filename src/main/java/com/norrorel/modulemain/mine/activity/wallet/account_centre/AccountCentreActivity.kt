@@ -89,7 +89,7 @@ class AccountCentreActivity :
             // With a pay password, open the edit screen; without one, set one up first.
             if (SpConstant.hasPayPwd()) {
                 val payPassWordEntity = EditPayPassWordEntity()
-                EditPayPasswordActivity.start(this, 1, payPassWordEntity)
+                EditPayPasswordActivity.start(this, EditPayPasswordActivity.EDIT_TYPE_1, payPassWordEntity)
             } else {
                 startActivity(ResetPayPasswordActivity::class.java)
             }
