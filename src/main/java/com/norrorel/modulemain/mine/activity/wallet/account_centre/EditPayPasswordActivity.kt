@@ -40,7 +40,7 @@ class EditPayPasswordActivity : BaseMvpActivity<EditPayPassWordContract.Model, E
         // Keeps the verified old password in the entity so step 3 can send it along with the new
         // one.
         data?.ogpassword = mPassword
-        start(this, 2, data!!)
+        start(this, EDIT_TYPE_2, data!!)
         finish()
     }
 
@@ -106,7 +106,7 @@ class EditPayPasswordActivity : BaseMvpActivity<EditPayPassWordContract.Model, E
             }
             // Step 2 only stores the new password in the entity; nothing is sent until step 3.
             data?.password = mPassword
-            start(this, 3, data!!)
+            start(this, EDIT_TYPE_3, data!!)
             finish()
         } else if (itentType == EDIT_TYPE_3) {
             if (mPassword!!.length != 6) {
