@@ -69,13 +69,13 @@ class SettingActivity : BaseMvpActivity<SettingContract.Model, SettingContract.V
         }
 
         findViewById<LinearLayout>(R.id.ll_phone).setOnClickListener {
-            // Code 3 goes with the phone field and 2 with the notice. The field's current text is
-            // passed as the value to edit.
-            UpdateStoreSettingActivity.starter(this, 3,findViewById<TextView>(R.id.tv_phone).text.toString())
+            // SET_TYPE_PHONE goes with the phone field and SET_TYPE_NOTICE with the notice. The
+            // field's current text is passed as the value to edit.
+            UpdateStoreSettingActivity.starter(this, UpdateStoreSettingActivity.SET_TYPE_PHONE,findViewById<TextView>(R.id.tv_phone).text.toString())
         }
 
         findViewById<LinearLayout>(R.id.ll_notice).setOnClickListener {
-            UpdateStoreSettingActivity.starter(this, 2,findViewById<TextView>(R.id.tv_shop_notice).text.toString())
+            UpdateStoreSettingActivity.starter(this, UpdateStoreSettingActivity.SET_TYPE_NOTICE,findViewById<TextView>(R.id.tv_shop_notice).text.toString())
         }
 
         findViewById<LinearLayout>(R.id.layou_qualification).setOnClickListener {
