@@ -73,11 +73,11 @@ class MoneyInputActivity : BaseMvpActivity<MoneyInputContract.Model, MoneyInputC
             mType = it.remitted_type
             // Values 1 to 3 match INPUT_TAKEOUT, INPUT_SHOP and INPUT_GROUP. Any other value, 4
             // included, gets the 到店付 label.
-            if (mType == 1) {
+            if (mType == INPUT_TAKEOUT) {
                 tv_type.text = "外卖账单汇入"
-            } else if (mType == 2) {
+            } else if (mType == INPUT_SHOP) {
                 tv_type.text = "商城账单汇入"
-            } else if (mType == 3) {
+            } else if (mType == INPUT_GROUP) {
                 tv_type.text = "团购账单汇入"
             } else {
                 tv_type.text = "到店付账单汇入"
