@@ -187,7 +187,7 @@ class ApplyRecordActivity : BaseMvpActivity<ApplyRecordContract.Model, ApplyReco
         SelectShopTypeDialog(mContext) {
             SpConstant.shopType = it
             EventBus.getDefault().postSticky(EventModuleShopType(it))
-            if (it != 4) {
+            if (it != SelectShopTypeDialog.STORE_QRCODE) {
                 startActivity(OpenShopActivity::class.java)
             } else {
                 OpenStoreQRCodeActivity.start(mContext, STATUS_FRIST)
