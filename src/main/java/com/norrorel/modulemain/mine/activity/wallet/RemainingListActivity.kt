@@ -31,10 +31,10 @@ class RemainingListActivity : BaseMvpLoadListBlackActivity<RemainingEntity, Rema
                 // record_type 1 opens withdrawal details and 2 opens the income record. Any other
                 // type ignores the tap.
                 when (entity.record_type) {
-                    1 -> {
+                    RemainingAdapter.TIXIAN_TYPE -> {
                         WithdrawalDetailsActivity.start(this@RemainingListActivity, entity.id)
                     }
-                    2 -> {
+                    RemainingAdapter.INPUT_TYPE -> {
                         MoneyInputActivity.start(this@RemainingListActivity, entity.id)
                     }
                 }
