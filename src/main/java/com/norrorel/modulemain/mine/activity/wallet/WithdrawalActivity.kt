@@ -140,8 +140,8 @@ class WithdrawalActivity : BaseMvpActivity<WithdrawalContract.Model, WithdrawalC
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 12 reloads the card and balance.
-        if (resultCode == Activity.RESULT_OK && requestCode == 12) {
+        // Only request code REQUEST_CODE_CHOOSE reloads the card and balance.
+        if (resultCode == Activity.RESULT_OK && requestCode == BankCardActivity.REQUEST_CODE_CHOOSE) {
             presenter.getWithdrawal()
         }
     }
