@@ -31,7 +31,7 @@ class ResetPayPasswordTwoActivity : BaseMvpActivity<ResetPayPassWordContract.Mod
     }
 
     // 2: first entry of the new password, 3: confirmation
-    private fun getItentType() = intent.getIntExtra("itentType", 2)
+    private fun getItentType() = intent.getIntExtra("itentType", ResetPayPasswordActivity.EDIT_TYPE_2)
 
     // Reads the extra on every call. The cast throws if "data" is absent, so start must be given a
     // non-null entity.
@@ -59,7 +59,7 @@ class ResetPayPasswordTwoActivity : BaseMvpActivity<ResetPayPassWordContract.Mod
             tv_tab_title.text = "重置支付密码"
         }
         // Any value other than 2, the default, is treated as the confirmation step.
-        if (getItentType() == 2) {
+        if (getItentType() == ResetPayPasswordActivity.EDIT_TYPE_2) {
             tv_title_context.text = "请设置六位数密码"
             tv_reset_pay_password.visibility = View.GONE
         } else {
@@ -80,13 +80,13 @@ class ResetPayPasswordTwoActivity : BaseMvpActivity<ResetPayPassWordContract.Mod
     }
 
     fun commit() {
-        if (getItentType() == 2) {
+        if (getItentType() == ResetPayPasswordActivity.EDIT_TYPE_2) {
             var mCode = code_edit_view.text.toString().trim()
             if (mCode.length == 6) {
                 // The first entry travels to the confirmation screen inside the entity. This
                 // screen then closes, so back does not return to it.
                 getMData().password = mCode
-                start(this@ResetPayPasswordTwoActivity, 3, getMData())
+                start(this@ResetPayPasswordTwoActivity, ResetPayPasswordActivity.EDIT_TYPE_3, getMData())
                 finish()
             } else {
                 ToastUtils.showShort("请输入6位数支付密码")
