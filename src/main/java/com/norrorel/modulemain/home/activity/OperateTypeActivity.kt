@@ -137,8 +137,7 @@ class OperateTypeActivity : BaseMvpActivity<OperateTypeContract.Model,OperateTyp
         var mIsClicks: java.util.ArrayList<Boolean>? = null
         if (list.isNotEmpty()) {
             mIsClicks = java.util.ArrayList()
-            val size1 = list.size
-            for (i in 0 until size1) {
+            for (i in 0 until list.size) {
                 mIsClicks.add(i, false)
             }
         }
