@@ -83,7 +83,7 @@ class EditBankCardActivity : BaseMvpActivity<EditBankCardContract.Model, EditBan
         }
 
         rl_bank.setOnClickListener {
-            SelectBankCodeActivity.starter(this, 10012)
+            SelectBankCodeActivity.starter(this, SelectBankCodeActivity.REQUEST_CODE)
         }
 
         // No field is checked before requesting a code, so empty or partial values reach the
@@ -104,12 +104,12 @@ class EditBankCardActivity : BaseMvpActivity<EditBankCardContract.Model, EditBan
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a RESULT_OK result is applied, so a cancelled picker keeps the previous selection.
-        // 10012 matches the request code passed to SelectBankCodeActivity.starter in initEvent.
+        // SelectBankCodeActivity.REQUEST_CODE is the one passed to its starter in initEvent.
         // data!! throws if a RESULT_OK result comes back without an Intent.
-        if (requestCode == 101 && resultCode == RESULT_OK) {
+        if (requestCode == SelectBankCardTypeActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             cardType = data!!.getIntExtra("cardType", 0)
             changeUI()
-        } else if (requestCode == 10012 && resultCode == RESULT_OK) {
+        } else if (requestCode == SelectBankCodeActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             // Both extras are non-null asserted, so a bank result missing bank_name or bank_code
             // throws instead of leaving a blank bank.
             mBankName = data!!.getStringExtra("bank_name")!!
