@@ -27,7 +27,7 @@ class EditBankCardActivity : BaseMvpActivity<EditBankCardContract.Model, EditBan
 
     // 0 means personal account, 1 means company account. changeUI runs only after a type is
     // picked, so until then the layout's own visibility stands.
-    private var cardType = 0
+    private var cardType = SelectBankCardTypeActivity.CARD_TYPE_GR
     private var timeUtils: TimeUtils? = null
 
     // 开户行信息
@@ -107,7 +107,7 @@ class EditBankCardActivity : BaseMvpActivity<EditBankCardContract.Model, EditBan
         // SelectBankCodeActivity.REQUEST_CODE is the one passed to its starter in initEvent.
         // data!! throws if a RESULT_OK result comes back without an Intent.
         if (requestCode == SelectBankCardTypeActivity.REQUEST_CODE && resultCode == RESULT_OK) {
-            cardType = data!!.getIntExtra("cardType", 0)
+            cardType = data!!.getIntExtra("cardType", SelectBankCardTypeActivity.CARD_TYPE_GR)
             changeUI()
         } else if (requestCode == SelectBankCodeActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             // Both extras are non-null asserted, so a bank result missing bank_name or bank_code
@@ -123,7 +123,7 @@ class EditBankCardActivity : BaseMvpActivity<EditBankCardContract.Model, EditBan
         // Only 0 and 1 are handled. Any other value leaves the UI unchanged, and commit then sends
         // nothing.
         when (cardType) {
-            0 -> {
+            SelectBankCardTypeActivity.CARD_TYPE_GR -> {
                 tv_account_type.text = "个人账户"
                 tv_name_title.text = "持卡人"
                 et_name.hint = "请输入持卡人姓名"
@@ -139,7 +139,7 @@ class EditBankCardActivity : BaseMvpActivity<EditBankCardContract.Model, EditBan
 
             }
 
-            1 -> {
+            SelectBankCardTypeActivity.CARD_TYPE_GS -> {
                 tv_account_type.text = "企业账户"
                 tv_name_title.text = "账户名"
                 et_name.hint = "请输入公司姓名"
@@ -161,7 +161,7 @@ class EditBankCardActivity : BaseMvpActivity<EditBankCardContract.Model, EditBan
     // personal branch also requires an 11-length match on the phone and an SMS code.
     fun commit() {
         when (cardType) {
-            0 -> {
+            SelectBankCardTypeActivity.CARD_TYPE_GR -> {
                 if (TextUtils.isEmpty(et_name.text.toString().trim())) {
                     ToastUtils.showShort("请输入持卡人姓名")
                     return
@@ -203,7 +203,7 @@ class EditBankCardActivity : BaseMvpActivity<EditBankCardContract.Model, EditBan
                 getPresenter().add(map)
             }
 
-            1 -> {
+            SelectBankCardTypeActivity.CARD_TYPE_GS -> {
                 if (TextUtils.isEmpty(et_name.text.toString().trim())) {
                     ToastUtils.showShort("请输入公司姓名")
                     return
