@@ -54,7 +54,7 @@ class SelectBankCardTypeActivity : BaseMvpViewActivity() {
             finish()
         }
         // Preselects the caller's type. If the extra is absent, it falls back to CARD_TYPE_GR.
-        cardType = intent.getIntExtra("cardType",0)
+        cardType = intent.getIntExtra("cardType",CARD_TYPE_GR)
     }
 
 
