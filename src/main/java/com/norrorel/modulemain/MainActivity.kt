@@ -15,7 +15,7 @@ import com.xx.baseuilibrary.mvp.BaseMvpViewActivity
 import kotlinx.android.synthetic.main.activity_main_tabs.*
 
 /**
- * Description: 主页面 (written for the missing host of "/main/mainActivity"): tabs Home
+ * Description: 主页面: tabs Home
  * (StoreQRCodeHomeFragment for shop_type 4), Messages and Mine, with the unread count on the
  * Messages tab.
  */

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 
 /**
- * Small pay-password entry of the wallet dialogs (written for the missing widget): six hidden
+ * Small pay-password entry of the wallet dialogs: six hidden
  * digits; the listener hears every change and the complete entry.
  */
 class CodeEditViewSmall @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
