@@ -192,7 +192,7 @@ class PayStorePopup(
         inputPassWordKeyboard.setBackgroundResource(R.drawable.ic_keyboard_bg)
         inputPassWordKeyboard.keyboardViewConfig = inputPassWordKeyBoardConfig!!
         inputPassWordKeyboard.setVibrationEffectEnabled(true)
-        inputPassWordKeyboard.register(findViewById<PayPassWordEditText>(R.id.payPassWordEditText) as EditText, 4097)
+        inputPassWordKeyboard.register(findViewById<PayPassWordEditText>(R.id.payPassWordEditText) as EditText, KingKeyboard.KEYBOARD_CUSTOM)
     }
 
     /**
