@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -192,7 +191,7 @@ class PayStorePopup(
         inputPassWordKeyboard.setBackgroundResource(R.drawable.ic_keyboard_bg)
         inputPassWordKeyboard.keyboardViewConfig = inputPassWordKeyBoardConfig!!
         inputPassWordKeyboard.setVibrationEffectEnabled(true)
-        inputPassWordKeyboard.register(findViewById<PayPassWordEditText>(R.id.payPassWordEditText) as EditText, KingKeyboard.KEYBOARD_CUSTOM)
+        inputPassWordKeyboard.register(findViewById<PayPassWordEditText>(R.id.payPassWordEditText), KingKeyboard.KEYBOARD_CUSTOM)
     }
 
     /**
@@ -463,7 +462,7 @@ class PayStorePopup(
     private fun localPayment() {
         findViewById<PayPassWordEditText>(R.id.payPassWordEditText).visibility = View.VISIBLE
         findViewById<PayPassWordEditText>(R.id.payPassWordEditText).setInputMode(1)
-        inputPassWordKeyboard.viewFocus(findViewById<PayPassWordEditText>(R.id.payPassWordEditText) as View)
+        inputPassWordKeyboard.viewFocus(findViewById<PayPassWordEditText>(R.id.payPassWordEditText))
         findViewById<TextView>(R.id.tvTitle).text = "请输入支付密码"
         findViewById<TextView>(R.id.tvPay).visibility = View.GONE
         checkInputPassword()
