@@ -94,8 +94,7 @@ abstract class BaseMvpLoadActivity<ContentView : View?, Data, M, V : BaseMvpLoad
     }
 
     fun showContent() {
-        // The cast is needed because ContentView is a generic View? type.
-        showView(mContentView as View?)
+        showView(mContentView)
     }
 
     private fun showError() {
