@@ -16,9 +16,9 @@ class ARouterLoginInterceptor : IInterceptor {
     private lateinit var mContext: Context
 
     override fun process(postcard: Postcard?, callback: InterceptorCallback?) {
-        // Only postcards whose extra equals 1 (ARouterUrl.NEED_LOGIN) need a login. The state
+        // Only postcards whose extra equals ARouterUrl.NEED_LOGIN need a login. The state
         // comes from the "is_login" preference, which defaults to false.
-        if (postcard!!.extra == 1) {
+        if (postcard!!.extra == ARouterUrl.NEED_LOGIN) {
             val isLogin = SPUtils.getInstance().getBoolean("is_login",false)
             // When not logged in, onContinue is never called, so the original route stops and the
             // login page opens.
