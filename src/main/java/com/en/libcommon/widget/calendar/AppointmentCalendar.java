@@ -254,17 +254,17 @@ public class AppointmentCalendar extends View {
         canvas.drawText(getMonthStr2(month), titleX, mMonthSpac + FontUtil.getFontLeading(mPaint), mPaint);
 
         //左图标
-        Bitmap leftLeftBitmap = BitmapFactory.decodeResource(getResources(), mMonthRowL);
-        int bitmapHeight = leftLeftBitmap.getHeight();//资源文件高度
-        rowWidth = leftLeftBitmap.getWidth();//资源文件宽度
+        Bitmap leftArrowBitmap = BitmapFactory.decodeResource(getResources(), mMonthRowL);
+        int bitmapHeight = leftArrowBitmap.getHeight();//资源文件高度
+        rowWidth = leftArrowBitmap.getWidth();//资源文件宽度
         // Left edge of the title's click zone. Its right edge, rowRStart, is only updated while
         // the right arrow is drawn.
         rowLStart = (int) (titleX - mMonthRowSpac * 2 - rowWidth);//左箭头点击范围起始点
-        canvas.drawBitmap(leftLeftBitmap, mMonthRowSpac, (titleHeight - bitmapHeight) / 2, new Paint());
+        canvas.drawBitmap(leftArrowBitmap, mMonthRowSpac, (titleHeight - bitmapHeight) / 2, new Paint());
         if (!isOverMaxMonth()) {//已到最大日期所在月份,隐藏右图标
-            Bitmap rightLeftBitmap = BitmapFactory.decodeResource(getResources(), mMonthRowR);
+            Bitmap rightArrowBitmap = BitmapFactory.decodeResource(getResources(), mMonthRowR);
             rowRStart = (int) (titleX + textWidth);//右箭头点击范围起始点
-            canvas.drawBitmap(rightLeftBitmap, getWidth() - mMonthRowSpac - rightLeftBitmap.getWidth(), (titleHeight - bitmapHeight) / 2, new Paint());
+            canvas.drawBitmap(rightArrowBitmap, getWidth() - mMonthRowSpac - rightArrowBitmap.getWidth(), (titleHeight - bitmapHeight) / 2, new Paint());
         }
     }
 
