@@ -277,8 +277,8 @@ public class AppointmentCalendar extends View {
         mPaint.setTextSize(mTextSizeWeek);
         for (int i = 0; i < WEEK_STR.length; i++) {
             mPaint.setColor(mTextColorWeek);
-            int index = (int) FontUtil.getFontlength(mPaint, WEEK_STR[i]);
-            int textX = (i * columnWidth) + (columnWidth - index) / 2;
+            int textWidth = (int) FontUtil.getFontlength(mPaint, WEEK_STR[i]);
+            int textX = (i * columnWidth) + (columnWidth - textWidth) / 2;
             canvas.drawText(WEEK_STR[i], textX, titleHeight + FontUtil.getFontLeading(mPaint), mPaint);
         }
     }
@@ -352,16 +352,16 @@ public class AppointmentCalendar extends View {
                     }
                 }
             }
-            int index = (int) FontUtil.getFontlength(mPaint, day + "");
-            int textX = offX + (columnWidth - index) / 2;
+            int textWidth = (int) FontUtil.getFontlength(mPaint, day + "");
+            int textX = offX + (columnWidth - textWidth) / 2;
             canvas.drawText(day + "", textX, startHeight + mLineSpac + yTextDay, mPaint);
             //绘制预约
             mPaint.setTextSize(mTextSizePre);
             AppointmentConfigEntity taskConfig = taskMap.get(getMonthStr(month) + getDay(day));
             if (taskConfig != null) {
                 mPaint.setColor(taskConfig.getTaskTextColor());
-                int pIndex = (int) FontUtil.getFontlength(mPaint, taskConfig.getTaskText());
-                textX = (offX + (columnWidth - pIndex) / 2);
+                int preTextWidth = (int) FontUtil.getFontlength(mPaint, taskConfig.getTaskText());
+                textX = (offX + (columnWidth - preTextWidth) / 2);
                 canvas.drawText(taskConfig.getTaskText(), textX, yOffset + mTextSpac + yTextPre, mPaint);
             }
         }
