@@ -379,9 +379,9 @@ public class AppointmentCalendar extends View {
         return new SimpleDateFormat("yyyy年MM月").format(month);
     }
 
-    private Date str2Date(String yyyyGetMM) {
+    private Date str2Date(String monthStr) {
         try {
-            return new SimpleDateFormat("yyyy-MM-").parse(yyyyGetMM);
+            return new SimpleDateFormat("yyyy-MM-").parse(monthStr);
         } catch (Exception e) {
             e.printStackTrace();
         }
