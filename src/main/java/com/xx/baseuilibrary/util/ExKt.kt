@@ -25,44 +25,44 @@ import com.xx.baseuilibrary.R
 
 fun ImageView.loadImage(any: Any?, place: Int = R.drawable.mis_default_error, error: Int = R.drawable.mis_default_error, isCircle: Boolean = false, radio: Int = 0) {
     //如果是网络图片,则限制读取的大小
-    val action = any ?: ""
-    if (action is String) {
+    val source = any ?: ""
+    if (source is String) {
         when {
-            action.startsWith("http") -> {
+            source.startsWith("http") -> {
                 // post defers the URL build until after layout, so width holds the measured pixel
                 // width instead of 0.
                 post {
                     // Width 300 gives "<url>?x-oss-process=image/resize,w_300", asking the server
                     // for an image resized to the view's width.
-                    val url = "$action?x-oss-process=image/resize,w_$width"
+                    val url = "$source?x-oss-process=image/resize,w_$width"
                     startLoadImage(url, place, error, isCircle, radio, this)
                 }
             }
             else -> //本地直接读取
-                startLoadImage(action, place, error, isCircle, radio, this)
+                startLoadImage(source, place, error, isCircle, radio, this)
         }
     } else {
         //本地直接读取
-        startLoadImage(action, place, error, isCircle, radio, this)
+        startLoadImage(source, place, error, isCircle, radio, this)
     }
 }
 
 fun ImageView.loadImageWithCallback(any: Any, place: Int = R.drawable.mis_default_error, error: Int = R.drawable.mis_default_error, isCircle: Boolean = false, radio: Int = 0, success: () -> Unit, failure: () -> Unit) {
-    val action = any
-    if (action is String) {
+    val source = any
+    if (source is String) {
         when {
-            action.startsWith("http") -> {
+            source.startsWith("http") -> {
                 post {
-                    val url = "$action?x-oss-process=image/resize,w_$width"
+                    val url = "$source?x-oss-process=image/resize,w_$width"
                     startLoadImageWithCallBack(url, place, error, isCircle, radio, this, success, failure)
                 }
             }
             else -> //本地直接读取
-                startLoadImageWithCallBack(action, place, error, isCircle, radio, this, success, failure)
+                startLoadImageWithCallBack(source, place, error, isCircle, radio, this, success, failure)
         }
     } else {
         //本地直接读取
-        startLoadImageWithCallBack(action, place, error, isCircle, radio, this, success, failure)
+        startLoadImageWithCallBack(source, place, error, isCircle, radio, this, success, failure)
     }
 }
 
