@@ -34,15 +34,15 @@ class ShowAddressDialog(val context: Context, val result: (String, String, Strin
                             val areaNames = arrayListOf<List<String>>()
                             it.children.forEach {
                                 cityNames.add(it.name)
-                                val list4 = arrayListOf<String>()
+                                val cityAreaNames = arrayListOf<String>()
                                 // A city without children still gets an empty area list, so list3
                                 // keeps one entry per city.
                                 if (it.children != null) {
                                     it.children.forEach {
-                                        list4.add(it.name)
+                                        cityAreaNames.add(it.name)
                                     }
                                 }
-                                areaNames.add(list4)
+                                areaNames.add(cityAreaNames)
                             }
                             list1.add(it.name)
                             list2.add(cityNames)
