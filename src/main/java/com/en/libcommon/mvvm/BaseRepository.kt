@@ -26,9 +26,9 @@ open class BaseRepository {
         inputStream.read(bytes)
         inputStream.close()
         // NO_WRAP keeps the Base64 text on a single line with no line breaks.
-        val bese64Array = Base64.encodeToString(bytes, Base64.NO_WRAP)
+        val imageBase64 = Base64.encodeToString(bytes, Base64.NO_WRAP)
 
         val service = HttpManager.instance.createApi(CommonService::class.java)
-        return service.uploadPic(bese64Array)
+        return service.uploadPic(imageBase64)
     }
 }
