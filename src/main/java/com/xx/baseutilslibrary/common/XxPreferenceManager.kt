@@ -81,8 +81,7 @@ object XxPreferenceManager {
                 // A missing key gives defValue round-tripped through JSON, a new object rather
                 // than defValue itself.
                 val string = sharedPreferences.getString(key, Gson().toJson(defValue))
-                val gson = Gson()
-                return gson.fromJson(string, T::class.java)
+                return Gson().fromJson(string, T::class.java)
             }
             is List<*> ->{
                 val string = sharedPreferences.getString(key, Gson().toJson(defValue))
