@@ -43,7 +43,7 @@ abstract class BaseViewModel : ViewModel() {
             if (isSuccess(bean)) {
                 if (bean.data == null && stateCarried) {
                     stateLiveData.value = SuccessEmptyState
-                } else if ((bean.data is List<*>) && stateCarried && (bean.data as List<*>).isEmpty()) {
+                } else if ((bean.data is List<*>) && stateCarried && bean.data.isEmpty()) {
                     stateLiveData.value = SuccessEmptyState
                 } else {
                     stateLiveData.value = SuccessState
