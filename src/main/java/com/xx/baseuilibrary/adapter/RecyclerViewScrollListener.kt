@@ -12,7 +12,7 @@ abstract class RecyclerViewScrollListener : RecyclerView.OnScrollListener(), ILo
         // Checked only once scrolling stops, not on every scroll frame.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (mLayoutManager == null) {
-                mLayoutManager = recyclerView!!.layoutManager
+                mLayoutManager = recyclerView.layoutManager
             }
 
             // GridLayoutManager is tested first because it extends LinearLayoutManager.
