@@ -106,7 +106,7 @@ abstract class BaseMvpLoadListFragmentV2<D,M : Any, V:BaseMvpLoadView<List<D>>, 
             // 上拉加载更多
             if (data != null) {
                 // A null page adds nothing; the empty check below then ends load-more.
-                mAdapter!!.addData(data)
+                mAdapter.addData(data)
             }
             // 完成
             mAdapter.loadMoreComplete()
