@@ -134,7 +134,7 @@ class WebViewActivity : BaseMvpViewActivity() {
             override fun shouldOverrideUrlLoading(webView: WebView?, s: String?): Boolean {
 
                 if (webView != null) {
-                    webView!!.loadUrl(s) // s: 当前WebView中即将打开的网址
+                    webView.loadUrl(s) // s: 当前WebView中即将打开的网址
                 }
                 return true
             }
