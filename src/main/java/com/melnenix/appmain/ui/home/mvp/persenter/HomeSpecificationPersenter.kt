@@ -15,7 +15,7 @@ class HomeSpecificationPersenter: HomeSpecificationContract. HomeSpecificationPe
         // The four lambdas are matched to handler's parameters by position, so their order must
         // not change.
         handler(
-            (model as HomeSpecificationContract.HomeSpecificationModel).homeAddSpecifitcationM(
+            model.homeAddSpecifitcationM(
                 goods_id,
                 spec_id,
                 spec_name,
@@ -45,7 +45,7 @@ class HomeSpecificationPersenter: HomeSpecificationContract. HomeSpecificationPe
 
     override fun homeAddSpecification_1P(goods_id: String, spec_id: String, spec_name: String) {
         handler(
-            (model as HomeSpecificationContract.HomeSpecificationModel).homeAddSpecification_1M(goods_id,spec_id,spec_name),
+            model.homeAddSpecification_1M(goods_id,spec_id,spec_name),
             { code, data ->
                 showToast(code)
                 // Same null rule for data as in homeAddSpecificationP.
@@ -64,7 +64,7 @@ class HomeSpecificationPersenter: HomeSpecificationContract. HomeSpecificationPe
 
     override fun homeAddSpecification_1ListP(goods_id: String, shop_id: String) {
         handler(
-            (model as HomeSpecificationContract.HomeSpecificationModel).homeAddSpecification_1ListM(goods_id,shop_id),
+            model.homeAddSpecification_1ListM(goods_id,shop_id),
             { code, data ->
                 showToast(code)
                 // Same null rule for data as in homeAddSpecificationP.
@@ -82,7 +82,7 @@ class HomeSpecificationPersenter: HomeSpecificationContract. HomeSpecificationPe
 
     override fun homeAddSpecification_2P(spec_id: String, item_name: String) {
         handler(
-            (model as HomeSpecificationContract.HomeSpecificationModel).homeAddSpecification_2M(spec_id,item_name),
+            model.homeAddSpecification_2M(spec_id,item_name),
             { code, data ->
                 showToast(code)
                 view?.homeAddSpecification_2V(data!!)
@@ -99,7 +99,7 @@ class HomeSpecificationPersenter: HomeSpecificationContract. HomeSpecificationPe
 
     override fun homeAddSpecification_2ListP(spec_id: String) {
         handler(
-            (model as HomeSpecificationContract.HomeSpecificationModel).homeAddSpecification_2ListM(spec_id),
+            model.homeAddSpecification_2ListM(spec_id),
             { code, data ->
                 showToast(code)
                 view?.homeAddSpecification_2ListV(data!!)
@@ -116,8 +116,7 @@ class HomeSpecificationPersenter: HomeSpecificationContract. HomeSpecificationPe
 
 
     /**
-     * Every request casts model to HomeSpecificationContract.HomeSpecificationModel, so this
-     * must keep returning that type or each call throws ClassCastException.
+     * Every request goes through the model made here.
      */
     override fun createModel(): HomeSpecificationContract.HomeSpecificationModel {
         return HomeSpecificationModel()
