@@ -353,7 +353,7 @@ class HomeShopDataActivity : BaseMvpActivity<HomeShopDataContract.HomeShopDataMo
                     for (i in 0 until list.size) {
                         // Every URL gets a trailing "##", so two images "a" and "b" give "a##b##",
                         // and one unique URL gives "a##".
-                        url_img.append(list.get(i) as String?+"##")
+                        url_img.append(list.get(i)+"##")
                     }
                     // shop_id comes from the intent, and initData only loads the shop when it is
                     // non-empty. Saving assumes the screen was opened with one.
