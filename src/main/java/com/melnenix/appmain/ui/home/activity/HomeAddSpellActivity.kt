@@ -69,37 +69,37 @@ import java.util.Calendar
         var imgsList22 = dataBean.group_imgs!!
         var imgsList33 = dataBean.dishes_imgs!!
         for (i in 0 until imgsList11.size) {
-            var jssdk = imgsList11[i]
+            var imgUrl = imgsList11[i]
             // Every "#" is removed from each URL before it is loaded and kept. The same list is
             // later joined with "##" on submit, so a "#" left inside an entry would be sent as
             // part of the separator.
-            if (jssdk.contains("#")){
-                jssdk = jssdk.replace("#","")
+            if (imgUrl.contains("#")){
+                imgUrl = imgUrl.replace("#","")
             }
             // Every image in the list loads into the same ImageView, so the last one stays visible
             // while all of them are kept in mainImgs1. The padding is removed once a real image
             // replaces the placeholder.
-            ImageLoader.loadToUrl(this, iv_main_i1, jssdk)
+            ImageLoader.loadToUrl(this, iv_main_i1, imgUrl)
             iv_main_i1.setPadding(0, 0, 0, 0)
-            mainImgs1.add(jssdk)
+            mainImgs1.add(imgUrl)
         }
         for (i in 0 until imgsList22.size) {
-            var jssdk = imgsList22[i]
-            if (jssdk.contains("#")){
-                jssdk = jssdk.replace("#","")
+            var imgUrl = imgsList22[i]
+            if (imgUrl.contains("#")){
+                imgUrl = imgUrl.replace("#","")
             }
-            ImageLoader.loadToUrl(this, iv_main_i2, jssdk)
+            ImageLoader.loadToUrl(this, iv_main_i2, imgUrl)
             iv_main_i2.setPadding(0, 0, 0, 0)
-            mainImgs2.add(jssdk)
+            mainImgs2.add(imgUrl)
         }
         for (i in 0 until imgsList33.size) {
-            var jssdk = imgsList33[i]
-            if (jssdk.contains("#")){
-                jssdk = jssdk.replace("#","")
+            var imgUrl = imgsList33[i]
+            if (imgUrl.contains("#")){
+                imgUrl = imgUrl.replace("#","")
             }
-            ImageLoader.loadToUrl(this, iv_main_i3, jssdk)
+            ImageLoader.loadToUrl(this, iv_main_i3, imgUrl)
             iv_main_i3.setPadding(0, 0, 0, 0)
-            mainImgs3.add(jssdk)
+            mainImgs3.add(imgUrl)
         }
         //********************添加菜品
          if (dataBean.dishes == null || dataBean.dishes!!.size == 0){
