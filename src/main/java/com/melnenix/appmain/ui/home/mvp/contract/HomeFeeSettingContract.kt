@@ -31,7 +31,7 @@ class HomeFeeSettingContract {
         /**
          * Deletion takes a single id.
          */
-        fun feeSettingDelM(cate_id: String): Observable<BaseResponseEntity<String>>
+        fun feeSettingDelM(setting_id: String): Observable<BaseResponseEntity<String>>
         /**
          * Same fields as feeSettingAddM, prefixed by setting_id naming the row to change.
          */

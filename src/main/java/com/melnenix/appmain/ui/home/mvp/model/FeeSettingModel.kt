@@ -33,9 +33,9 @@ class FeeSettingModel : HomeFeeSettingContract.FeeSettingModel {
 
     override fun feeSettingM(shop_id: String): Observable<BaseResponseEntity<ArrayList<ShippingFeeBean>>> = ApiService.api().business_delivery_lists(shop_id)
     /**
-     * The value named cate_id is the only argument sent to business_delivery_del.
+     * The value named setting_id is the only argument sent to business_delivery_del.
      */
-    override fun feeSettingDelM(cate_id: String): Observable<BaseResponseEntity<String>> =ApiService.api().business_delivery_del(cate_id)
+    override fun feeSettingDelM(setting_id: String): Observable<BaseResponseEntity<String>> =ApiService.api().business_delivery_del(setting_id)
     override fun feeSettingAddM(
         shop_id: String,
         delivery_name: String,
