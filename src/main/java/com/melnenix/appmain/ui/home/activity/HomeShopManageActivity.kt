@@ -83,7 +83,7 @@ class HomeShopManageActivity : BaseMvpActivity<HomeShopListContract.ShopListMode
     override fun initData() {
         findViewById<RecyclerView>(R.id.rlv_shop_manage).layoutManager = LinearLayoutManager(this)
         findViewById<SwipeRefreshLayout>(R.id.swip_shop_refresh).setOnRefreshListener(this)
-        shopManageAdapter.openLoadAnimation(2)
+        shopManageAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN)
         //上拉加载
         shopManageAdapter.setOnLoadMoreListener(this, findViewById<RecyclerView>(R.id.rlv_shop_manage))
         // Load-more is disabled when the loaded items do not fill the screen, so a short first

@@ -203,7 +203,7 @@ class HomeKTVBulkStateFragment : BaseMvpFragment<HomeKTVBulkContract.KTVBulkMode
         view!!.findViewById<SwipeRefreshLayout>(R.id.swip_refresh_bulk).setOnRefreshListener(this)
         view!!.findViewById<SwipeMenuRecyclerView>(R.id.smlv_bulk).setSwipeMenuCreator(this)
         view!!.findViewById<SwipeMenuRecyclerView>(R.id.smlv_bulk).setSwipeMenuItemClickListener(this)
-        stateAdapter.openLoadAnimation(2)
+        stateAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN)
         stateAdapter.setOnLoadMoreListener(this, view!!.findViewById<SwipeMenuRecyclerView>(R.id.smlv_bulk))
         stateAdapter.disableLoadMoreIfNotFullPage()
         view!!.findViewById<SwipeMenuRecyclerView>(R.id.smlv_bulk).adapter = stateAdapter

@@ -169,7 +169,7 @@ class HomeKTVReservationStateFragment : BaseMvpFragment<HomeKTVBulkContract.KTVB
         smlv_bulk.setSwipeMenuCreator(this)
         smlv_bulk.setSwipeMenuItemClickListener(this)
         reservationAdapter.setOnLoadMoreListener(this, smlv_bulk)
-        reservationAdapter.openLoadAnimation(1)
+        reservationAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         reservationAdapter.disableLoadMoreIfNotFullPage()
         smlv_bulk.layoutManager = LinearLayoutManager(context)
         smlv_bulk.adapter = reservationAdapter

@@ -224,7 +224,7 @@ class HomeShopDetailStateShelvesFragment : BaseMvpFragment<HomeShopInfoContract.
         detailAdapter = HomeShopDetailAdapter(isSpel!!)
         rlv_shop_detail!!.layoutManager = LinearLayoutManager(context)
         swip_refresh_detail.setOnRefreshListener(this)
-        detailAdapter.openLoadAnimation(1)
+        detailAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         // The load-more listener is bound to the RecyclerView first. disableLoadMoreIfNotFullPage
         // is called again after each first page, since setNewData turns load-more back on.
         detailAdapter.setOnLoadMoreListener(this,rlv_shop_detail)
