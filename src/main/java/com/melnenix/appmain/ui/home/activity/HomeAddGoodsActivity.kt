@@ -440,7 +440,6 @@ class HomeAddGoodsActivity : BaseMvpActivity<HomeTypeSettingContract.TypeSetting
                 // otherwise spell_list keeps its earlier value.
                 var list = ArrayList<HomeAddSellBean>()
                 if (data.group_data != null) {
-                    var know = data.group_data!!.size
                     for (index in data.group_data!!.indices) {
                         var shop_id = data.group_data!![index].shop_id
                         var people = data.group_data!![index].people
@@ -497,7 +496,6 @@ class HomeAddGoodsActivity : BaseMvpActivity<HomeTypeSettingContract.TypeSetting
 
                     var list = ArrayList<HomeAddSellBean>()
                     if (data.group_data != null) {
-                        var know = data.group_data!!.size
                         for (index in data.group_data!!.indices) {
                             var shop_id = data.group_data!![index].shop_id
                             var people = data.group_data!![index].people
@@ -568,7 +566,6 @@ class HomeAddGoodsActivity : BaseMvpActivity<HomeTypeSettingContract.TypeSetting
 
                 var list = ArrayList<HomeAddSellBean>()
                 if (data.group_data != null) {
-                    var know = data.group_data!!.size
                     for (index in data.group_data!!.indices) {
                         var shop_id = data.group_data!![index].shop_id
                         var people = data.group_data!![index].people
@@ -623,7 +620,6 @@ class HomeAddGoodsActivity : BaseMvpActivity<HomeTypeSettingContract.TypeSetting
 
                 var list = ArrayList<HomeAddSellBean>()
                 if (data.group_data != null) {
-                    var know = data.group_data!!.size
                     for (index in data.group_data!!.indices) {
                         var shop_id = data.group_data!![index].shop_id
                         var people = data.group_data!![index].people
