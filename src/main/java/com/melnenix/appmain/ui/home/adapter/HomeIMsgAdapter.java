@@ -134,12 +134,12 @@ public class HomeIMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public static class ItemViewHolderAdd extends RecyclerView.ViewHolder {
         private ImageView
-                tvNum;
+                ivAdd;
         private TextView tv_upload;
 
         public ItemViewHolderAdd(View itemView) {
             super(itemView);
-            tvNum = itemView.findViewById(R.id.iv_main_i1_s);
+            ivAdd = itemView.findViewById(R.id.iv_main_i1_s);
             tv_upload =  itemView.findViewById(R.id.tv_time);
         }
     }
