@@ -215,7 +215,7 @@ class HomeOpenShopPrepareActivity3 : BaseMvpActivity<HomeUploadImgsContract.Uplo
             // then legal-representative photo. Each field is written into shopBean as soon as it
             // passes, so an early return keeps the fields already written.
             val msgZZNum = et_input_zz_num.text.toString().trim()
-            val imgFR = et_input_fr_contract.text.toString().trim()
+            val legalName = et_input_fr_contract.text.toString().trim()
             val msgSfNum = et_input_sf_num.text.toString().trim()
             if (TextUtils.isEmpty(msgZZNum)){
                 ToastUtils.showShort("执照号码不能为空")
@@ -223,11 +223,11 @@ class HomeOpenShopPrepareActivity3 : BaseMvpActivity<HomeUploadImgsContract.Uplo
             }
             shopBean!!.business_license_card = msgZZNum
 
-            if (TextUtils.isEmpty(imgFR)){
+            if (TextUtils.isEmpty(legalName)){
                 ToastUtils.showShort("法人姓名不能为空")
                 return@setOnClickListener
             }
-            shopBean!!.legal_name = imgFR
+            shopBean!!.legal_name = legalName
 
             if (TextUtils.isEmpty(msgSfNum)){
                 ToastUtils.showShort("身份证号码不能为空")
