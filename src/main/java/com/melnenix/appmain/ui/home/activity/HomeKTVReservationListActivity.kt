@@ -30,20 +30,20 @@ class HomeKTVReservationListActivity : BaseMvpViewActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.visibility = View.VISIBLE
         val shop_id = intent.getStringExtra("shop_id")
-        // The room id comes from the "cate_id" extra and the times from "week". The title shows
-        // "null" if "week" is missing.
-        val room_id = intent.getStringExtra("cate_id")
-        val room_times = intent.getStringExtra("week")
+        // The category id comes from the "cate_id" extra and the weekday from "week". The title
+        // shows "null" if "week" is missing.
+        val cate_id = intent.getStringExtra("cate_id")
+        val week = intent.getStringExtra("week")
         val tv_title = findViewById<TextView>(R.id.tv_title)
-        tv_title.text = "预定列表 ($room_times)"
+        tv_title.text = "预定列表 ($week)"
         //页面结构
         titles = arrayOf("已上架预定", "未上架预定")
         // Index-aligned with titles; the last argument is "1" for listed and "0" for unlisted.
         list = arrayListOf(*arrayOf<Fragment>(
             //已上架
-            HomeKTVReservationStateFragment.sInstance(shop_id, room_id, room_times, "1"),
+            HomeKTVReservationStateFragment.sInstance(shop_id, cate_id, week, "1"),
             //未上架
-            HomeKTVReservationStateFragment.sInstance(shop_id, room_id, room_times, "0")
+            HomeKTVReservationStateFragment.sInstance(shop_id, cate_id, week, "0")
         ))
         val myAdapter =
             BaseVpFragmentAdapter(supportFragmentManager, list, titles)
