@@ -65,14 +65,12 @@ class HomeKTVBulkTypeSettingActivity : BaseMvpActivity<HomeBulkTypeALContract.Bu
     }
 
     override fun blukTypeListV(data: ArrayList<HomeKTVRoomBean>) {
-        val size = data.size
-        val list = data
         // setNewData replaces the rows, and loadMoreEnd marks the list as having no further pages.
-        typeSettingAdapter.setNewData(list)
+        typeSettingAdapter.setNewData(data)
         typeSettingAdapter.loadMoreEnd()
         //是否正在加载
         if (typeSettingAdapter.isLoading) {
-            typeSettingAdapter.setNewData(list)
+            typeSettingAdapter.setNewData(data)
             typeSettingAdapter.loadMoreEnd()
         }
         // The empty view is attached only when the result has no rows.
