@@ -94,10 +94,9 @@ class HomeOrderValidationActivity : BaseMvpActivity<HomeOrderValidatContract.Ord
         // Deletes the last entered character
         findViewById<ImageView>(R.id.iv_clear_sb).setOnClickListener {
             var str = pws!!.text.toString()
-            var s = str
             // Without this guard, subSequence(0, -1) would throw when the field is empty.
-            if (s.length > 0) {
-                pws!!.setText(s.subSequence(0, s.length - 1))
+            if (str.length > 0) {
+                pws!!.setText(str.subSequence(0, str.length - 1))
             }
         }
         findViewById<TextView>(R.id.tv_scanning_code).setOnClickListener {
