@@ -103,54 +103,54 @@ class HomeShopManageActivity : BaseMvpActivity<HomeShopListContract.ShopListMode
             val homeShopListBean = shopManageAdapter.data[position] as HomeShopListBean
             // Defaults to HomeShopDetailActivity. The type 6 and type 2 branches replace this
             // intent.
-            var bundle: Intent? =Intent(this@HomeShopManageActivity,HomeShopDetailActivity::class.java)
+            var intent: Intent? =Intent(this@HomeShopManageActivity,HomeShopDetailActivity::class.java)
                 when {
                 "7"==homeShopListBean.type -> {
-                    bundle!!.putExtra("isSpell", "1")
-                    bundle.putExtra("shop_id", homeShopListBean.shop_id)
-                    bundle.putExtra("cate_id", homeShopListBean.cate_id)
-                    bundle.putExtra("shop_name", homeShopListBean.shop_name)
-                    startActivity(bundle)
+                    intent!!.putExtra("isSpell", "1")
+                    intent.putExtra("shop_id", homeShopListBean.shop_id)
+                    intent.putExtra("cate_id", homeShopListBean.cate_id)
+                    intent.putExtra("shop_name", homeShopListBean.shop_name)
+                    startActivity(intent)
                 }
                 "6"==homeShopListBean.type -> {
-                    bundle=Intent(this@HomeShopManageActivity,HomeKTVlistActivity::class.java)
+                    intent=Intent(this@HomeShopManageActivity,HomeKTVlistActivity::class.java)
 
-                    bundle!!.putExtra("isSpell", "5")
-                    bundle.putExtra("shop_id", homeShopListBean.shop_id)
-                    bundle.putExtra("cate_id", homeShopListBean.cate_id)
-                    bundle.putExtra("shop_name", homeShopListBean.shop_name)
-                    startActivity(bundle)
+                    intent!!.putExtra("isSpell", "5")
+                    intent.putExtra("shop_id", homeShopListBean.shop_id)
+                    intent.putExtra("cate_id", homeShopListBean.cate_id)
+                    intent.putExtra("shop_name", homeShopListBean.shop_name)
+                    startActivity(intent)
                 }
                 "5"==homeShopListBean.type -> {
-                    bundle!!.putExtra("isSpell", "3")
-                    bundle.putExtra("shop_id", homeShopListBean.shop_id)
-                    bundle.putExtra("cate_id", homeShopListBean.cate_id)
-                    bundle.putExtra("shop_name", homeShopListBean.shop_name)
-                    startActivity(bundle)
+                    intent!!.putExtra("isSpell", "3")
+                    intent.putExtra("shop_id", homeShopListBean.shop_id)
+                    intent.putExtra("cate_id", homeShopListBean.cate_id)
+                    intent.putExtra("shop_name", homeShopListBean.shop_name)
+                    startActivity(intent)
                 }
                 "3"==homeShopListBean.type -> {
-                    bundle!!.putExtra("isSpell", "4")
-                    bundle.putExtra("shop_id", homeShopListBean.shop_id)
-                    bundle.putExtra("cate_id", homeShopListBean.cate_id)
-                    bundle.putExtra("shop_name", homeShopListBean.shop_name)
-                    startActivity(bundle)
+                    intent!!.putExtra("isSpell", "4")
+                    intent.putExtra("shop_id", homeShopListBean.shop_id)
+                    intent.putExtra("cate_id", homeShopListBean.cate_id)
+                    intent.putExtra("shop_name", homeShopListBean.shop_name)
+                    startActivity(intent)
                 }
                 "2"==homeShopListBean.type -> {
-                    bundle=Intent(this@HomeShopManageActivity,HomeKTVlistActivity::class.java)
+                    intent=Intent(this@HomeShopManageActivity,HomeKTVlistActivity::class.java)
 
-                    bundle!!.putExtra("isSpell", "5")
-                    bundle.putExtra("shop_id", homeShopListBean.shop_id)
-                    bundle.putExtra("cate_id", homeShopListBean.cate_id)
-                    bundle.putExtra("shop_name", homeShopListBean.shop_name)
-                    startActivity(bundle)
+                    intent!!.putExtra("isSpell", "5")
+                    intent.putExtra("shop_id", homeShopListBean.shop_id)
+                    intent.putExtra("cate_id", homeShopListBean.cate_id)
+                    intent.putExtra("shop_name", homeShopListBean.shop_name)
+                    startActivity(intent)
                 }
                 "1"==homeShopListBean.type -> {
-                    bundle=Intent(this@HomeShopManageActivity,HomeShopDetailActivity::class.java)
-                    bundle!!.putExtra("isSpell", "2")
-                    bundle.putExtra("shop_id", homeShopListBean.shop_id)
-                    bundle.putExtra("cate_id", homeShopListBean.cate_id)
-                    bundle.putExtra("shop_name", homeShopListBean.shop_name)
-                    startActivity(bundle)
+                    intent=Intent(this@HomeShopManageActivity,HomeShopDetailActivity::class.java)
+                    intent!!.putExtra("isSpell", "2")
+                    intent.putExtra("shop_id", homeShopListBean.shop_id)
+                    intent.putExtra("cate_id", homeShopListBean.cate_id)
+                    intent.putExtra("shop_name", homeShopListBean.shop_name)
+                    startActivity(intent)
                 }
                 else -> {
                     ToastUtils.showShort("暂无这种经营模式")
