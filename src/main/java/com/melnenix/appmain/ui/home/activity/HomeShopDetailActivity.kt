@@ -71,10 +71,10 @@ class HomeShopDetailActivity : BaseMvpViewActivity() {
             onBackPressed()
         }
         findViewById<TextView>(R.id.tv_right_title).setOnClickListener {
-            val bundle = Intent(this@HomeShopDetailActivity,HomeShopDataActivity::class.java)
-            bundle.putExtra("shop_id",shop_id)
-            bundle.putExtra("cate_id",cate_id)
-            startActivity(bundle)
+            val intent = Intent(this@HomeShopDetailActivity,HomeShopDataActivity::class.java)
+            intent.putExtra("shop_id",shop_id)
+            intent.putExtra("cate_id",cate_id)
+            startActivity(intent)
         }
     }
 
