@@ -616,9 +616,9 @@ class HomeKTVBulkAddEdActivity : BaseMvpActivity<HomeKTVBulkAddEdContract.KTVBul
      * 上传图片
      */
     private fun uploadIms(file: File?) {
-        val uri = RequestBody.create(MediaType.parse("image/png"), file)
+        val requestBody = RequestBody.create(MediaType.parse("image/png"), file)
         // The form part is named "file" and carries the file's absolute path as its file name.
-        val part = MultipartBody.Part.createFormData("file", file!!.absolutePath, uri)
+        val part = MultipartBody.Part.createFormData("file", file!!.absolutePath, requestBody)
         presenter.uploadImgsP(part, "Android_B")
     }
 
