@@ -68,13 +68,13 @@ class HomeShopManageShippFeeActivity : BaseMvpActivity<HomeFeeSettingContract.Fe
     override fun onCreateMenu(swipeLeftMenu: SwipeMenu?, swipeRightMenu: SwipeMenu?, viewType: Int) {
         val width = this.resources.getDimensionPixelSize(R.dimen.textSize62)
         val height = this.resources.getDimensionPixelSize(R.dimen.textSize84)
-        val addToleft = SwipeMenuItem(this)
+        val deleteItem = SwipeMenuItem(this)
                 .setBackground(R.color.redMain)
                 .setTextColor(-0x1)
                 .setText("删除")
                 .setWidth(width)
                 .setHeight(height)
-        swipeRightMenu!!.addMenuItem(addToleft)//右侧SwipeRightMenu, 添加一个菜单Item.
+        swipeRightMenu!!.addMenuItem(deleteItem)//右侧SwipeRightMenu, 添加一个菜单Item.
     }
 
 
