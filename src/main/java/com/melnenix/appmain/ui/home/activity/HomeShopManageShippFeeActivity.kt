@@ -1,6 +1,7 @@
 package com.melnenix.appmain.ui.home.activity
 
 import android.content.Intent
+import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
@@ -70,7 +71,7 @@ class HomeShopManageShippFeeActivity : BaseMvpActivity<HomeFeeSettingContract.Fe
         val height = this.resources.getDimensionPixelSize(R.dimen.textSize84)
         val deleteItem = SwipeMenuItem(this)
                 .setBackground(R.color.redMain)
-                .setTextColor(-0x1)
+                .setTextColor(Color.WHITE)
                 .setText("删除")
                 .setWidth(width)
                 .setHeight(height)
