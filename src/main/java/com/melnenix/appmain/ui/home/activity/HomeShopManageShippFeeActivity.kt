@@ -23,6 +23,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView
 import kotlinx.android.synthetic.main.activity_shipping_fee.*
 
 class HomeShopManageShippFeeActivity : BaseMvpActivity<HomeFeeSettingContract.FeeSettingModel, HomeFeeSettingContract.FeeSettingView, HomeFeeSettingContract.FeeSettingPersenter>()
@@ -58,7 +59,7 @@ class HomeShopManageShippFeeActivity : BaseMvpActivity<HomeFeeSettingContract.Fe
         var adapterPosition = menuBridge.adapterPosition
         var menuPosition = menuBridge.position
         //右侧菜单
-        if (direction == -1) {
+        if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
             // The row is found by adapterPosition. This local setting_id hides the field, so a
             // delete does not change the selected id.
             var setting_id = shippingFeeAdapter.data[adapterPosition].setting_id!!
