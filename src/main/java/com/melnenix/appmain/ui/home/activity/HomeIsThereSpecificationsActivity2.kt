@@ -236,8 +236,8 @@ class HomeIsThereSpecificationsActivity2 : BaseMvpActivity<HomeSpecificationCont
         }
         //二级规格
         tv_add_type_color_size2.setOnClickListener {
-            val speName1 = et_specification_name2.text.toString()
-            if (TextUtils.isEmpty(speName1)) {
+            val speName2 = et_specification_name2.text.toString()
+            if (TextUtils.isEmpty(speName2)) {
                 ToastUtils.showShort("请填写二级规格名称")
                 return@setOnClickListener
             }
