@@ -92,14 +92,14 @@ class HomeShopBulkDataActivity : BaseMvpActivity<HomeShopBulkDataContract.BulkDa
 
     override fun initEvent() {
         tv_right_title.setOnClickListener {
-            val shop_slider_imgs = et_input_shop_subtitle.text.toString().trim()//副标题
+            val sub_title = et_input_shop_subtitle.text.toString().trim()//副标题
             val shop_contact = et_contract_phone.text.toString().trim()
             val shop_desc = et_input_shop_des.text.toString().trim()//店铺描述
             val avg_consumption = et_shop_people_price.text.toString().trim()//人均消费
             val tag_data = tv_shop_tab_title.text.toString().trim()//店铺标签
             // Fields are checked in on-screen order. The first empty one is reported and the
             // submit stops there.
-            if (TextUtils.isEmpty(shop_slider_imgs)) {
+            if (TextUtils.isEmpty(sub_title)) {
                 ToastUtils.showShort("请输入副标题!")
                 return@setOnClickListener
             }
@@ -155,7 +155,7 @@ class HomeShopBulkDataActivity : BaseMvpActivity<HomeShopBulkDataContract.BulkDa
             // Drops the trailing "##" separator, so slots "a" and "b" go out as "a##b" rather than
             // "a##b##". The size check above guarantees at least one image, so the string is never
             // shorter than two characters here.
-            presenter.bulkDataP(shop_id!!, shop_slider_imgs, shop_contact, shop_desc, avg_consumption, tag_data, shop_business_time.toString(), shop_slider_image.toString().subSequence(0, shop_slider_image.toString().length - 2) as String, shop_cate_id!!)
+            presenter.bulkDataP(shop_id!!, sub_title, shop_contact, shop_desc, avg_consumption, tag_data, shop_business_time.toString(), shop_slider_image.toString().subSequence(0, shop_slider_image.toString().length - 2) as String, shop_cate_id!!)
         }
         ll_bulk_setting.setOnClickListener {
             val intent = Intent(this@HomeShopBulkDataActivity, HomeKTVBulkTypeSettingActivity::class.java)
