@@ -299,7 +299,7 @@ class HomeShopDataActivity : BaseMvpActivity<HomeShopDataContract.HomeShopDataMo
         //保存
         tv_right_title.setOnClickListener {
             //店铺副标题
-            val shop_name = et_input_shop_subtitle.text
+            val sub_title = et_input_shop_subtitle.text
             //店铺副描述
             val shop_des = et_input_shop_des.text
             //店铺人均价格
@@ -310,7 +310,7 @@ class HomeShopDataActivity : BaseMvpActivity<HomeShopDataContract.HomeShopDataMo
             val wayid = tv_contract_way.text
             // The checks run in this order and stop at the first empty field, so the user sees one
             // message at a time.
-            if (TextUtils.isEmpty(shop_name.toString())) {
+            if (TextUtils.isEmpty(sub_title.toString())) {
                 ToastUtils.showShort("店铺副标题不能为空")
                 return@setOnClickListener
             }
@@ -358,7 +358,7 @@ class HomeShopDataActivity : BaseMvpActivity<HomeShopDataContract.HomeShopDataMo
                     // shop_id comes from the intent, and initData only loads the shop when it is
                     // non-empty. Saving assumes the screen was opened with one.
                     val shop_id = shop_id!!
-                    val shop_name_new = shop_name.toString()
+                    val sub_title_new = sub_title.toString()
                     val url_img_new = url_img.toString()
                     val shop_des_new = shop_des.toString()
                     val people_price_new = people_price.toString()
@@ -372,7 +372,7 @@ class HomeShopDataActivity : BaseMvpActivity<HomeShopDataContract.HomeShopDataMo
                     }
                     val shop_thumb_img1 = shop_thumb_img!!
                     val contact = wayid.toString()
-                    getPresenter().shopDataUpdatePersenter(shop_id, shop_name_new, url_img_new, shop_des_new, people_price_new, shop_tab_new, send_time, shop_thumb_img1, contact)
+                    getPresenter().shopDataUpdatePersenter(shop_id, sub_title_new, url_img_new, shop_des_new, people_price_new, shop_tab_new, send_time, shop_thumb_img1, contact)
                     return@setOnClickListener
                 } else {
                     ToastUtils.showShort("请上传图片")
