@@ -273,7 +273,7 @@ class HomeKTVNewHotelRoomActivity : BaseMvpActivity<HomeHotelAddEditContract.Hot
     override fun initEvent() {
         findViewById<TextView>(R.id.tv_submit_add_hotel).setOnClickListener {
             val roomName = findViewById<EditText>(R.id.et_input_room_name).text.toString().trim()
-            val roomType = findViewById<EditText>(R.id.et_input_room_price).text.toString().trim()
+            val roomPrice = findViewById<EditText>(R.id.et_input_room_price).text.toString().trim()
             val num = findViewById<EditText>(R.id.et_input_room_num).text.toString()
             val PeopleCount = findViewById<EditText>(R.id.et_input_room_pcount).text.toString()
             val way = findViewById<EditText>(R.id.et_input_room_way).text.toString()
@@ -288,7 +288,7 @@ class HomeKTVNewHotelRoomActivity : BaseMvpActivity<HomeHotelAddEditContract.Hot
             // people and bed type.
             if (TextUtils.isEmpty(roomName)) {
                 ToastUtils.showShort("请输入房型名称")
-            } else if (TextUtils.isEmpty((roomType))) {
+            } else if (TextUtils.isEmpty((roomPrice))) {
                 ToastUtils.showShort("请输入房型价格")
             }  else if (TextUtils.isEmpty((num))) {
                 ToastUtils.showShort("请输入楼层")
@@ -350,7 +350,7 @@ class HomeKTVNewHotelRoomActivity : BaseMvpActivity<HomeHotelAddEditContract.Hot
 
                 val map = HashMap<String, String>()
                 map["room_title"] = roomName
-                map["room_price"] = roomType
+                map["room_price"] = roomPrice
                 map["room_slider_imgs"] = pic2 as String
                 map["floor"] = num
                 map["live_people"] = PeopleCount
