@@ -457,9 +457,9 @@ class HomeKTVNewHotelRoomActivity : BaseMvpActivity<HomeHotelAddEditContract.Hot
             list_text.add("否")
             list_text.add("是")
             for (i in 0 until list_text.size) {
-                val user = TypeSettingBean()
-                user.name=list_text[i]
-                typeBean.add(user)
+                val option = TypeSettingBean()
+                option.name=list_text[i]
+                typeBean.add(option)
             }
         }else if (2==kind){
             list_text.add("WIFI和宽带")
@@ -467,33 +467,33 @@ class HomeKTVNewHotelRoomActivity : BaseMvpActivity<HomeHotelAddEditContract.Hot
             list_text.add("宽带")
             list_text.add("无")
             for (i in 0 until list_text.size) {
-                val user = TypeSettingBean()
-                user.name=list_text[i]
-                typeBean.add(user)
+                val option = TypeSettingBean()
+                option.name=list_text[i]
+                typeBean.add(option)
             }
         }else if (3==kind){
             list_text.add("独立卫浴")
             list_text.add("公共卫浴")
             for (i in 0 until list_text.size) {
-                val user = TypeSettingBean()
-                user.name=list_text[i]
-                typeBean.add(user)
+                val option = TypeSettingBean()
+                option.name=list_text[i]
+                typeBean.add(option)
             }
         }else if (4==kind){
             list_text.add("有窗")
             list_text.add("无窗")
             for (i in 0 until list_text.size) {
-                val user = TypeSettingBean()
-                user.name=list_text[i]
-                typeBean.add(user)
+                val option = TypeSettingBean()
+                option.name=list_text[i]
+                typeBean.add(option)
             }
         }else if (5==kind){
             list_text.add("有早餐")
             list_text.add("无早餐")
             for (i in 0 until list_text.size) {
-                val user = TypeSettingBean()
-                user.name=list_text[i]
-                typeBean.add(user)
+                val option = TypeSettingBean()
+                option.name=list_text[i]
+                typeBean.add(option)
             }
         }
 
