@@ -278,7 +278,7 @@ class HomeKTVNewHotelRoomActivity : BaseMvpActivity<HomeHotelAddEditContract.Hot
             val PeopleCount = findViewById<EditText>(R.id.et_input_room_pcount).text.toString()
             val way = findViewById<EditText>(R.id.et_input_room_way).text.toString()
             val et_input_room_net_time = findViewById<TextView>(R.id.et_input_room_net_time).text
-            val et_input_room_net_yiyan_ = findViewById<TextView>(R.id.et_input_room_act).text
+            val et_input_room_act = findViewById<TextView>(R.id.et_input_room_act).text
             val et_input_room_net_wj = findViewById<TextView>(R.id.et_input_room_net_wj).text
             val et_input_room_net_ch = findViewById<TextView>(R.id.et_input_room_net_ch).text
             val et_input_room_net_zc = findViewById<TextView>(R.id.et_input_room_net_zc).text
@@ -361,7 +361,7 @@ class HomeKTVNewHotelRoomActivity : BaseMvpActivity<HomeHotelAddEditContract.Hot
                 map["breakfast"] = et_input_room_net_zc.toString()
                 // Only the exact label "否" sends hour_room "0"; any other text sends "1". This
                 // mirrors hotelDetailV, which shows "否" only when hour_room is 0.
-                if ("否".equals(et_input_room_net_yiyan_.toString())){
+                if ("否".equals(et_input_room_act.toString())){
                     map["hour_room"] = 0.toString()
                 }else{
                     map["hour_room"] = 1.toString()
