@@ -510,8 +510,7 @@ class HomeKTVNewHotelRoomActivity : BaseMvpActivity<HomeHotelAddEditContract.Hot
                 val selectBean = data[position] as TypeSettingBean
                 selectBean.isClick=true
                 typeAdapter!!.notifyDataSetChanged()
-                val str_name=selectBean.name
-                tTextView.text=str_name
+                tTextView.text=selectBean.name
                 dialog.dismiss()
             }
         })
