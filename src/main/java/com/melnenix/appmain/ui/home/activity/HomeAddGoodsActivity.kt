@@ -335,8 +335,8 @@ class HomeAddGoodsActivity : BaseMvpActivity<HomeTypeSettingContract.TypeSetting
         // would index past the end of the name list. Quotes and spaces are removed anywhere in the
         // piece, not only at its ends.
         for (index in goods_thumb_imgs.indices) {
-            var a = goods_thumb_imgs[index].replace("\"", "").replace(" ", "")
-            if (!TextUtils.isEmpty(a)) imgsMap1[imgsName1[index]] = a
+            var imgUrl = goods_thumb_imgs[index].replace("\"", "").replace(" ", "")
+            if (!TextUtils.isEmpty(imgUrl)) imgsMap1[imgsName1[index]] = imgUrl
         }
         for (en in imgsMap1.entries) {
             var img_key = en.key
@@ -352,8 +352,8 @@ class HomeAddGoodsActivity : BaseMvpActivity<HomeTypeSettingContract.TypeSetting
         // The same parsing applies to detail images, with the same limit of five, keyed by
         // imgsName2.
         for (index in goods_description_imgs.indices) {
-            var a = goods_description_imgs[index].replace("\"", "").replace(" ", "")
-            if (!TextUtils.isEmpty(a)) imgsMap2[imgsName2[index]] = a
+            var imgUrl = goods_description_imgs[index].replace("\"", "").replace(" ", "")
+            if (!TextUtils.isEmpty(imgUrl)) imgsMap2[imgsName2[index]] = imgUrl
         }
         for (en in imgsMap2.entries) {
             var img_key = en.key
