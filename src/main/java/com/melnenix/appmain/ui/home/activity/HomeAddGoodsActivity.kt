@@ -1034,11 +1034,11 @@ class HomeAddGoodsActivity : BaseMvpActivity<HomeTypeSettingContract.TypeSetting
      * 移除列表中的非空字符串
      */
     private fun delData() {
-        val users = imgsList.iterator()  //使用迭代器进行循环操作
-        while (users.hasNext()) {
-            val str = users.next() //取出下一个值
+        val iterator = imgsList.iterator()  //使用迭代器进行循环操作
+        while (iterator.hasNext()) {
+            val str = iterator.next() //取出下一个值
             if (!TextUtils.isEmpty(str)) {
-                users.remove();
+                iterator.remove();
             }
         }
     }
