@@ -55,25 +55,25 @@ class SearchOrderActivity : BaseMvpLoadListBlackActivity<OrderEntity,
             MallOrderAdapter(mutableListOf()) { operationId, orderId ->
                 this@SearchOrderActivity.orderId = orderId
                 when (operationId) {
-                    1 -> {//发货
+                    MallOrderAdapter.BNT_TYPE_SEND -> {//发货
                         startActivityForResult(Intent(mContext, MallOrderSendActivity::class.java).apply {
                             putExtra("order_id", orderId)
                         }, 1000)
                     }
-                    2 -> {// 改价
+                    MallOrderAdapter.BNT_TYPE_EDIT_PRICER -> {// 改价
                         editPriceDialog.show()
                     }
-                    3 -> {//拒绝退款
+                    MallOrderAdapter.BNT_TYPE_REFUND_REFUNSE -> {//拒绝退款
                         // Set before showing the dialog, because its callback passes refundType
                         // when the reason is submitted.
                         refundType = 2
                         eefundDialog.show()
                     }
-                    4 -> {//同意退款
+                    MallOrderAdapter.BNT_TYPE_REFUND_AGREE -> {//同意退款
                         refundType = 1
                         getPresenter().refundOrder(this@SearchOrderActivity.orderId!!, refundType, "")
                     }
-                    5 -> {//收货
+                    MallOrderAdapter.BNT_TYPE_REFUND_AGREE_RECEIVE -> {//收货
                         refundType = 1
                         DeleteDialog(mContext, "请确认是否收货？", "确认收货将退款给买家") {
                             getPresenter().receiveOrderRefund(
@@ -84,7 +84,7 @@ class SearchOrderActivity : BaseMvpLoadListBlackActivity<OrderEntity,
                         }.show()
 
                     }
-                    6 -> {//拒绝退货
+                    MallOrderAdapter.BNT_TYPE_REFUND_AGREE_RECEIVE_NO -> {//拒绝退货
                         refundType = 2
                         RefuseRefundDialog(mContext) {
                             getPresenter().receiveOrderRefund(this@SearchOrderActivity.orderId!!, refundType, content = it)
