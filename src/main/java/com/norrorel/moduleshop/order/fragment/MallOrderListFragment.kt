@@ -90,34 +90,34 @@ class MallOrderListFragment :
 
         return MallOrderAdapter(list){ type, id ->
             orderId = id
-            if(type == 2)   //修改价格
+            if(type == MallOrderAdapter.BNT_TYPE_EDIT_PRICER)   //修改价格
             {
                 editPriceDialog.show()
-            }else if(type == 4){ //已完成的退款
+            }else if(type == MallOrderAdapter.BNT_TYPE_REFUND_AGREE){ //已完成的退款
                 refundType = 1
                 presenter.refundOrder(orderId!!,refundType,"")
-            }else if(type == 3){    //待发货的退款
+            }else if(type == MallOrderAdapter.BNT_TYPE_REFUND_REFUNSE){    //待发货的退款
                 // refundType must be set before showing the shared dialog: its callback reads
                 // refundType at confirm time, so a stale value from an earlier click would
                 // otherwise be sent.
                 refundType = 2
                 eefundDialog.show()
-            }else if(type == 1){    //发货
+            }else if(type == MallOrderAdapter.BNT_TYPE_SEND){    //发货
                 val intent = Intent(mContext,MallOrderSendActivity::class.java)
                 intent.putExtra("order_id",id)
                 startActivityForResult(intent,1000)
-            }else if(type == 1000)  //以 type=1 打开发货页
+            }else if(type == MallOrderAdapter.BNT_TYPE_CHANGE_SEND)  //以 type=1 打开发货页
             {
                 val intent = Intent(mContext,MallOrderSendActivity::class.java)
                 intent.putExtra("order_id",id)
                 intent.putExtra("type",1)
                 startActivityForResult(intent,1000)
-            }else if(type == 5){    //确定收货
+            }else if(type == MallOrderAdapter.BNT_TYPE_REFUND_AGREE_RECEIVE){    //确定收货
                 DeleteDialog(mContext,"请确认是否收货？","确认收货将退款给买家"){
                     refundType = 1
                     presenter.receiveOrderRefund(orderId!!,refundType,"")
                 }.show()
-            }else if(type == 6){    //拒绝收货
+            }else if(type == MallOrderAdapter.BNT_TYPE_REFUND_AGREE_RECEIVE_NO){    //拒绝收货
                 refundType = 2
                 val eefundDialog : RefuseRefundDialog by lazy {
                     RefuseRefundDialog(mContext) {
