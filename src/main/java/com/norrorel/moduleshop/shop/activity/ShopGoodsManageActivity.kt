@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.eightbitlab.rxbus.Bus
 import com.eightbitlab.rxbus.registerInBus
 import com.norrorel.moduleshop.R
+import com.norrorel.moduleshop.shop.adapter.GoodsAdapter
 import com.norrorel.moduleshop.shop.adapter.GoodsLabelAdapter
 import com.norrorel.moduleshop.shop.adapter.GoodsRightAdapter
 import com.norrorel.moduleshop.shop.adapter.GoodsTypeAdapter
@@ -51,16 +52,16 @@ class ShopGoodsManageActivity : BaseMvpActivity<GoodsMannageContract.Model, Good
      * operation 2. Note that 0 and 1 are not passed through unchanged.
      */
     private val rightAdapter by lazy { GoodsRightAdapter {id, type ->
-        if (type==2){
+        if (type==GoodsAdapter.TYPE_EDIT){
             //编辑
             EditGoodsActivity.start(mContext,2,id)
-        }else if (type==1){
+        }else if (type==GoodsAdapter.TYPE_UP){
             presenter.goodsOperation(id,1)
 
-        }else if (type==0){
+        }else if (type==GoodsAdapter.TYPE_DOWN){
             presenter.goodsOperation(id,2)
 
-        }else if (type==3){
+        }else if (type==GoodsAdapter.TYPE_DETAILS){
             GoodsDetailsActivity.start(mContext,id)
         }
     } }
