@@ -54,7 +54,7 @@ class ShopGoodsManageActivity : BaseMvpActivity<GoodsMannageContract.Model, Good
     private val rightAdapter by lazy { GoodsRightAdapter {id, type ->
         if (type==GoodsAdapter.TYPE_EDIT){
             //编辑
-            EditGoodsActivity.start(mContext,2,id)
+            EditGoodsActivity.start(mContext,EditGoodsActivity.INTENT_EDIT,id)
         }else if (type==GoodsAdapter.TYPE_UP){
             presenter.goodsOperation(id,1)
 
@@ -172,7 +172,7 @@ class ShopGoodsManageActivity : BaseMvpActivity<GoodsMannageContract.Model, Good
         }
         findViewById<TextView>(R.id.tv_new_shop).setOnClickListener {
             // Mode 1 with no id, compared with mode 2 plus an id when editing.
-            EditGoodsActivity.start(mContext,1,null)
+            EditGoodsActivity.start(mContext,EditGoodsActivity.INTENT_ADD,null)
         }
     }
 
