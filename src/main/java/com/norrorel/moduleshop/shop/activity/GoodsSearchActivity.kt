@@ -59,11 +59,11 @@ class GoodsSearchActivity :
         // Type 2 opens the editor in mode 2. Types 1 and 0 call goodsOperation with codes 1 and 2,
         // so the type is not passed through unchanged. Any other type does nothing.
         return GoodsSearchAdapter() { goods_id, type ->
-            if (type == 2) {
+            if (type == GoodsSearchAdapter.TYPE_EDIT) {
                 EditGoodsActivity.start(mContext, 2, goods_id)
-            } else if (type == 1) {
+            } else if (type == GoodsSearchAdapter.TYPE_UP) {
                 presenter.goodsOperation(goods_id, 1)
-            } else if (type == 0) {
+            } else if (type == GoodsSearchAdapter.TYPE_DOWN) {
                 presenter.goodsOperation(goods_id, 2)
             }
         }
