@@ -60,7 +60,7 @@ class GoodsSearchActivity :
         // so the type is not passed through unchanged. Any other type does nothing.
         return GoodsSearchAdapter() { goods_id, type ->
             if (type == GoodsSearchAdapter.TYPE_EDIT) {
-                EditGoodsActivity.start(mContext, 2, goods_id)
+                EditGoodsActivity.start(mContext, EditGoodsActivity.INTENT_EDIT, goods_id)
             } else if (type == GoodsSearchAdapter.TYPE_UP) {
                 presenter.goodsOperation(goods_id, 1)
             } else if (type == GoodsSearchAdapter.TYPE_DOWN) {
