@@ -150,9 +150,9 @@ class EditSpecActivity : BaseMvpActivity<EditSpecContract.Model, EditSpecContrac
             // still matches the first loaded or cached data; any change sends mode 2 with the
             // current list.
             if (firstData == mAdapter.data) {
-                EditSpecLastActivity.start(mContext, 1, goodsId, firstData, getCacheData2())
+                EditSpecLastActivity.start(mContext, EditSpecLastActivity.INTENT_TYP1, goodsId, firstData, getCacheData2())
             } else {
-                EditSpecLastActivity.start(mContext, 2, goodsId, mAdapter.data as ArrayList<SpecOneEntity>, getCacheData2())
+                EditSpecLastActivity.start(mContext, EditSpecLastActivity.INTENT_TYP2, goodsId, mAdapter.data as ArrayList<SpecOneEntity>, getCacheData2())
             }
         }
 
