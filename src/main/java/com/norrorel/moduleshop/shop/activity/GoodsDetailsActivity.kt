@@ -129,7 +129,7 @@ class GoodsDetailsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsC
         // has loaded with a non-null logistics_id. Free-shipping goods open nothing.
         findViewById<TextView>(R.id.tv_yunfei).setOnClickListener {
             if (is_free != 1) {
-                template_id?.let { FreightTemplateDetailsActivity.starter(mContext, 2, it, null) }
+                template_id?.let { FreightTemplateDetailsActivity.starter(mContext, FreightTemplateDetailsActivity.INTENT_LOOK, it, null) }
             }
         }
 
