@@ -35,10 +35,10 @@ class OrderManagerFragment : BaseMvpFragment<OrderNubContract.Model, OrderNubCon
     //Fragment列表
     private val mFragmentList: ArrayList<Fragment> by lazy {
         val arrayList = arrayListOf<Fragment>()
-        arrayList.add(MallOrderListFragment.getInstance(1))
-        arrayList.add(MallOrderListFragment.getInstance(3))
-        arrayList.add(MallOrderListFragment.getInstance(4))
-        arrayList.add(MallOrderListFragment.getInstance(5))
+        arrayList.add(MallOrderListFragment.getInstance(MallOrderListFragment.ORDER_TYPE_WAIT_PAY))
+        arrayList.add(MallOrderListFragment.getInstance(MallOrderListFragment.ORDER_TYPE_WAIT_RECEIVE))
+        arrayList.add(MallOrderListFragment.getInstance(MallOrderListFragment.ORDER_TYPE_WAIT_COMMENT))
+        arrayList.add(MallOrderListFragment.getInstance(MallOrderListFragment.ORDER_TYPE_COMPLETE))
         arrayList
     }
 
