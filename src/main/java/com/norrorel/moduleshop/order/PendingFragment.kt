@@ -30,8 +30,8 @@ class PendingFragment :BaseMvpFragment<OrderNubContract.Model, OrderNubContract.
     //Fragment列表
     private val mFragmentList: ArrayList<Fragment> by lazy {
         val arrayList = arrayListOf<Fragment>()
-        arrayList.add(MallOrderListFragment.getInstance(2))
-        arrayList.add(MallOrderListFragment.getInstance(6))
+        arrayList.add(MallOrderListFragment.getInstance(MallOrderListFragment.ORDER_TYPE_WAIT_SEND))
+        arrayList.add(MallOrderListFragment.getInstance(MallOrderListFragment.ORDER_TYPE_WAIT_REFUND))
         arrayList
     }
     //Title列表
