@@ -71,8 +71,8 @@ class ShopAdvertInfoApplyActivity :
     private val picDialog: DefSeletPicDialog by lazy {
         DefSeletPicDialog(mContext) {
             when (it) {
-                1 -> mImageChooseHelper.startCamearPic()
-                2 -> mImageChooseHelper.startImageChoose()
+                DefSeletPicDialog.TYPE_CAMERA -> mImageChooseHelper.startCamearPic()
+                DefSeletPicDialog.STATUS_PHOTO -> mImageChooseHelper.startImageChoose()
             }
         }
     }
