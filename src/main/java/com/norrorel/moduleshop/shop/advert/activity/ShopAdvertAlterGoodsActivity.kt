@@ -95,9 +95,9 @@ class ShopAdvertAlterGoodsActivity : BaseMvpActivity<ShopAdvertAlterGoodsContrac
      */
     private val picDialog: DefSeletPicDialog by lazy {
         DefSeletPicDialog(mContext) { i: Int ->
-            if (i == 1) {
+            if (i == DefSeletPicDialog.TYPE_CAMERA) {
                 mImageChooseHelper.startCamearPic()
-            } else if (i == 2) {
+            } else if (i == DefSeletPicDialog.STATUS_PHOTO) {
                 mImageChooseHelper.startImageChoose()
             }
         }
