@@ -95,7 +95,7 @@ class EditSpecActivity : BaseMvpActivity<EditSpecContract.Model, EditSpecContrac
             firstData = getCacheData1()
             setmAdapter(getCacheData1())
         } else {
-            if (type == 2) {
+            if (type == EditGoodsActivity.INTENT_EDIT) {
                 //编辑
                 presenter.getEditGoodsSku(goodsId!!)
             }
