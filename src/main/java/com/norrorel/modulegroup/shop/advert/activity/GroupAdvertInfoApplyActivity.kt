@@ -178,7 +178,7 @@ class GroupAdvertInfoApplyActivity : BaseMvpLoadActivity<LinearLayout, GroupAdve
         //添加商品
         tv_add.setOnClickListener {
             val intent = Intent(mContext, GroupAdvertGoodsListActivity::class.java)
-            startActivityForResult(intent, 10006)
+            startActivityForResult(intent, GroupAdvertGoodsListActivity.REQUEST_CODE)
         }
         //删除图片
         image_delete1.setOnClickListener {
@@ -205,7 +205,7 @@ class GroupAdvertInfoApplyActivity : BaseMvpLoadActivity<LinearLayout, GroupAdve
             val intent = Intent(mContext, GroupAdvertAlterGoodsActivity::class.java)
             val bean = mAdapter.data[position] as GroupAdvertInfoApplyEntity.GoodsBean
             intent.putExtra("goodsName", bean.goods_title)
-            startActivityForResult(intent, 10008)
+            startActivityForResult(intent, GroupAdvertAlterGoodsActivity.REQUEST_CODE)
         }
         tv_submit.setOnClickListener {
             if (isCompile) {
@@ -219,9 +219,9 @@ class GroupAdvertInfoApplyActivity : BaseMvpLoadActivity<LinearLayout, GroupAdve
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Result 10006 stores "goods" as comma-joined ids, while 10008 and setData store it as a
-        // JSON array of goods_id and image.
-        if (requestCode == 10006 && resultCode == Activity.RESULT_OK) {
+        // The goods-list result stores "goods" as comma-joined ids, while the alter-goods result and
+        // setData store it as a JSON array of goods_id and image.
+        if (requestCode == GroupAdvertGoodsListActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val list = data!!.getSerializableExtra("goodsList") as ArrayList<GroupAdvertInfoApplyEntity.GoodsBean>
             val stringBuffer = StringBuffer()
             for (data in list) {
@@ -232,9 +232,9 @@ class GroupAdvertInfoApplyActivity : BaseMvpLoadActivity<LinearLayout, GroupAdve
             // The trailing comma is dropped, so "goods" holds only the ids separated by commas.
             mMap.put("goods", stringBuffer.toString().substring(0, stringBuffer.toString().length - 1))
             mAdapter.setNewData(list)
-        } else if (requestCode == 10008 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == GroupAdvertAlterGoodsActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val dataList = mAdapter.getData()
-            // goodsIndex was set by the item-child click that launched request 10008.
+            // goodsIndex was set by the item-child click that launched this request.
             val bean = dataList.get(goodsIndex)
             bean.cover_image = data!!.getStringExtra("goodsImageUrl")
             // After the image update, "goods" is rebuilt from every item, so all current images
