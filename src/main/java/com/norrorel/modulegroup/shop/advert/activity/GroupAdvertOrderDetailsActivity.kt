@@ -102,7 +102,7 @@ class GroupAdvertOrderDetailsActivity : BaseMvpLoadActivity<LinearLayout, GroupA
                         intent.putExtra("advert_id", mData!!.advert.id)
                         intent.putExtra("type", mData!!.advert.module.toInt())
                         // The request code must match the one checked in onActivityResult.
-                        startActivityForResult(intent, 10005)
+                        startActivityForResult(intent, GroupAdvertInfoApplyActivity.REQUEST_OK)
                     }
                 }
             }
@@ -117,7 +117,7 @@ class GroupAdvertOrderDetailsActivity : BaseMvpLoadActivity<LinearLayout, GroupA
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A successful edit closes this page instead of reloading it.
-        if (requestCode == 10005 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == GroupAdvertInfoApplyActivity.REQUEST_OK && resultCode == Activity.RESULT_OK) {
             finish()
         }
     }
