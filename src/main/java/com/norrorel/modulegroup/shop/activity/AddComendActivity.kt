@@ -104,8 +104,8 @@ class AddComendActivity : BaseMvpActivity<AddRecommendContract.Model, AddRecomme
                 // 1: camera, 2: gallery, otherwise: picture room
                 ChooseGroupPicDialog(mContext) {
                     when (it) {
-                        1 -> mImageChooseHelper.startCamearPic()
-                        2 -> mImageChooseHelper.startImageChoose()
+                        ChooseGroupPicDialog.TYPE_CAMERA -> mImageChooseHelper.startCamearPic()
+                        ChooseGroupPicDialog.STATUS_PHOTO -> mImageChooseHelper.startImageChoose()
                         else -> {
                             // returnUrl matches this activity's own route, so the picture room can
                             // send its choice back here.
