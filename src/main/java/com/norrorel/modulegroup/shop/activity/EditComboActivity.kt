@@ -478,7 +478,7 @@ class EditComboActivity : BaseMvpActivity<ComboEditContract.Model, ComboEditCont
                 ChooseGroupPicDialog(mContext){
                     // Only the picture-room branch sets `type`. The multi-selector branch returns
                     // through onActivityResult, keyed by requestCode.
-                    if (it != 2 ){
+                    if (it != ChooseGroupPicDialog.STATUS_PHOTO ){
                         type = requestCode
                         ARouter.getInstance().build("/takeout/PicturesRoomSelectActivity")
                             .withString("returnUrl", "/group/AddComendActivity")
