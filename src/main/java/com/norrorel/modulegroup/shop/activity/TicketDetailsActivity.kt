@@ -71,7 +71,7 @@ class TicketDetailsActivity : BaseMvpActivity<TicketOrComboDetailsContract.Model
         findViewById<TextView>(R.id.tv_right).setOnClickListener {
             // Opens the editor with whatever mData holds. This is still null if the details have
             // not arrived.
-            EditTicketActivity.start(mContext, 2, mData)
+            EditTicketActivity.start(mContext, EditTicketActivity.INTENT_EDIT, mData)
         }
     }
 
