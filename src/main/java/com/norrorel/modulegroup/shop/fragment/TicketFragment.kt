@@ -63,7 +63,7 @@ class TicketFragment : BaseMvpFragment<TicketContract.Model, TicketContract.View
     var mID: String? = null
     override fun initEvent(view: View?) {
         requireView().findViewById<TextView>(R.id.tv_add).setOnClickListener {
-            EditTicketActivity.start(mContext, 1, null)
+            EditTicketActivity.start(mContext, EditTicketActivity.INTENT_ADD, null)
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
             mID = mAdapter.getItem(position)?.id
