@@ -168,7 +168,7 @@ class ComboDetailsActivity : BaseMvpActivity<
 
         findViewById<TextView>(R.id.tv_right).setOnClickListener {
             // mData is still null if this is tapped before the first load finishes.
-            EditComboActivity.start(mContext, 2, mData)
+            EditComboActivity.start(mContext, EditComboActivity.INTENT_EDIT, mData)
         }
 
         findViewById<ImageView>(R.id.image_head).setOnClickListener {
