@@ -67,7 +67,7 @@ class ComboFragment : BaseMvpFragment<ComboContract.Model, ComboContract.View, C
 
     override fun initEvent(view: View?) {
         tv_add.setOnClickListener {
-            EditComboActivity.start(mContext, 1, null)
+            EditComboActivity.start(mContext, EditComboActivity.INTENT_ADD, null)
         }
         mAdapter.setOnItemClickListener { _, view, position ->
             val entity = mAdapter.getItem(position)
