@@ -32,7 +32,7 @@ class ComboAdapter(var action:(String,Int)->Unit): BaseQuickAdapter<ComboEntity,
             // Only status 1 counts as listed, and the button offers to unlist it. Any other value,
             // null included, shows the listing button.
             when(status){
-                1-> {
+                TYPE_BNT_UP-> {
                     tv_operation.text ="下架"
                     tv_operation.setTextColor(Color.WHITE)
                     tv_operation.setBackgroundResource(R.drawable.shape_bnt_blue_l)
@@ -61,7 +61,7 @@ class ComboAdapter(var action:(String,Int)->Unit): BaseQuickAdapter<ComboEntity,
                 // Uses the status captured at bind time, so the code sent matches the button
                 // label.
                 when(status){
-                    1-> {
+                    TYPE_BNT_UP-> {
                         action.invoke(item!!.id,TYPE_BNT_DOWN)
                     }
                     else -> action.invoke(item!!.id,TYPE_BNT_UP)
