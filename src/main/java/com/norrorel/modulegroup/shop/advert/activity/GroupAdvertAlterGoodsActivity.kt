@@ -39,9 +39,9 @@ class GroupAdvertAlterGoodsActivity : BaseMvpActivity<
     // Choice 1 opens the camera and 2 the gallery; any other value does nothing.
     private val picDialog: DefSeletPicDialog by lazy {
         DefSeletPicDialog(mContext) {
-            if (it == 1) {
+            if (it == DefSeletPicDialog.TYPE_CAMERA) {
                 mImageChooseHelper.startCamearPic()
-            } else if (it == 2) {
+            } else if (it == DefSeletPicDialog.STATUS_PHOTO) {
                 mImageChooseHelper.startImageChoose()
             }
         }
