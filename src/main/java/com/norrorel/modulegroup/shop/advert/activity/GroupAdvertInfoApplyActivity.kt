@@ -63,9 +63,9 @@ class GroupAdvertInfoApplyActivity : BaseMvpLoadActivity<LinearLayout, GroupAdve
 
     private val picDialog: DefSeletPicDialog by lazy {
         DefSeletPicDialog(mContext) { type ->
-            if (type == 1) {
+            if (type == DefSeletPicDialog.TYPE_CAMERA) {
                 mImageChooseHelper.startCamearPic()
-            } else if (type == 2) {
+            } else if (type == DefSeletPicDialog.STATUS_PHOTO) {
                 mImageChooseHelper.startImageChoose()
             }
         }
