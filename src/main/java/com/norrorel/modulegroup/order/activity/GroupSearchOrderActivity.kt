@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norrorel.modulegroup.R
 import com.norrorel.modulegroup.order.adapter.GroupOrderAdapter
 import com.norrorel.modulegroup.order.entity.OrderEntity
+import com.norrorel.modulegroup.order.fragment.GroupOrderListFragment
 import com.norrorel.modulegroup.order.mvp.contact.GroupOrderContract
 import com.norrorel.modulegroup.order.mvp.presenter.GroupOrderPresenter
 import com.xx.baseuilibrary.mvp.load.BaseMvpLoadListBlackActivity
@@ -93,7 +94,7 @@ class GroupSearchOrderActivity : BaseMvpLoadListBlackActivity<OrderEntity, Group
             finish()
         }
         mAdapter.setOnItemClickListener { adapter, view, i ->
-            if(mAdapter.data[i].order_type != 42 && mAdapter.data[i].order_type != 43){
+            if(mAdapter.data[i].order_type != GroupOrderListFragment.ORDER_PAY_BILL && mAdapter.data[i].order_type != GroupOrderListFragment.ORDER){
                 GroupOrderDetailActivity.start(mContext, mAdapter.getItem(i)!!.id)
             }else{
                 GroupOrderOtherDetailActivity.start(mContext,mAdapter.getItem(i)!!.id)
