@@ -23,6 +23,7 @@ import com.norrorel.modulegroup.order.adapter.VerificAdapter
 import com.norrorel.modulegroup.order.entity.GoodsDetails
 import com.norrorel.modulegroup.order.entity.OrderDetailsEntity
 import com.norrorel.modulegroup.order.entity.OrderOtherDetailsEntity
+import com.norrorel.modulegroup.order.fragment.GroupOrderListFragment
 import com.norrorel.modulegroup.order.mvp.contact.OrderDetailsContract
 import com.norrorel.modulegroup.order.mvp.presenter.OrderDetailsPresenter
 import com.xx.baseuilibrary.mvp.BaseMvpActivity
@@ -65,14 +66,14 @@ class GroupOrderOtherDetailActivity : BaseMvpActivity<OrderDetailsContract.Model
         // Only types 42 and 43 change the layout. Any other type keeps every section visible and
         // leaves the title as the layout sets it.
         when(entity.order_type){
-            42->{
+            GroupOrderListFragment.ORDER_PAY_BILL->{
                 llGoods.visibility = View.GONE
                 llPayMethod.visibility = View.GONE
                 llTabNumber.visibility = View.GONE
                 llNote.visibility = View.GONE
                 tvTitle.text = "买单"
             }
-            43->{
+            GroupOrderListFragment.ORDER->{
                 // Appointment orders read goods_data.goods_detail. Other orders read
                 // entity.goods_detail, and leave the list without an adapter when that is null.
                 if(entity.is_appointment==1){
