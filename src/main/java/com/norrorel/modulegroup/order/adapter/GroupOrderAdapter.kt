@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norrorel.modulegroup.R
 import com.norrorel.modulegroup.order.entity.OrderEntity
+import com.norrorel.modulegroup.order.fragment.GroupOrderListFragment
 import com.xx.baseuilibrary.util.loadImage
 
 /**
@@ -108,7 +109,7 @@ class GroupOrderAdapter : BaseMultiItemQuickAdapter<OrderEntity, BaseViewHolder>
 
 
         val order_status = itemView.findViewById<TextView>(R.id.tv_order_status)
-        order_status.text = if (item.is_appointment == 1 && item.order_type == 43) {
+        order_status.text = if (item.is_appointment == 1 && item.order_type == GroupOrderListFragment.ORDER) {
             "${item.order_title}(已预约)"
         } else {
             item.order_title
