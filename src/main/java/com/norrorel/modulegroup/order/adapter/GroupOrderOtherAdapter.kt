@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norrorel.modulegroup.R
 import com.norrorel.modulegroup.order.entity.OrderEntity
+import com.norrorel.modulegroup.order.fragment.GroupOrderOtherListFragment
 import com.xx.baseuilibrary.util.loadImage
 
 /**
@@ -27,7 +28,7 @@ class GroupOrderOtherAdapter :
                 val order_status = helper.itemView.findViewById<TextView>(R.id.tv_order_status)
                 // The "(已预约)" suffix needs both conditions, is_appointment 1 and order_type 43.
                 // Otherwise only the order title is shown.
-                order_status.text = if (item.is_appointment == 1 && item.order_type == 43) {
+                order_status.text = if (item.is_appointment == 1 && item.order_type == GroupOrderOtherListFragment.ORDER) {
                     "${item.order_title}(已预约)"
                 } else {
                     item.order_title
