@@ -46,11 +46,11 @@ class TakeOutAdvertAlterGoodsActivity : BaseMvpActivity<TakeOutAdvertAlterGoodsC
         DefSeletPicDialog(mContext) { tag ->
             when (tag) {
                 //拍照
-                1 -> {
+                DefSeletPicDialog.TYPE_CAMERA -> {
                     mImageChooseHelper.startCamearPic()
                 }
                 //相册
-                2 -> {
+                DefSeletPicDialog.STATUS_PHOTO -> {
                     mImageChooseHelper.startImageChoose()
                 }
                 else -> {
