@@ -180,9 +180,9 @@ class TakeOutAdvertInfoApplyActivity : BaseMvpLoadActivity<LinearLayout, TakeOut
 
     private val picDialog: DefSeletPicDialog by lazy {
         DefSeletPicDialog(mContext) {
-            if (it == 1) {
+            if (it == DefSeletPicDialog.TYPE_CAMERA) {
                 mImageChooseHelper.startCamearPic()
-            } else if (it == 2) {
+            } else if (it == DefSeletPicDialog.STATUS_PHOTO) {
                 mImageChooseHelper.startImageChoose()
             }
         }
