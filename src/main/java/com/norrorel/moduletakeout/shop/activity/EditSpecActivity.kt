@@ -98,7 +98,7 @@ class EditSpecActivity : BaseMvpActivity<EditSpecContract.Model, EditSpecContrac
         if (cacheData1.size > 0) {
             firstData = cacheData1
             setmAdapter(cacheData1)
-        } else if (type == 2) {//第二次进来并没添加过规格  则查询接口进入
+        } else if (type == EditGoodsActivity.INTENT_EDIT) {//第二次进来并没添加过规格  则查询接口进入
             getPresenter().getEditGoodsSku(goodsId)
         }
     }
