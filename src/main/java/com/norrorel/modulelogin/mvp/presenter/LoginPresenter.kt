@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.SPUtils
 import com.en.httputil.helper.RxHttpObserver
+import com.en.libcommon.commonkey.HttpKey
 import com.en.libcommon.entity.UserInfoEntity
 import com.en.libcommon.sp.SpConstant
 import com.en.libcommon.utils.EMUtils
@@ -24,7 +25,7 @@ class LoginPresenter : LoginContract.Presenter() {
      * @param mobile
      */
     override fun getVerifyCode(mobile: String) {
-        model.getVerifyCode(mobile, 10001).subscribe(object : RxHttpObserver<Any>() {
+        model.getVerifyCode(mobile, HttpKey.SMS.SMS_LOGIN).subscribe(object : RxHttpObserver<Any>() {
             override fun onLoadingStart() {
                 attachObserver(this)
             }
