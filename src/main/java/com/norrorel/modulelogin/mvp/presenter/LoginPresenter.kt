@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.SPUtils
 import com.en.httputil.helper.RxHttpObserver
 import com.en.libcommon.commonkey.HttpKey
+import com.en.libcommon.commonkey.LoginKey
 import com.en.libcommon.entity.UserInfoEntity
 import com.en.libcommon.sp.SpConstant
 import com.en.libcommon.utils.EMUtils
@@ -51,7 +52,7 @@ class LoginPresenter : LoginContract.Presenter() {
      * @param password
      */
     override fun loginAccount(mobile: String, password: String) {
-        model.loginAccount(mobile, EncryptUtils.encryptMD5ToString(password).toLowerCase(), 1)
+        model.loginAccount(mobile, EncryptUtils.encryptMD5ToString(password).toLowerCase(), LoginKey.IS_MERCHANT)
             .subscribe(object : RxHttpObserver<LoginEntity>() {
                 override fun onLoadingStart() {
                     attachObserver(this)
@@ -88,7 +89,7 @@ class LoginPresenter : LoginContract.Presenter() {
      * @param verify
      */
     override fun loginPhone(mobile: String, verify: String, spreat_code: String?) {
-        model.loginPhone(mobile, verify, spreat_code, 1).subscribe(object : RxHttpObserver<LoginEntity>() {
+        model.loginPhone(mobile, verify, spreat_code, LoginKey.IS_MERCHANT).subscribe(object : RxHttpObserver<LoginEntity>() {
             override fun onLoadingStart() {
                 attachObserver(this)
                 view?.showLoadingDialog("正在登录...")
