@@ -1,6 +1,7 @@
 package com.norrorel.modulemain.mine.mvp.presenter
 
 import com.en.httputil.helper.RxHttpObserver
+import com.en.libcommon.commonkey.HttpKey
 import com.norrorel.modulemain.mine.mvp.contract.BindPhoneContract
 import com.norrorel.modulemain.mine.mvp.model.BindPhoneModel
 
@@ -10,7 +11,7 @@ class BindPhonePresenter : BindPhoneContract.Presenter() {
      * step only after the request succeeds, and the server message is toasted first.
      */
     override fun getVerifyCode(mobile: String) {
-        model.getVerifyCode(mobile, 10003)
+        model.getVerifyCode(mobile, HttpKey.SMS.SMS_BIND_PHONE)
                 .subscribe(object : RxHttpObserver<Any>() {
                     override fun onLoadingStart() {
                         attachObserver(this)
