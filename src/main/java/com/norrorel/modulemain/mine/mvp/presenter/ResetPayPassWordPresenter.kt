@@ -1,6 +1,7 @@
 package com.norrorel.modulemain.mine.mvp.presenter
 
 import com.en.httputil.helper.RxHttpObserver
+import com.en.libcommon.commonkey.HttpKey
 import com.en.libcommon.utils.payPassword
 import com.norrorel.modulemain.mine.mvp.contract.ResetPayPassWordContract
 import com.norrorel.modulemain.mine.mvp.model.ResetPayPassWordModel
@@ -17,7 +18,7 @@ class ResetPayPassWordPresenter : ResetPayPassWordContract.Presenter() {
     override fun getVerifyCode(mobile: String) {
         // The second argument is a fixed code sent with every verification request from this
         // screen.
-        model.getVerifyCode(mobile, 10004).subscribe(object : RxHttpObserver<Any>() {
+        model.getVerifyCode(mobile, HttpKey.SMS.SMS_SET_PAY_PWD).subscribe(object : RxHttpObserver<Any>() {
             override fun onCompleted(msg: String?, entity: Any?) {
                 view?.sendVerifyCode()
             }
