@@ -19,6 +19,7 @@ import com.amap.api.maps.model.CircleOptions
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.geocoder.GeocodeResult
@@ -154,7 +155,7 @@ class ShopAddressActivity : BaseMvpViewActivity() {
                 // Dismissed before checking the code, so the dialog opened in getAddress closes on
                 // both success and failure.
                 dismissLoadingDialog()
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     val regeocodeAddress = regeocodeResult?.regeocodeAddress
                     LogUtils.d(regeocodeAddress?.district, regeocodeAddress?.township)
                     mAddress.province = regeocodeAddress?.province
@@ -236,9 +237,9 @@ class ShopAddressActivity : BaseMvpViewActivity() {
         false
     }
     private val mInputTipListener = InputtipsListener { tips, rCode ->
-        if (rCode == 1000) {
-            // Only code 1000 counts as success. In that case the tip list is assumed to be
-            // non-null.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
+            // Only CODE_AMAP_SUCCESS counts as success. In that case the tip list is assumed to
+            // be non-null.
             mKeywordAdapter!!.setNewData(getTip(tips!!))
             rv_keyword_search!!.visibility = View.VISIBLE
         } else {
@@ -424,7 +425,7 @@ class ShopAddressActivity : BaseMvpViewActivity() {
 
     private val mPoiSearchListener =  object: PoiSearch.OnPoiSearchListener {
         override fun onPoiSearched(poiResult: PoiResult?, rCode: Int) {
-            if (rCode == 1000) {
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 mPoiAdapter!!.setNewData(poiResult?.pois)
             } else {
                 ToastUtils.showShort("POI检索失败")
