@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.view.View
 
@@ -150,9 +151,9 @@ class UpdateStoreSettingActivity : BaseMvpActivity<UpdateStoreSettingContract.Mo
                 ll_notice.visibility = View.GONE
                 tv_title.text = "电话号码"
                 et_content.hint = "请输入电话号码"
-                // 3 is InputType.TYPE_CLASS_PHONE, which brings up the phone dial pad keyboard for
-                // this field only.
-                et_content.inputType = 3
+                // InputType.TYPE_CLASS_PHONE brings up the phone dial pad keyboard for this field
+                // only.
+                et_content.inputType = InputType.TYPE_CLASS_PHONE
             }
         }
     }
