@@ -155,7 +155,7 @@ class MoneyInputDetailsActivity : BaseMvpLoadListActivity<TakeOutInPutOrderDetai
 
             // Non-takeout types hide both the label and the value of the packing and delivery
             // rows.
-            if (mType == 1) {//外卖
+            if (mType == MoneyInputActivity.INPUT_TAKEOUT) {//外卖
                 tv_packing_free.text = packing_free
                 tv_delivery_free.text = delivery_free
             } else {
