@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.en.libcommon.sp.SpConstant
 import com.norrorel.modulemain.home.HomeFragment
 import com.norrorel.modulemain.home.StoreQRCodeHomeFragment
+import com.norrorel.modulemain.home.widget.SelectShopTypeDialog
 import com.norrorel.modulemain.message.MessageFragment
 import com.norrorel.modulemain.mine.MineFragment
 import com.xx.baseuilibrary.mvp.BaseMvpViewActivity
@@ -92,7 +93,7 @@ class MainActivity : BaseMvpViewActivity() {
         var fragment: Fragment? = fragments[mTags[mCurrentIndex]]
         if (fragment == null) {
             fragment = when (mTags[mCurrentIndex]) {
-                INDEX_HOME -> if (SpConstant.shopType == 4) StoreQRCodeHomeFragment() else HomeFragment()
+                INDEX_HOME -> if (SpConstant.shopType == SelectShopTypeDialog.STORE_QRCODE) StoreQRCodeHomeFragment() else HomeFragment()
                 INDEX_MESSAGE -> MessageFragment()
                 else -> MineFragment()
             }
