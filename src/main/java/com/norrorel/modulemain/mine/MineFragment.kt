@@ -31,6 +31,7 @@ import com.en.libcommon.utils.MyAppUtils
 import com.en.libcommon.web.WebViewActivity
 import com.wanglu.photoviewerlibrary.ImageWatcherActivity
 import com.norrorel.modulemain.R
+import com.norrorel.modulemain.home.widget.SelectShopTypeDialog
 import com.norrorel.modulemain.mine.activity.BasicInfoActivity
 import com.norrorel.modulemain.mine.activity.IdeaActivity
 import com.norrorel.modulemain.mine.activity.MyWalletActivity
@@ -86,7 +87,7 @@ class MineFragment : BaseMvpFragment<UserInfoContract.Model, UserInfoContract.Vi
 
         // Shop type 4 shows basic info and the store QR code but hides settings. Every other type
         // shows settings and hides those two.
-        if (SpConstant.shopType != 4) {
+        if (SpConstant.shopType != SelectShopTypeDialog.STORE_QRCODE) {
             getView()!!.findViewById<TextView>(R.id.tv_basic_info).visibility = View.GONE
             getView()!!.findViewById<View>(R.id.line_basic_info).visibility = View.GONE
             getView()!!.findViewById<TextView>(R.id.tv_store_qrcode).visibility = View.GONE
