@@ -14,6 +14,7 @@ import com.norrorel.modulemain.home.entity.ApplyRecordDetailsEntity
 import com.norrorel.modulemain.home.entity.evenbus.BusApplyRecordDetails
 import com.norrorel.modulemain.home.mvp.contract.ApplyRecordDetailsContract
 import com.norrorel.modulemain.home.mvp.presenter.ApplyRecordDetailsPresenter
+import com.norrorel.modulemain.home.widget.SelectShopTypeDialog
 import com.xx.baseuilibrary.mvp.BaseMvpActivity
 import com.xx.baseuilibrary.util.loadImage
 import com.xx.baseuilibrary.util.setWidthHeight
@@ -42,10 +43,10 @@ class ApplyRecordDetailsActivity : BaseMvpActivity<ApplyRecordDetailsContract.Mo
         SpConstant.shopType=shopModule!!
         // Type 1 shows the join row, type 4 hides the qualification and join rows, and every other
         // type hides only the join row.
-        if (shopModule==1){
+        if (shopModule==SelectShopTypeDialog.TYPE_TAKEOUT){
             layou_join.visibility= View.VISIBLE
             line_join.visibility= View.VISIBLE
-        }else if (shopModule==4){
+        }else if (shopModule==SelectShopTypeDialog.STORE_QRCODE){
             ll_zizhi.visibility= View.GONE
             line_zizhi.visibility= View.GONE
             layou_join.visibility= View.GONE
@@ -130,7 +131,7 @@ class ApplyRecordDetailsActivity : BaseMvpActivity<ApplyRecordDetailsContract.Mo
         tv_commit.setOnClickListener {commit()  }
         tv_information.setOnClickListener {
             // Type 4 opens the QR code screen instead of the shop information form.
-            if (SpConstant.shopType==4){
+            if (SpConstant.shopType==SelectShopTypeDialog.STORE_QRCODE){
                 OpenStoreQRCodeActivity.start(mContext,shop_info_status)
             }else{
                 OpenShopInformationActivity.start(this@ApplyRecordDetailsActivity,shop_info_status)
@@ -152,12 +153,12 @@ class ApplyRecordDetailsActivity : BaseMvpActivity<ApplyRecordDetailsContract.Mo
             ToastUtils.showShort("请修改店铺资料")
             return
         }
-        if (SpConstant.shopType!=4 && shop_archive_status!= ApplyRecordActivity.STATUS_PASS){
+        if (SpConstant.shopType!=SelectShopTypeDialog.STORE_QRCODE && shop_archive_status!= ApplyRecordActivity.STATUS_PASS){
             ToastUtils.showShort("请修改资质信息")
             return
         }
         // The contract only has to pass for type 1, the only type that shows the join row.
-        if (SpConstant.shopType==1) {
+        if (SpConstant.shopType==SelectShopTypeDialog.TYPE_TAKEOUT) {
             if (constract_status != ApplyRecordActivity.STATUS_PASS) {
                 ToastUtils.showShort("请修改合作方案")
                 return
