@@ -23,6 +23,7 @@ import com.norrorel.modulemain.home.mvp.presenter.OpenShopCertificatePresenter
 import com.norrorel.modulemain.home.widget.OpenPicDialog
 import com.norrorel.modulemain.home.widget.OpenShopHintDialog
 import com.norrorel.modulemain.home.widget.SelectPicDialog
+import com.norrorel.modulemain.home.widget.SelectShopTypeDialog
 import com.xx.baseuilibrary.mvp.BaseMvpActivity
 import com.xx.baseuilibrary.util.ImageChooseHelper
 import com.xx.baseuilibrary.util.loadImage
@@ -110,7 +111,7 @@ class OpenShopCertificateActivity : BaseMvpActivity<OpenShopCertificateContract.
             details.input_type = 2
             Bus.send(details)
             finish()
-        } else if (SpConstant.shopType == 1) {
+        } else if (SpConstant.shopType == SelectShopTypeDialog.TYPE_TAKEOUT) {
             OpenShopJoinActivity.start(mContext, ApplyRecordActivity.STATUS_NO_FILL)
             finish()
         } else
