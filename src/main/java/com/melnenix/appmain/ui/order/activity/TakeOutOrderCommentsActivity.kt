@@ -162,7 +162,7 @@ class TakeOutOrderCommentsActivity : BaseMvpActivity<TakeOutOrderCommentContract
         iv_imgs_commment.adapter = ImsgAdapter
 
         //android 6.0以上动态权限的申请
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The three permissions are requested together under code 1, and only when camera is
             // not yet granted. The answer is handled in doNext.
             if (ContextCompat.checkSelfPermission(this,
