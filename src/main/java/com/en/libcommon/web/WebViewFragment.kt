@@ -45,7 +45,7 @@ class WebViewFragment:BaseMvpViewFragment(){
 
     override fun initView(view: View?) {
         requireView().findViewById<RelativeLayout>(R.id.rl_del_bar).visibility = View.GONE
-        if (Build.VERSION.SDK_INT >= 29){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             QbSdk.forceSysWebView()
         }
         requireView().findViewById<LinearLayout>(R.id.ll_root).postDelayed({
@@ -193,7 +193,7 @@ class WebViewFragment:BaseMvpViewFragment(){
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK || data == null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mFileChooserCallBack5?.onReceiveValue(null);
             } else {
                 mFileChooserCallBack4?.onReceiveValue(null);
@@ -202,7 +202,7 @@ class WebViewFragment:BaseMvpViewFragment(){
         }
         if (requestCode == CHOOSE_FILE_REQUEST_CODE) {
             val result = data.data
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mFileChooserCallBack5!!.onReceiveValue(arrayOf(result!!))
             } else {
                 mFileChooserCallBack4!!.onReceiveValue(result)
