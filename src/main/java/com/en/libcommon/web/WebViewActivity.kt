@@ -87,7 +87,7 @@ class WebViewActivity : BaseMvpViewActivity() {
         }
 
         // Android 10 及以上强制使用系统 WebView
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             QbSdk.forceSysWebView()
         }
 
