@@ -25,5 +25,5 @@ fun ImageView.loadImag(url: String?) {
 
 @Suppress("DEPRECATION")
 fun TextView.setHtmlText(html: String) {
-    text = if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(html)
+    text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(html)
 }
