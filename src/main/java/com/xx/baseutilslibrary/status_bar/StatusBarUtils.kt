@@ -16,7 +16,7 @@ object StatusBarUtils {
     @JvmStatic
     fun apply(activity: Activity?, lightStatusBar: Boolean) {
         val decor = activity?.window?.decorView ?: return
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val flags = decor.systemUiVisibility
             decor.systemUiVisibility = if (lightStatusBar) flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             else flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
