@@ -70,7 +70,7 @@ class PersonalQRCodeActivity : BaseMvpViewActivity(){
         findViewById<TextView>(R.id.tv_name).text = mData.shop_title
         findViewById<TextView>(R.id.tv_level).text = mData.custom_level_name
         findViewById<TextView>(R.id.tv_inv_code).text = "邀请码：" + mData.invite_code
-        ShareUtils.instance.getZoneShareUrl(17){
+        ShareUtils.instance.getZoneShareUrl(ShareUtils.MINE.MINE_QRCODE_TYPE){
             val bitmap = QRCodeUtil.createQRCode(it, 300)
             findViewById<ImageView>(R.id.iv_qrcode).setImageBitmap(bitmap)
         }
