@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.en.libcommon.ARouterUrl;
 import com.hyphenate.easeui.EaseUI;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.ui.EaseBaseActivity;
@@ -20,7 +21,7 @@ import com.norrorel.modulemain.R;
 /**
  * 聊天界面
  */
-@Route(path = "/main/ChatActivity", extras = 1)
+@Route(path = "/main/ChatActivity", extras = ARouterUrl.NEED_LOGIN)
 public class ChatActivity extends EaseBaseActivity{
 
     /**
