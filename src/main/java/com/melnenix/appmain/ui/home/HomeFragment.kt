@@ -1,6 +1,7 @@
 package com.melnenix.appmain.ui.home
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import com.melnenix.appmain.R
 import com.melnenix.appmain.ui.home.activity.HomeOrderValidationActivity
@@ -68,7 +69,7 @@ class HomeFragment : BaseMvpFragment<HomePageContract.HomePageModel, HomePageCon
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden){
-            StatusBarUtils.setStatusBarColor(activity, 0)
+            StatusBarUtils.setStatusBarColor(activity, Color.TRANSPARENT)
             StatusBarUtils.apply(activity,false)
         }
     }
