@@ -1,6 +1,7 @@
 package com.melnenix.appmain.ui.my
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import com.melnenix.appmain.R
@@ -97,7 +98,7 @@ class MyFragment : BaseMvpFragment<MyInfoContract.MyInfoModel, MyInfoContract.My
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            StatusBarUtils.setStatusBarColor(activity, 0)
+            StatusBarUtils.setStatusBarColor(activity, Color.TRANSPARENT)
             StatusBarUtils.apply(activity,false)
             // Refetching here, as well as in initData, lets the header reflect changes made on the
             // pages opened from this screen.
