@@ -1,5 +1,6 @@
 package com.norrorel.modulelogin.activity
 
+import android.graphics.Color
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import cn.jpush.android.api.JPushInterface
@@ -47,7 +48,7 @@ class LoginAccountActivity: BaseMvpActivity<LoginContract.Model, LoginContract.V
         iv_back.visibility = View.GONE
 
         //沉浸式
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(this, true)
         // Sizes the placeholder view to the status bar height so content is not drawn under the
         // bar; its width is left as it is.
