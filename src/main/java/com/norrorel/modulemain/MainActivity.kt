@@ -1,5 +1,6 @@
 package com.norrorel.modulemain
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -42,7 +43,7 @@ class MainActivity : BaseMvpViewActivity() {
 
     override fun initView() {
         super.initView()
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         mSavedInstanceState?.run {
             removeAllFragments()
             mCurrentIndex = getInt("currentIndex")
