@@ -1,5 +1,6 @@
 package com.norrorel.modulemain.home
 
+import android.graphics.Color
 import android.view.View
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -69,7 +70,7 @@ class HomeFragment : BaseMvpFragment<HomeContract.Model, HomeContract.View, Home
     override fun initView(view: View?) {
         tv_tab_title.text = "欢迎来到示例商家平台"
         iv_back.visibility = View.GONE
-        BarUtils.setStatusBarColor(activity!!, 0)
+        BarUtils.setStatusBarColor(activity!!, Color.TRANSPARENT)
         view_status_bar.setBackgroundResource(R.drawable.shape_black_bg)
         view_status_bar.setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
         rl_del_bar.setBackgroundResource(R.drawable.shape_black_bg)
