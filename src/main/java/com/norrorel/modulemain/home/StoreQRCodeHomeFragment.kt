@@ -1,5 +1,6 @@
 package com.norrorel.modulemain.home
 
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -40,9 +41,9 @@ class StoreQRCodeHomeFragment : BaseMvpLoadFragment<SmartRefreshLayout, StoreQRC
         super.initView(view)
         requireView().findViewById<TextView>(R.id.tv_tab_title).text = "欢迎来到小哥商家平台"
         requireView().findViewById<ImageView>(R.id.iv_back).visibility = View.GONE
-        // Colour 0 makes the status bar transparent; the black view sized below to the status-bar
-        // height supplies the visible background.
-        BarUtils.setStatusBarColor(activity!!, 0)
+        // Color.TRANSPARENT makes the status bar transparent; the black view sized below to the
+        // status-bar height supplies the visible background.
+        BarUtils.setStatusBarColor(activity!!, Color.TRANSPARENT)
         requireView().findViewById<View>(R.id.view_status_bar).setBackgroundResource(R.drawable.shape_black_bg)
         requireView().findViewById<View>(R.id.view_status_bar).setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
         requireView().findViewById<RelativeLayout>(R.id.rl_del_bar).setBackgroundResource(R.drawable.shape_black_bg)
