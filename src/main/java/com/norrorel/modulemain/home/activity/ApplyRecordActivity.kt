@@ -1,6 +1,7 @@
 package com.norrorel.modulemain.home.activity
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -122,7 +123,7 @@ class ApplyRecordActivity : BaseMvpActivity<ApplyRecordContract.Model, ApplyReco
         // Fills modelType from the "modelType" intent extra.
         ARouter.getInstance().inject(this)
         tv_tab_title.text = "申请记录"
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(this, false)
         view_status_bar.setBackgroundResource(R.drawable.shape_black_bg)
         view_status_bar.setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
