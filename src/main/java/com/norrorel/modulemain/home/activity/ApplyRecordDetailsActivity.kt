@@ -1,5 +1,6 @@
 package com.norrorel.modulemain.home.activity
 
+import android.graphics.Color
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.BarUtils
@@ -118,7 +119,7 @@ class ApplyRecordDetailsActivity : BaseMvpActivity<ApplyRecordDetailsContract.Mo
         tv_tab_title.setText("店铺详情")
         tv_right.visibility=View.VISIBLE
         tv_right.setText("填写帮助")
-        BarUtils.setStatusBarColor(this@ApplyRecordDetailsActivity, 0)
+        BarUtils.setStatusBarColor(this@ApplyRecordDetailsActivity, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(this@ApplyRecordDetailsActivity, false)
         view_status_bar.setBackgroundResource(R.drawable.shape_black_bg)
         // The status bar color is set to 0, which is fully transparent, so this view sized to the
