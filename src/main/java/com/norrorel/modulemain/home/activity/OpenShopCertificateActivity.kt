@@ -2,6 +2,7 @@ package com.norrorel.modulemain.home.activity
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
 import android.text.TextUtils
@@ -159,7 +160,7 @@ class OpenShopCertificateActivity : BaseMvpActivity<OpenShopCertificateContract.
     override fun initView() {
         super.initView()
         tv_tab_title.text = "资质信息"
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(this, true)
         view_status_bar.setBackgroundResource(R.color.title_background)
         view_status_bar.setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
