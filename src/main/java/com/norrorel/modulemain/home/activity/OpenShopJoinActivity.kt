@@ -2,6 +2,7 @@ package com.norrorel.modulemain.home.activity
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import com.blankj.utilcode.util.BarUtils
@@ -82,7 +83,7 @@ class OpenShopJoinActivity : BaseMvpActivity<OpenShopJoinContract.Model, OpenSho
         super.initView()
         //修改状态栏背景颜色
         tv_tab_title.text = "合作方案"
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(this, true)
         view_status_bar.setBackgroundResource(R.color.title_background)
         view_status_bar.setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
