@@ -1,5 +1,6 @@
 package com.norrorel.modulemain.mine.activity
 
+import android.graphics.Color
 import android.widget.LinearLayout
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -34,7 +35,7 @@ class BasicInfoActivity : BaseMvpLoadActivity<LinearLayout, BasicInfoEntity,Basi
         BarUtils.setStatusBarLightMode(this, false)
         // Light-mode is off, so the status bar icons are light, drawn over the black placeholder
         // below.
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         view_status_bar!!.setBackgroundResource(R.drawable.shape_black_bg)
         view_status_bar!!.setWidthHeight(
             ScreenUtils.getScreenWidth(),
