@@ -1,5 +1,6 @@
 package com.norrorel.modulemain.mine.activity.set
 
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -50,7 +51,7 @@ class QualificationActivity : BaseMvpActivity<QualificationContract.Model, Quali
     override fun initView(){
         super.initView()
         findViewById<TextView>(R.id.tv_tab_title).text = "资质照片"
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(this, true)
         findViewById<View>(R.id.view_status_bar).setBackgroundResource(R.color.title_background)
         // The spacer keeps its current width and takes the system status bar height, so the title
