@@ -1,5 +1,6 @@
 package com.norrorel.modulemain.mine.activity.set
 
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -52,7 +53,7 @@ class SettingActivity : BaseMvpActivity<SettingContract.Model, SettingContract.V
         super.initView()
         // Light mode is off, so status bar icons stay light over the black spacer set below.
         BarUtils.setStatusBarLightMode(this, false)
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         findViewById<View>(R.id.view_status_bar).setBackgroundResource(R.drawable.shape_black_bg)
         // The spacer spans the full screen width and is exactly one status bar tall.
         findViewById<View>(R.id.view_status_bar).setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
