@@ -2,6 +2,7 @@ package com.norrorel.modulemain.mine.activity.wallet
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -79,10 +80,10 @@ class SelfPayInputTradeActivity :
 
         findViewById<TextView>(R.id.tv_tab_title).text = " 到店付交易详情"
 
-        // Colour 0 makes the system status bar fully transparent. The black view_status_bar below,
-        // sized to screen width by status bar height, fills that strip. Light mode off keeps the
-        // icons light over it.
-        BarUtils.setStatusBarColor(this, 0)
+        // Color.TRANSPARENT makes the system status bar fully transparent. The black
+        // view_status_bar below, sized to screen width by status bar height, fills that strip.
+        // Light mode off keeps the icons light over it.
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(this, false)
         findViewById<View>(R.id.view_status_bar).setBackgroundResource(R.drawable.shape_black_bg)
         findViewById<View>(R.id.view_status_bar).setWidthHeight(
