@@ -2,6 +2,7 @@ package com.norrorel.modulemain.mine.activity.wallet
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -106,7 +107,7 @@ class ShopInputTradeActivity :
 
         // Transparent status bar with the black view_status_bar drawn under it at status bar
         // height; light icons over the dark strip.
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(this, false)
         findViewById<View>(R.id.view_status_bar).setBackgroundResource(R.drawable.shape_black_bg)
         findViewById<View>(R.id.view_status_bar).setWidthHeight(
