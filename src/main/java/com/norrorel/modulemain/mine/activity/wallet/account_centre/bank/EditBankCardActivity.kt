@@ -1,6 +1,7 @@
 package com.norrorel.modulemain.mine.activity.wallet.account_centre.bank
 
 import android.content.Intent
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -46,7 +47,7 @@ class EditBankCardActivity : BaseMvpActivity<EditBankCardContract.Model, EditBan
         super.initView()
         findViewById<TextView>(R.id.tv_tab_title).text = "添加银行卡"
 
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(this, true)
         view_status_bar.post {
             view_status_bar.setWidthHeight(view_status_bar.width, BarUtils.getStatusBarHeight())
