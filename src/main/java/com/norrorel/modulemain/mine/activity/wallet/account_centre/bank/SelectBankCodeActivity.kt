@@ -2,6 +2,7 @@ package com.norrorel.modulemain.mine.activity.wallet.account_centre.bank
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -39,10 +40,10 @@ class SelectBankCodeActivity : BaseMvpViewActivity() {
     override fun initView() {
         super.initView()
         tv_tab_title.text = "选择开户行"
-        // Color 0 makes the status bar fully transparent, and light mode keeps its icons readable
-        // on a light background. view_status_bar is then sized to the status bar height so content
-        // starts below it.
-        BarUtils.setStatusBarColor(this, 0)
+        // Color.TRANSPARENT makes the status bar fully transparent, and light mode keeps its icons
+        // readable on a light background. view_status_bar is then sized to the status bar height
+        // so content starts below it.
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(this, true)
         view_status_bar.setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
         iv_back.setOnClickListener { finish() }
