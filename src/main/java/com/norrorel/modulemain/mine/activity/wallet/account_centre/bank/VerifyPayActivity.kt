@@ -1,5 +1,6 @@
 package com.norrorel.modulemain.mine.activity.wallet.account_centre.bank
 
+import android.graphics.Color
 import com.blankj.utilcode.util.BarUtils
 import com.en.libcommon.widget.CodeEditView
 import com.norrorel.modulemain.R
@@ -17,7 +18,7 @@ class VerifyPayActivity : BaseMvpActivity<VerifyPayContract.Model, VerifyPayCont
     override fun initView() {
         super.initView()
         tv_tab_title.text = "输入密码"
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(this, true)
         // Only the height is forced to the status bar height. The view keeps whatever width it
         // already has.
