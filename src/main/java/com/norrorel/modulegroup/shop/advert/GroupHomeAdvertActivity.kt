@@ -2,6 +2,7 @@ package com.norrorel.modulegroup.shop.advert
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
@@ -100,7 +101,7 @@ class GroupHomeAdvertActivity : BaseMvpLoadActivity<LinearLayout, GroupHomeAdver
     override fun initView() {
         super.initView()
         BarUtils.setStatusBarLightMode(this, false)
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         view_status_bar.setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
         view_status_bar.setBackgroundResource(R.drawable.shape_black_bg)
         iv_back.setOnClickListener { finishActivity() }

@@ -2,6 +2,7 @@ package com.norrorel.modulegroup.shop.activity.edit_meal
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -39,9 +40,9 @@ class SortEditGoodsActivity : BaseMvpViewActivity() {
         mTvTabTitle.text ="编辑标题"
         //沉浸式
         BarUtils.setStatusBarLightMode(this, true)
-        // 0 is a fully transparent ARGB colour, so the white view_status_bar below shows through
+        // The status bar is fully transparent, so the white view_status_bar below shows through
         // as the bar background.
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
 
         //填充沉浸式高度
         view_status_bar.setBackgroundResource(R.color.color_ffffff)

@@ -2,6 +2,7 @@ package com.norrorel.modulegroup.shop.advert.activity
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -70,9 +71,9 @@ class GroupAdvertBuyRecordActivity :
         super.initView()
 
         BarUtils.setStatusBarLightMode(this, true)
-        // Color 0 makes the bar transparent. Light mode keeps its icons readable over the white
+        // Color.TRANSPARENT makes the bar transparent. Light mode keeps its icons readable over the white
         // view sized below.
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
 
         findViewById<View>(R.id.view_status_bar).setBackgroundResource(R.drawable.shape_white_bg)
         // Sized to the status bar height so the layout starts below the system icons.

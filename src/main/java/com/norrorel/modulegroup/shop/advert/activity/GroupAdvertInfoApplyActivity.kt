@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Environment
 import android.text.TextUtils
 import android.view.View
@@ -104,7 +105,7 @@ class GroupAdvertInfoApplyActivity : BaseMvpLoadActivity<LinearLayout, GroupAdve
         // The status bar is made transparent, and view_status_bar is sized to its height so the
         // content below is not covered.
         BarUtils.setStatusBarLightMode(this,false)
-        BarUtils.setStatusBarColor(this,0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         view_status_bar.setWidthHeight(com.blankj.utilcode.util.ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
         view_status_bar.setBackgroundResource(R.drawable.shape_black_bg)
         iv_back.setOnClickListener { v -> finishActivity() }

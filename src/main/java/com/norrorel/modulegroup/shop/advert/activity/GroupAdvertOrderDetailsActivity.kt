@@ -3,6 +3,7 @@ package com.norrorel.modulegroup.shop.advert.activity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -56,10 +57,10 @@ class GroupAdvertOrderDetailsActivity : BaseMvpLoadActivity<LinearLayout, GroupA
 
     override fun initView() {
         super.initView()
-        // Status bar color 0 is fully transparent. view_status_bar is sized to the status bar
+        // The status bar is fully transparent. view_status_bar is sized to the status bar
         // height and painted black so it fills that area.
         BarUtils.setStatusBarLightMode(this, false)
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         findViewById<View>(R.id.view_status_bar).setBackgroundResource(R.drawable.shape_black_bg)
         findViewById<View>(R.id.view_status_bar).setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
