@@ -2,6 +2,7 @@ package com.norrorel.moduleshop.mine.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -92,7 +93,7 @@ class AddDiscountActivity : BaseMvpActivity<DiscountSetContract.Model, DiscountS
         tv_right.visibility = View.VISIBLE
         tv_right.text = "保存"
         BarUtils.setStatusBarLightMode(this, true)
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         view_status_bar.setBackgroundResource(R.color.title_background)
         view_status_bar.setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
         rv_data.layoutManager = LinearLayoutManager(mContext)

@@ -3,6 +3,7 @@ package com.norrorel.moduleshop.mine.activity
 import android.app.Activity
 import android.content.Intent
 
+import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -56,7 +57,7 @@ class DiscountDetailsActivity : BaseMvpLoadListActivity<DiscountDetailsEntity.Di
     override fun initView() {
         super.initView()
         BarUtils.setStatusBarLightMode(this, true)
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         view_status_bar.setBackgroundResource(R.color.title_background)
         view_status_bar.setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
         tv_tab_title.text = "优惠券详情"

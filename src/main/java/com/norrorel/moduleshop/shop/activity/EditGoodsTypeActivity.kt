@@ -1,5 +1,6 @@
 package com.norrorel.moduleshop.shop.activity
 
+import android.graphics.Color
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -76,9 +77,9 @@ class EditGoodsTypeActivity : BaseMvpActivity<EditGoodsTypeContract.Model,EditGo
         tv_right.visibility = View.VISIBLE
         //            设置状态栏
         BarUtils.setStatusBarLightMode(this, true)
-        // Status bar color 0 is transparent, so view_status_bar, sized to the status bar height,
+        // The status bar is transparent, so view_status_bar, sized to the status bar height,
         // supplies the visible background.
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         view_status_bar.setBackgroundResource(R.color.title_background)
         setWidthHeight(view_status_bar, ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
 

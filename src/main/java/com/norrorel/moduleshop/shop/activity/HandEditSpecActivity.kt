@@ -1,5 +1,6 @@
 package com.norrorel.moduleshop.shop.activity
 
+import android.graphics.Color
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -71,7 +72,7 @@ class  HandEditSpecActivity : BaseMvpActivity<HandEditSpecContract.Model, HandEd
         findViewById<TextView>(R.id.tv_right).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_right).text = "保存"
         BarUtils.setStatusBarLightMode(this, true)
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         findViewById<View>(R.id.view_status_bar).setBackgroundResource(R.color.title_background)
         findViewById<View>(R.id.view_status_bar).setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
         (findViewById<View>(R.id.tv_all_delete) as TextView).visibility = View.VISIBLE

@@ -2,6 +2,7 @@ package com.norrorel.moduleshop.shop.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 
@@ -84,7 +85,7 @@ class HistoryAccountActivity : BaseMvpLoadListBlackActivity<HistoryAccounEntity,
         } else {
             findViewById<TextView>(R.id.tv_tab_title).text = "待结算账单"
         }
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(this, false)
         findViewById<View>(R.id.view_status_bar).setBackgroundResource(R.drawable.shape_black_bg)
         findViewById<View>(R.id.view_status_bar).setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())

@@ -111,9 +111,9 @@ class UserEvaluateActivity : BaseMvpLoadListActivity<EvaluateListEntity, Evaluat
         findViewById<TextView>(R.id.tv_tab_title).text="用户评价"
         //状态栏
         BarUtils.setStatusBarLightMode(this, true)
-        // Color 0 is fully transparent, so the status bar shows what is drawn beneath it.
+        // The status bar is fully transparent, so it shows what is drawn beneath it.
         // view_status_bar supplies the visible background instead.
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         findViewById<View>(R.id.view_status_bar)
             .setBackgroundResource(R.color.title_background)
         // Sizing the spacer to the screen width and the status bar height keeps the title row

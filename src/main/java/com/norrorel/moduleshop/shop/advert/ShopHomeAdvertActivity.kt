@@ -2,6 +2,7 @@ package com.norrorel.moduleshop.shop.advert
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
@@ -45,8 +46,8 @@ class ShopHomeAdvertActivity :
     override fun initView() {
         super.initView()
         BarUtils.setStatusBarLightMode(this, false)
-        BarUtils.setStatusBarColor(this, 0)
-        // The colour 0 leaves the status bar transparent, so this view is sized to the bar's
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
+        // Color.TRANSPARENT leaves the status bar transparent, so this view is sized to the bar's
         // height to fill that area.
         view_status_bar.setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
         view_status_bar.setBackgroundResource(R.drawable.shape_black_bg)
