@@ -1,5 +1,6 @@
 package com.norrorel.moduletakeout
 
+import android.graphics.Color
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -32,7 +33,7 @@ class TakeOutActivity : BaseMvpViewActivity() {
 
     override fun initView() {
         super.initView()
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         // After recreation the fragment manager brings back the old tab fragments, but the
         // fragments map starts empty. Removing them stops a second copy from being added under the
         // same tag.

@@ -1,5 +1,6 @@
 package com.norrorel.moduletakeout.mine
 
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import com.blankj.utilcode.util.BarUtils
@@ -71,7 +72,7 @@ class MineFragment : BaseMvpFragment<MineContract.Model, MineContract.View, Mine
         // Tied to this fragment and released by Bus.unregister in onDestroy.
         subscription.registerInBus(this)
         tv_tab_title.text = "我的"
-        BarUtils.setStatusBarColor(activity!!, 0)
+        BarUtils.setStatusBarColor(activity!!, Color.TRANSPARENT)
         view_status_bar.setBackgroundResource(R.drawable.shape_black_bg)
         BarUtils.setStatusBarLightMode(activity!!, false)
         // The placeholder takes the size of the status bar, so the content starts below it.

@@ -3,6 +3,7 @@ package com.norrorel.moduletakeout.ordemanage.activity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 
@@ -113,10 +114,10 @@ class ManageOrderDetailsActivity
             }
         }
 
-        // Colour 0 makes the status bar transparent. view_status_bar is then sized to the bar
+        // Color.TRANSPARENT makes the status bar transparent. view_status_bar is then sized to the bar
         // height and painted, so the colour comes from that view. Light mode gives dark icons on
         // it.
-        BarUtils.setStatusBarColor(this,0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(this,true)
         view_status_bar.setBackgroundResource(R.color.title_background)
         view_status_bar.setWidthHeight(ScreenUtils.getScreenWidth(),BarUtils.getStatusBarHeight())

@@ -2,6 +2,7 @@ package com.norrorel.moduletakeout.shop.activity
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
 import android.view.View
@@ -80,7 +81,7 @@ class EditGoodsActivity : BaseMvpActivity<EditGoodsContract.Model, EditGoodsCont
             tv_delete.visibility = View.VISIBLE
         }
         BarUtils.setStatusBarLightMode(this, false)
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
 
         tv_right.text = "保存"
         tv_right.visibility = View.VISIBLE

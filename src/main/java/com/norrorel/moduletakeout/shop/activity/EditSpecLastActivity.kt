@@ -2,6 +2,7 @@ package com.norrorel.moduletakeout.shop.activity
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -84,9 +85,9 @@ class EditSpecLastActivity : BaseMvpActivity<EditSpecListContract.Model, EditSpe
         tv_right.visibility = View.VISIBLE
         tv_right.text = "批量设置"
         BarUtils.setStatusBarLightMode(this, true)
-        // Colour 0 makes the system status bar transparent; view_status_bar is sized to the full
+        // Color.TRANSPARENT makes the system status bar transparent; view_status_bar is sized to the full
         // screen width by the status bar height and paints the title background behind it.
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         view_status_bar.setBackgroundResource(R.color.title_background)
         setWidthHeight(view_status_bar, ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
 

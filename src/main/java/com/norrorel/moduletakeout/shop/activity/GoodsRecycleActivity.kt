@@ -1,5 +1,6 @@
 package com.norrorel.moduletakeout.shop.activity
 
+import android.graphics.Color
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -84,8 +85,8 @@ class GoodsRecycleActivity : BaseMvpLoadListActivity<GoodsRecycleEntity, GoodsRe
         super.initView()
         //设置状态栏颜色
         BarUtils.setStatusBarLightMode(this, true)
-        // Colour 0 is fully transparent. view_status_bar supplies the visible background.
-        BarUtils.setStatusBarColor(this, 0)
+        // The status bar is fully transparent. view_status_bar supplies the visible background.
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         //获取状态栏高度
         view_status_bar.setBackgroundResource(R.color.title_background)
         // The placeholder takes the status bar's height, so the layout below starts under the bar.

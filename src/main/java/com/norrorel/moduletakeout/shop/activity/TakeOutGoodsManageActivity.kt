@@ -1,5 +1,6 @@
 package com.norrorel.moduletakeout.shop.activity
 
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -144,7 +145,7 @@ class TakeOutGoodsManageActivity :
         initBus()
         super.initView()
         findViewById<TextView>(R.id.tv_tab_title).text ="商品管理"
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         findViewById<View>(R.id.view_status_bar).setBackgroundResource(R.drawable.shape_black_bg)
         findViewById<View>(R.id.view_status_bar).setWidthHeight(
             ScreenUtils.getScreenWidth(),

@@ -1,5 +1,6 @@
 package com.norrorel.moduletakeout.mine.activity.setting
 
+import android.graphics.Color
 import android.text.TextUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -74,7 +75,7 @@ class TakeoutStoreSettingActivity : BaseMvpActivity<StoreSettingContract.Model, 
         }).registerInBus(this)
         super.initView()
         BarUtils.setStatusBarLightMode(this, false)
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         view_status_bar.setBackgroundResource(R.drawable.shape_black_bg)
         view_status_bar.setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight())
         tv_tab_title.text = "模块设置"

@@ -3,6 +3,7 @@ package com.norrorel.moduletakeout.shop.advert.activity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Environment
 import android.text.TextUtils
 import android.view.View
@@ -85,7 +86,7 @@ class TakeOutAdvertInfoApplyActivity : BaseMvpLoadActivity<LinearLayout, TakeOut
     override fun initView() {
         super.initView()
         BarUtils.setStatusBarLightMode(this, false)
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         view_status_bar.setWidthHeight(ScreenUtils.getScreenWidth(), BarUtils.getStatusBarHeight()) // 设置头部安全区
         view_status_bar.setBackgroundResource(R.drawable.shape_black_bg)
         iv_back.setOnClickListener {
