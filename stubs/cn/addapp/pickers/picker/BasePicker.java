@@ -57,7 +57,7 @@ public abstract class BasePicker {
     protected NumberPicker addWheel() {
         NumberPicker p = new NumberPicker(activity);
         p.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        if (Build.VERSION.SDK_INT >= 29 && !lineVisible) p.setSelectionDividerHeight(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !lineVisible) p.setSelectionDividerHeight(0);
         wheels.add(p);
         return p;
     }

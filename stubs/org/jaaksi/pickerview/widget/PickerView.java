@@ -21,13 +21,13 @@ public class PickerView<T> extends NumberPicker {
     public PickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        if (Build.VERSION.SDK_INT >= 29) setSelectionDividerHeight(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) setSelectionDividerHeight(0);
         linePaint.setStrokeWidth(Math.max(1f, getResources().getDisplayMetrics().density));
     }
 
     /** Text size in sp; the wheel uses one size, the larger of the two (Android 10 and later). */
     public void setTextSize(int minSizeSp, int maxSizeSp) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, Math.max(minSizeSp, maxSizeSp),
                     getResources().getDisplayMetrics()));
         }
@@ -35,7 +35,7 @@ public class PickerView<T> extends NumberPicker {
 
     /** The wheel uses one text colour, the centre colour (Android 10 and later). */
     public void setColor(int centerColor, int outColor) {
-        if (Build.VERSION.SDK_INT >= 29) setTextColor(centerColor);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) setTextColor(centerColor);
     }
 
     @Override
