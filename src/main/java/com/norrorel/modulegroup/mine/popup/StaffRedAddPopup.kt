@@ -35,9 +35,9 @@ class StaffRedAddPopup(context: Context, val data: List<StoreStaffEntity.DataBea
         findViewById<TextView>(R.id.txt_select).setOnClickListener {
             XPopup.Builder(context).maxHeight(1000).
             asBottomList("员工选择", list.toTypedArray(),object : OnSelectListener{
-                override fun onSelect(pp: Int, text: String?) {
+                override fun onSelect(index: Int, text: String?) {
                     findViewById<TextView>(R.id.txt_select).text=text
-                    position = pp
+                    position = index
                 }
             }).show()
         }

@@ -18,17 +18,17 @@ import com.norrorel.modulegroup.mine.entity.ExpressEntity
 /**
  * sub receives the index of the chosen courier in listData and the tracking number as typed.
  */
-class StartCargoPopup(context: Context, val listData:List<ExpressEntity>, val sub:(pp:Int,unit:String)->Unit
+class StartCargoPopup(context: Context, val listData:List<ExpressEntity>, val sub:(index:Int,number:String)->Unit
 ): CenterPopupView(context) {
     override fun getImplLayoutId(): Int {
         return R.layout.popup_start_cargo
     }
-    var pp:Int=0
+    var selectedIndex:Int=0
     override fun onCreate() {
         super.onCreate()
         findViewById<TextView>(R.id.txt_confirm).setOnClickListener {
-            // Whether a courier was chosen is judged by the label text, not by pp, which starts at
-            // 0.
+            // Whether a courier was chosen is judged by the label text, not by selectedIndex, which
+            // starts at 0.
             if(findViewById<TextView>(R.id.txt_select).text.toString().trim().isEmpty()){
                 ToastUtils.showLong("请选择快递公司")
                 return@setOnClickListener
@@ -38,7 +38,7 @@ class StartCargoPopup(context: Context, val listData:List<ExpressEntity>, val su
                 return@setOnClickListener
             }
             // The blank check trims, but the number is passed untrimmed.
-            sub.invoke(pp, findViewById<EditText>(R.id.edt_number).text.toString())
+            sub.invoke(selectedIndex, findViewById<EditText>(R.id.edt_number).text.toString())
             dismiss()
         }
         // Labels keep listData order, so the index from onSelect is also a listData index.
@@ -49,7 +49,7 @@ class StartCargoPopup(context: Context, val listData:List<ExpressEntity>, val su
         findViewById<TextView>(R.id.txt_select).setOnClickListener {
             XPopup.Builder(context).asBottomList("选择快递公司",list.toTypedArray(),object : OnSelectListener {
                 override fun onSelect(p0: Int, p1: String) {
-                    pp=p0
+                    selectedIndex=p0
                     findViewById<TextView>(R.id.txt_select).text=p1
                 }
             }).show()
