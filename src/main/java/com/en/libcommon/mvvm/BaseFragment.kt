@@ -62,7 +62,7 @@ abstract class BaseFragment : Fragment(), ImmersionOwner {
     }
 
     /**
-     * The hooks run here, not in onCreateView, so the inflated view already exists. The lazy state
+     * The hooks run here, not in onCreateView, so the inflated view already exists. The state
      * views below read it through `view` and need it to be present.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -178,13 +178,13 @@ abstract class BaseFragment : Fragment(), ImmersionOwner {
     }
 
     /**
-     * Each lookup runs once, on first access, against the view present at that moment, and the
-     * result is kept.
+     * Each lookup runs on every access, against the view present at that moment, so a view
+     * recreated from the back stack is the one shown.
      */
-    private val viewLoadingView: LinearLayout? by lazy { view?.findViewById(R.id.view_loading) }
-    private val viewErrorView: LinearLayout? by lazy { view?.findViewById(R.id.view_error) }
-    private val viewEmptyView: LinearLayout? by lazy { view?.findViewById(R.id.view_empty) }
-    private val tvRetry: TextView? by lazy { view?.findViewById(R.id.tv_retry) }
+    private val viewLoadingView: LinearLayout? get() = view?.findViewById(R.id.view_loading)
+    private val viewErrorView: LinearLayout? get() = view?.findViewById(R.id.view_error)
+    private val viewEmptyView: LinearLayout? get() = view?.findViewById(R.id.view_empty)
+    private val tvRetry: TextView? get() = view?.findViewById(R.id.tv_retry)
 
     private fun initOthers(savedInstanceState: Bundle?) {
         initData(savedInstanceState)
