@@ -21,6 +21,7 @@ import com.norrorel.modulegroup.mine.activity.alliance.BillCentreActivity
 import com.norrorel.modulegroup.mine.activity.alliance.BillManagerMoneyDetailsActivity
 import com.norrorel.modulegroup.mine.activity.alliance.FreightMangerActivity
 import com.norrorel.modulegroup.mine.activity.alliance.SalaryAddActivity
+import com.norrorel.modulegroup.mine.activity.alliance.SalaryOrderManagerActivity
 import com.norrorel.modulegroup.mine.activity.alliance.StoreStaffAddActivity
 import com.norrorel.modulegroup.mine.activity.alliance.StoreStaffManagerActivity
 import com.norrorel.modulegroup.mine.activity.alliance.TopCenterActivity
@@ -32,6 +33,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -174,6 +176,13 @@ class GroupAllianceJobsTest : GroupTestBase() {
         assertEquals("3月工资", sent.getString("title"))
         assertEquals("100", sent.getJSONArray("staff").getJSONObject(0).getString("a"))
         assertEquals(a.findViewById<TextView>(R.id.txt_select_date).text.toString(), sent.getString("do_date"))
+    }
+
+    /** Leaving the pay slips before their lists have come: the replies land on no screen, and nothing crashes. */
+    @Test
+    fun paySlipsLeftBeforeTheirListsCome() {
+        loginMerchant()
+        synchronized(server) { Robolectric.buildActivity(SalaryOrderManagerActivity::class.java).setup().pause().stop().destroy() }
     }
 
     @Test

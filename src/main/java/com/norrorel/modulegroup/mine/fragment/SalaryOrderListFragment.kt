@@ -20,6 +20,7 @@ import com.norrorel.modulegroup.mine.activity.alliance.SalaryOrderDetailsActivit
 import com.norrorel.modulegroup.mine.adapter.SalaryOrderAdapter
 import com.norrorel.modulegroup.mine.entity.SalaryOrderEntity
 import com.xx.baseuilibrary.mvp.BaseMvpViewFragment
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.fragment_salary_order_list.view.*
 
 class SalaryOrderListFragment : BaseMvpViewFragment() , StatusAction{
@@ -41,6 +42,8 @@ class SalaryOrderListFragment : BaseMvpViewFragment() , StatusAction{
     // newInstance, and gives 0 if the key is absent.
     private val type: Int get() = requireArguments().getInt("type")
     private val mAdapter by lazy { SalaryOrderAdapter() }
+    // The list's requests, cancelled in onDestroyView, so no reply reaches a view that is gone.
+    private val requests = CompositeDisposable()
 
     override fun getFragmentLayoutId(): Int {
         return R.layout.fragment_salary_order_list
@@ -93,6 +96,7 @@ class SalaryOrderListFragment : BaseMvpViewFragment() , StatusAction{
         createApi<ApiServicer>(ApiServicer::class.java)
             .salaryOrderList(type,page)
             .compose(RxHelper.io_main())
+            .doOnSubscribe { requests.add(it) }
             .subscribe(object : RxHttpObserver<SalaryOrderEntity>() {
                 override fun onLoadingStart() {
 
@@ -134,6 +138,11 @@ class SalaryOrderListFragment : BaseMvpViewFragment() , StatusAction{
                 }
 
             })
+    }
+
+    override fun onDestroyView() {
+        requests.clear()
+        super.onDestroyView()
     }
 
     override fun getHintLayout(): HintLayout {
