@@ -143,6 +143,21 @@ class GroupJobsTest : GroupTestBase() {
         waitFor("no order") { rows(s.window.decorView) == 0 }
     }
 
+    /** 搜索订单 by date: a day with no order lists none, the orders' own day lists them. */
+    @Test
+    fun searchesTheOrdersByDate() {
+        open(GroupActivity::class.java).tap("搜索订单")
+        val s = openStarted()
+        waitFor("the first list") { rows(s.window.decorView) == 2 }
+        settle()
+        for ((day, orders) in listOf(2 to 0, 1 to 2)) {
+            s.tap("请选择日期")
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 0, day) }
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor("$orders orders on 2026-1-$day") { rows(s.window.decorView) == orders }
+        }
+    }
+
     @Test
     fun listsTheGroupDishes() = waitForRows(open(GoodsManageActivity::class.java))
 

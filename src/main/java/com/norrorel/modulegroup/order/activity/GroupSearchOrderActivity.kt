@@ -123,6 +123,9 @@ class GroupSearchOrderActivity : BaseMvpLoadListBlackActivity<OrderEntity, Group
         // though it is declared below.
         datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, "确定", listener)
         datePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", listener)
+        findViewById<View>(R.id.tv_date).setOnClickListener {
+            datePickerDialog.show()
+        }
     }
 
     private val listener: DialogInterface.OnClickListener = DialogInterface.OnClickListener { dialog, which ->
