@@ -592,6 +592,23 @@ class TakeoutShopTest : AppTestSupport() {
         assertEquals(0, form.findViewById<RecyclerView>(R.id.rv_size2).adapter!!.itemCount)
     }
 
+    /** 规格 opened for a new dish without cached specs (the starter's lists left out) takes the specs chosen on to their rows. */
+    @Test
+    fun specsChosenWithoutCachedListsGoOnToTheirRows() {
+        loginMerchant()
+        val spec = Robolectric.buildActivity(EditSpecActivity::class.java, Intent().putExtra("type", EditGoodsActivity.INTENT_ADD)).setup().get()
+        tap(spec, "自动添加")
+        val auto = Robolectric.buildActivity(AotuAddSpecActivity::class.java, opened(AotuAddSpecActivity::class.java)).setup().get()
+        waitFor("the shop's specs") { auto.findViewById<RecyclerView>(R.id.rv_data).childCount > 0 }
+        auto.findViewById<CheckBox>(R.id.cb_checkall).isChecked = true
+        tap(auto, "保存")
+        waitFor("the chosen spec") { screenText(spec).contains("份量") }
+        tap(spec, "下一步")
+        val last = Robolectric.buildActivity(EditSpecLastActivity::class.java, opened(EditSpecLastActivity::class.java)).setup().get()
+        @Suppress("UNCHECKED_CAST") val rows = last.findViewById<RecyclerView>(R.id.rv_data).adapter as BaseQuickAdapter<EditSpecEntity, *>
+        waitFor("a row for each value") { rows.data.map { it.sku_title } == listOf("大份", "小份") }
+    }
+
     /** From the dish form's 规格: 自动添加, 全选 of the shop's specs, 保存; the spec screen they land on. */
     private fun allShopSpecsChosen(form: Activity): Activity {
         form.findViewById<View>(R.id.edt_sizi).performClick()

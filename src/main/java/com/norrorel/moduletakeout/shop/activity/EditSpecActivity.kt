@@ -53,8 +53,9 @@ class EditSpecActivity : BaseMvpActivity<EditSpecContract.Model, EditSpecContrac
     // Falls back to 1, first-time editing, when the extra is absent.
     private val type: Int get() = intent.getIntExtra("type", 1)
 
-    private val cacheData1: ArrayList<SpecOneEntity> get() = intent.getSerializableExtra("cacheData1") as ArrayList<SpecOneEntity>
-    private val cacheData2: ArrayList<EditSpecEntity> get() = intent.getSerializableExtra("cacheData2") as ArrayList<EditSpecEntity>
+    // A list the caller left out (the starter takes null) is read as an empty one.
+    private val cacheData1: ArrayList<SpecOneEntity> get() = intent.getSerializableExtra("cacheData1") as? ArrayList<SpecOneEntity> ?: ArrayList()
+    private val cacheData2: ArrayList<EditSpecEntity> get() = intent.getSerializableExtra("cacheData2") as? ArrayList<EditSpecEntity> ?: ArrayList()
 
 
     internal val mAdapter: SpecOneAdapter by lazy {
