@@ -159,7 +159,13 @@ class MallGoodsJobsTest : AppTestSupport() {
     /** Specs: every shop spec ticked on the spec page, then its priced rows handed back to the form. */
     private fun addSpecs(a: EditGoodsActivity) {
         a.findViewById<View>(R.id.edt_sizi).performClick()
-        val spec = Robolectric.buildActivity(EditSpecActivity::class.java, opened(EditSpecActivity::class.java)).setup().get()
+        val last = allShopSpecsPriced(Robolectric.buildActivity(EditSpecActivity::class.java, opened(EditSpecActivity::class.java)).setup().get())
+        last.findViewById<View>(R.id.bnt_add).performClick()
+        waitFor("the spec rows") { a.findViewById<RecyclerView>(R.id.rv_size).adapter!!.itemCount == 2 }
+    }
+
+    /** On the spec page: 自动添加, every shop spec ticked, 下一步; the price page with a row for each value. */
+    private fun allShopSpecsPriced(spec: EditSpecActivity): EditSpecLastActivity {
         spec.findViewById<View>(R.id.tv_aotu_add).performClick()
         val auto = Robolectric.buildActivity(AotuAddSpecActivity::class.java, opened(AotuAddSpecActivity::class.java)).setup().get()
         rows(auto.findViewById(R.id.rv_data))
@@ -169,8 +175,7 @@ class MallGoodsJobsTest : AppTestSupport() {
         spec.findViewById<View>(R.id.bnt_next).performClick()
         val last = Robolectric.buildActivity(EditSpecLastActivity::class.java, opened(EditSpecLastActivity::class.java)).setup().get()
         rows(last.findViewById(R.id.rv_data))
-        last.findViewById<View>(R.id.bnt_add).performClick()
-        waitFor("the spec rows") { a.findViewById<RecyclerView>(R.id.rv_size).adapter!!.itemCount == 2 }
+        return last
     }
 
     /** A photo as the picker hands it back: its file path in the "select_result" list. */
@@ -276,6 +281,13 @@ class MallGoodsJobsTest : AppTestSupport() {
         val last = Robolectric.buildActivity(EditSpecLastActivity::class.java, opened(EditSpecLastActivity::class.java)).setup().get()
         val sku = last.findViewById<RecyclerView>(R.id.rv_data).adapter as EditSpecAdapter
         waitFor("a row for each value") { sku.data.map { r -> r.attr_detail.map { it.attr_title + it.attr_value } } == listOf(listOf("尺码S"), listOf("尺码M")) }
+    }
+
+    /** 规格 opened for new goods without cached specs (the starter's lists left out) takes the specs chosen on to their rows. */
+    @Test
+    fun specsChosenWithoutCachedListsGoOnToTheirRows() {
+        newGoodsForm()
+        allShopSpecsPriced(Robolectric.buildActivity(EditSpecActivity::class.java, Intent().putExtra("type", EditGoodsActivity.INTENT_ADD)).setup().get())
     }
 
     @Test

@@ -40,7 +40,7 @@ class EditSpecActivity : BaseMvpActivity<EditSpecContract.Model, EditSpecContrac
     companion object {
         /**
          * Both cache lists travel as Serializable extras and are read back by the getCacheData
-         * methods below.
+         * methods below; a list left out (null) is read as an empty one.
          */
         fun starter(activity: Activity, goods_id: String?, type: Int, cacheData1: ArrayList<SpecOneEntity?>?, cacheData2: ArrayList<EditSpecEntity?>?) {
             activity.startActivity(
@@ -63,11 +63,11 @@ class EditSpecActivity : BaseMvpActivity<EditSpecContract.Model, EditSpecContrac
         get() = intent.getIntExtra("type", 1)
 
     private fun getCacheData1(): ArrayList<SpecOneEntity> {
-        return intent.getSerializableExtra("cacheData1") as ArrayList<SpecOneEntity>
+        return intent.getSerializableExtra("cacheData1") as? ArrayList<SpecOneEntity> ?: ArrayList()
     }
 
     private fun getCacheData2(): ArrayList<EditSpecEntity> {
-        return intent.getSerializableExtra("cacheData2") as ArrayList<EditSpecEntity>
+        return intent.getSerializableExtra("cacheData2") as? ArrayList<EditSpecEntity> ?: ArrayList()
     }
 
     private var firstData: ArrayList<SpecOneEntity>? = null//第一次数据
