@@ -172,6 +172,6 @@ fun TextView.setSpannableString(spannableString: String, color: Int) {
 }
 
 fun TextView.isShowCenterLine(isShow: Boolean = true) {
-    // Replaces the whole flag set with strike-through and anti-alias.
-    paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+    // Sets or clears strike-through alone, keeping the paint's other flags.
+    paint.flags = if (isShow) paint.flags or Paint.STRIKE_THRU_TEXT_FLAG else paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
 }
