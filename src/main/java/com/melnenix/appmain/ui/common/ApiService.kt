@@ -74,6 +74,7 @@ import org.json.JSONObject
 
 import retrofit2.Call
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -128,8 +129,9 @@ class ApiService {
                                     finished = true
                                     // The new api_token is saved in the "accounts" preferences
                                     // under "apisigns", the same file and key getShortToken reads.
-                                    // data!! throws if a successful response carries no data.
-                                    SPUtils.getInstance("accounts").put("apisigns", data!!.api_token)
+                                    // A successful response without data stores nothing, so the
+                                    // interceptor hands the caller the expired response.
+                                    data?.let { SPUtils.getInstance("accounts").put("apisigns", it.api_token) }
                                 }, { code ->
 
                                     SPUtils.getInstance().clear()
@@ -299,11 +301,12 @@ class ApiService {
         fun get_pin(@QueryMap map: HashMap<String, String>): Observable<BaseResponseEntity<Any>>
 
         //忘记密码
+        @FormUrlEncoded
         @PUT("sj_pwd")
         fun forgetPwd(
-            @Query("mobile") mobile: String,
-            @Query("verify_code") code: String,
-            @Query("new_pwd") pwd: String
+            @Field("mobile") mobile: String,
+            @Field("verify_code") code: String,
+            @Field("new_pwd") pwd: String
         ): Observable<BaseResponseEntity<Any>>
 
 
@@ -553,8 +556,9 @@ class ApiService {
         ): Observable<BaseResponseEntity<Any>>
 
         //    修改支付密码
+        @FormUrlEncoded
         @PUT("sj_paypwd")
-        fun sj_paypwd(@QueryMap map: HashMap<String, String>): Observable<BaseResponseEntity<Any>>
+        fun sj_paypwd(@FieldMap map: HashMap<String, String>): Observable<BaseResponseEntity<Any>>
 
         //外卖页面--商品列表
         @POST("busness_product_lists")
