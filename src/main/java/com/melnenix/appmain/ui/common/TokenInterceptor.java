@@ -54,11 +54,16 @@ public class TokenInterceptor implements Interceptor {
                 // Not a JSON object (an HTML error page, plain text): passed on as it is.
             }
             //token过期
-            if (resEntity != null && resEntity.getCode() == TOKEN_EXPIRE) {
+            if (resEntity != null && resEntity.getCode() != null && resEntity.getCode() == TOKEN_EXPIRE) {
                 // Locks on the application object, so concurrent expired responses fetch tokens
                 // one at a time.
                 synchronized (Utils.getApp()) {
                     retrofit2.Response<BaseResponseEntity<TokenBean>> res = ApiService.Companion.api().getToken().execute();
+                    // No new token (an HTTP error or a reply without data): the caller gets the
+                    // expired response, whose body is still unread.
+                    if (res.body() == null || res.body().getData() == null) {
+                        return response;
+                    }
                     //请求完成后，把新token保存到本地
                     SPUtils.getInstance("accounts").put("apisigns", res.body().getData().getToken());
                     //拿到新的token后，把请求头的token换成新的
