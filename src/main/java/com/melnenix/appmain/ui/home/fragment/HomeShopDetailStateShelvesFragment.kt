@@ -67,9 +67,9 @@ class HomeShopDetailStateShelvesFragment : BaseMvpFragment<HomeShopInfoContract.
 
 
     /**
-     * While refreshing, the result replaces the list. During load-more it is appended and
-     * loadMoreEnd is called, so only one extra page is fetched per load-more. Any other call, such
-     * as the first load, replaces the list.
+     * While refreshing, the result replaces the list. During load-more it is appended, and only an
+     * empty page ends load-more, so each later page is fetched in turn. Any other call, such as the
+     * first load, replaces the list.
      */
     override fun shopInfoListV(data: ArrayList<HomeShopInfoListBean>) {
         if(swip_refresh_detail.isRefreshing){
@@ -80,7 +80,7 @@ class HomeShopDetailStateShelvesFragment : BaseMvpFragment<HomeShopInfoContract.
         }else{
             if(detailAdapter.isLoading()){
                 detailAdapter.addData(data as MutableList<HomeShopInfoListBean>)
-                detailAdapter.loadMoreEnd()
+                if (data.isEmpty()) detailAdapter.loadMoreEnd() else detailAdapter.loadMoreComplete()
             }else{
                 detailAdapter.setNewData(data)
                 detailAdapter.notifyDataSetChanged()
