@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -61,7 +62,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** Picks a small photo (here and in the older layout tests) through the open photo dialog's album entry, the picker and the crop. */
 fun Activity.pickPhoto() {
@@ -257,6 +260,32 @@ class OlderStandInJobsTest : AppTestSupport() {
         val again = nextStarted().opens(HomeAddGoodsActivity::class.java)
         waitFor("the saved prices") { again.findViewById<EditText>(R.id.et_input_goods_sell_price).text.toString() == "66.5" }
         assertEquals("88", again.findViewById<EditText>(R.id.et_input_goods_ord_price).text.toString())
+    }
+
+    @Test
+    fun aGroupBuyTakenOffTheShelfAfterTheListsLastPageLeavesTheOtherGroupBuysShown() {
+        val a = open(HomeShopDetailActivity::class.java, "isSpell" to "2", "shop_id" to "11", "cate_id" to "1", "shop_name" to "示例团购店")
+        val list = (a as FragmentActivity).supportFragmentManager.fragments.first { it.arguments?.getString("type") == "1" }
+            .requireView().findViewById<RecyclerView>(R.id.rlv_shop_detail)
+        try {
+            waitFor("the list's end past its next page") { list.scrollToPosition(list.adapter!!.itemCount - 1); "没有更多数据了" in screenText(a) }
+            list.scrollToPosition(0)
+            ShadowLooper.idleMainLooper()
+            val row = list.findViewHolderForAdapterPosition(0)!!.itemView // 双人套餐, swiped left to its 下架 and 删除
+            val w = a.resources.getDimensionPixelSize(R.dimen.textSize62)
+            val y = row.top + row.height / 2f
+            for ((action, x) in listOf(MotionEvent.ACTION_DOWN to row.right - 10f, MotionEvent.ACTION_MOVE to row.right - 40f,
+                    MotionEvent.ACTION_MOVE to row.right - 3f * w, MotionEvent.ACTION_UP to row.right - 3f * w))
+                list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, row.right - 1.5f * w, y, 0))
+            waitFor("the set meal off the shelf") { shown(list, "双人套餐") == null }
+            assertNotNull("the other group buys vanished", shown(list, "四人套餐"))
+        } finally {
+            settle()
+            server.reset("group_buying_lists")
+        }
     }
 
     @Test

@@ -42,9 +42,10 @@ class HomeShopDetailStateShelvesFragment : BaseMvpFragment<HomeShopInfoContract.
 
     /**
      * Runs after a shelve toggle succeeds and reloads page 1 of the list for the current isSpel
-     * kind. The page field is left unchanged.
+     * kind, with the page field set back to 1.
      */
     override fun shopSpellRackingV(data: String) {
+        page = 1
         if ("1" == isSpel) {
             getPresenter().shopInfoListP("1", shop_id!!, type!!)
         } else if ("2" == isSpel) {
@@ -342,9 +343,10 @@ class HomeShopDetailStateShelvesFragment : BaseMvpFragment<HomeShopInfoContract.
     }
 
     /**
-     * Reloads the group-buy list using the current page value rather than page 1.
+     * Reloads the group-buy list from page 1, as its result replaces the whole list.
      */
     override fun shopUploadShelveV(data: String) {
+        page = 1
         getPresenter().shopSpellListP(shop_id!!, type!!, "" + page)
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
