@@ -164,7 +164,7 @@ class HomeKTVBulkStateFragment : BaseMvpFragment<HomeKTVBulkContract.KTVBulkMode
                 intent.putExtra("add_bulk", "2")
                 intent.putExtra("shop_id", shop_id)
                 intent.putExtra("cate_id", cate_id)
-                activity!!.startActivity(intent)
+                startActivityForResult(intent, 1100)
             }
 
         })
@@ -218,7 +218,7 @@ class HomeKTVBulkStateFragment : BaseMvpFragment<HomeKTVBulkContract.KTVBulkMode
                 intent.putExtra("shop_id", shop_id)
                 intent.putExtra("cate_id", cate_id)
                 intent.putExtra("buy_id", item._id)
-                activity!!.startActivity(intent)
+                startActivityForResult(intent, 1100)
             }
 
         })
