@@ -2,6 +2,7 @@ package com.melnenix.appmain
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -12,6 +13,8 @@ import com.melnenix.appmain.ui.home.activity.HomeOpenShopPrepareActivity1
 import com.melnenix.appmain.ui.home.activity.HomeOrderValidationActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopTypeSettingActivity
 import com.melnenix.appmain.ui.home.adapter.HomeOpenShopPrepareDialogAdapter
+import com.melnenix.appmain.ui.home.bean.HomeKTVBulkListBean
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melnenix.appmain.ui.home.bean.OpenShopBean
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowDialog
@@ -126,6 +129,37 @@ class OlderJobsTest : AppTestSupport() {
     fun ktvReservationsShowTheServersList() {
         open(HomeKTVReservationListActivity::class.java, "shop_id" to "11", "cate_id" to "5", "week" to "周一")
             .waitToShow("周末欢唱三小时")
+    }
+
+    @Test
+    fun aKtvReservationDeletedAfterTheSecondPageLeavesTheList() {
+        loginMerchant()
+        repeat(10) { serverData("business_ktv_add", "shop_id" to "11", "title" to "加场$it", "price" to "10") } // 11 rows: a second page is asked for
+        try {
+            val a = open(HomeKTVReservationListActivity::class.java, "shop_id" to "11", "cate_id" to "5", "week" to "周一")
+            val list = (a as FragmentActivity).supportFragmentManager.fragments.first { it.arguments!!.getString("type") == "1" }
+                .requireView().findViewById<RecyclerView>(R.id.smlv_bulk)
+            waitFor("the second page") { // its end shows at the bottom of the list
+                list.scrollToPosition(list.adapter!!.itemCount - 1)
+                (0 until list.childCount).any { (list.getChildAt(it) as? TextView)?.text == "没有更多数据了" }
+            }
+            list.scrollToPosition(0)
+            waitFor("the first row") { list.findViewHolderForAdapterPosition(0) != null }
+            val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+            val y = row.top + row.height / 2f
+            val w = a.resources.getDimensionPixelSize(R.dimen.textSize62)
+            for ((action, x) in listOf(MotionEvent.ACTION_DOWN to row.right - 5f, MotionEvent.ACTION_MOVE to row.right - 40f,
+                    MotionEvent.ACTION_MOVE to row.right - 3f * w, MotionEvent.ACTION_UP to row.right - 3f * w, // swipe the row open
+                    MotionEvent.ACTION_DOWN to row.right - w / 2f, MotionEvent.ACTION_UP to row.right - w / 2f)) { // tap 删除
+                list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+            }
+            val titles = { (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as HomeKTVBulkListBean).reserve_title } }
+            waitFor("the row gone, the others kept") { titles() == (0 until 10).map { "加场$it" } }
+        } finally {
+            settle()
+            server.reset("business_ktv_list")
+        }
     }
 
     @Test

@@ -59,10 +59,11 @@ class HomeKTVBulkStateFragment : BaseMvpFragment<HomeKTVBulkContract.KTVBulkMode
     }
 
     /**
-     * After shelving or unshelving, this reloads the current page. The reload arrives neither
+     * After shelving or unshelving, this reloads from page 1. The reload arrives neither
      * refreshing nor loading more, so it replaces the whole list.
      */
     override fun ktvReservationShelveV(msg: String) {
+        page = 1
         presenter.ktvBulkStatListP(shop_id!!, type!!, "$page", "2")
     }
 
@@ -145,9 +146,10 @@ class HomeKTVBulkStateFragment : BaseMvpFragment<HomeKTVBulkContract.KTVBulkMode
     }
 
     /**
-     * Reloads the current page after a delete, the same as after a shelf change.
+     * Reloads from page 1 after a delete, the same as after a shelf change.
      */
     override fun bulkDelV(msg: String) {
+        page = 1
         presenter.ktvBulkStatListP(shop_id!!, type!!, "$page", "2")
     }
 
@@ -186,8 +188,9 @@ class HomeKTVBulkStateFragment : BaseMvpFragment<HomeKTVBulkContract.KTVBulkMode
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only result code 1100 triggers a reload, and it reuses the current page number.
+        // Only result code 1100 triggers a reload, and it starts again from page 1.
         if (1100 == resultCode) {
+            page = 1
             presenter.ktvBulkStatListP(shop_id!!, type!!, "$page", "2")
         }
     }

@@ -83,7 +83,8 @@ class HomeKTVReservationStateFragment : BaseMvpFragment<HomeKTVBulkContract.KTVB
 
     override fun ktvBulkStatListV(data: ArrayList<HomeKTVBulkStateListBean>) {}
     override fun ktvReservationAddV(msg: String) {
-        // After a reservation is added, the page number in use is fetched again.
+        // After a reservation is shelved or deleted, the list is fetched again from page 1.
+        page = 1
         presenter.ktvBulkListP(shop_id!!, "" + page, type!!, week_index!!)
     }
 
