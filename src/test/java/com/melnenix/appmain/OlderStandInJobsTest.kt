@@ -31,7 +31,9 @@ import com.melnenix.appmain.ui.home.activity.HomeShopActInfoActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopActInfoAddActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopDetailActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopManageActivity
+import com.melnenix.appmain.ui.home.activity.HomeShopManageShippFeeActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopTypeSettingActivity
+import com.melnenix.appmain.ui.home.bean.HomeSelectColorSizeBean
 import com.melnenix.appmain.ui.home.bean.OpenShopBean
 import com.melnenix.appmain.ui.login.RiderLoginActivity
 import com.melnenix.appmain.ui.login.RiderRealIdentifiedActivity
@@ -286,6 +288,52 @@ class OlderStandInJobsTest : AppTestSupport() {
             settle()
             server.reset("group_buying_lists")
         }
+    }
+
+    @Test
+    fun aNewMallGoodsItemTakesItsFreightInTheFreightRowAndShowsInTheList() {
+        val manage = open(HomeShopManageActivity::class.java)
+        manage.waitToShow("示例商城店")
+        manage.tap("示例商城店")
+        nextStarted().opens(HomeShopDetailActivity::class.java).tap("+ 添加商品")
+        val add = nextStarted().opens(HomeAddGoodsActivity::class.java)
+        add.type(R.id.et_input_goods_name, "示例卫衣")
+        add.type(R.id.et_input_goods_des, "纯棉")
+        add.type(R.id.et_input_goods_sell_price, "99")
+        add.type(R.id.et_input_goods_ord_price, "129")
+        for ((slot, imgs) in listOf(R.id.rl_taking_pictures1 to add.imgsMap1, R.id.rl_taking_pictures7 to add.imgsMap2)) {
+            add.findViewById<View>(slot).performClick()
+            add.pickPhoto()
+            waitFor("the photo's upload") { imgs.isNotEmpty() }
+        }
+        add.findViewById<View>(R.id.tv_select_type1).performClick()
+        val categories = ShadowDialog.getShownDialogs().first { it.findViewById<View>(R.id.rlv_select_type) != null }
+        waitFor("the categories") { shown(categories.window!!.decorView, "服饰") != null }
+        tap(categories, "服饰")
+        add.findViewById<View>(R.id.tv_select_type2).performClick()
+        val typesStarted = shadowOf(add).nextStartedActivityForResult
+        val types = typesStarted.intent.opens(HomeShopTypeSettingActivity::class.java)
+        types.findViewById<View>(R.id.iv_left_tips_imgs).performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_input_specification_size_color).setText("上衣")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_click_submit_specification).performClick()
+        types.waitToShow("上衣")
+        types.tap("上衣")
+        shadowOf(add).receiveResult(typesStarted.intent, shadowOf(types).resultCode, shadowOf(types).resultIntent)
+        val spec = HomeSelectColorSizeBean()
+        spec.datas = arrayListOf(HomeSelectColorSizeBean.DatasBean("均码", null, "99", "10", "1", "1"))
+        add.findViewById<View>(R.id.tv_click_goods_specifications).performClick()
+        shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, 110, Intent().putExtra("model", "1").putExtra("new_data", spec))
+        add.tap("运费设置")
+        val feeStarted = shadowOf(add).nextStartedActivityForResult
+        val fee = feeStarted.intent.opens(HomeShopManageShippFeeActivity::class.java)
+        fee.waitToShow("快递配送")
+        fee.tap("快递配送")
+        shadowOf(add).receiveResult(feeStarted.intent, shadowOf(fee).resultCode, shadowOf(fee).resultIntent)
+        add.tap("提交")
+        waitFor("the goods to be saved") { add.isFinishing }
+        manage.tap("示例商城店")
+        val list = nextStarted().opens(HomeShopDetailActivity::class.java)
+        order({ list.findViewById(R.id.rlv_shop_detail) }, 1, "示例卫衣")
     }
 
     @Test

@@ -294,8 +294,9 @@ class HomeAddGoodsActivity : BaseMvpActivity<HomeTypeSettingContract.TypeSetting
 
             }
         }
-        // Mall goods hide the freight row in both add and edit mode.
-        if ("1" == isSpel) {
+        // Mall goods hide the freight row in edit mode, where the details bring the freight; a
+        // new mall goods item takes its freight in the row.
+        if ("1" == isSpel && "2" == add_Update) {
             ll_freight_setting.visibility = View.GONE
         }
 
