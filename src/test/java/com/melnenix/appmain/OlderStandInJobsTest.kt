@@ -31,6 +31,7 @@ import com.melnenix.appmain.ui.home.activity.HomeShopActInfoActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopActInfoAddActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopDetailActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopManageActivity
+import com.melnenix.appmain.ui.home.activity.HomeShopDataActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopManageShippFeeActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopTypeSettingActivity
 import com.melnenix.appmain.ui.home.bean.HomeSelectColorSizeBean
@@ -334,6 +335,13 @@ class OlderStandInJobsTest : AppTestSupport() {
         manage.tap("示例商城店")
         val list = nextStarted().opens(HomeShopDetailActivity::class.java)
         order({ list.findViewById(R.id.rlv_shop_detail) }, 1, "示例卫衣")
+    }
+
+    @Test
+    fun aShopsTagsShowApartOnItsDataForm() {
+        val a = open(HomeShopDataActivity::class.java, "shop_id" to "11", "cate_id" to "1")
+        a.waitToShow("示例小店")
+        assertEquals("免费停车 WiFi", a.findViewById<TextView>(R.id.tv_shop_tab_title).text.toString())
     }
 
     @Test

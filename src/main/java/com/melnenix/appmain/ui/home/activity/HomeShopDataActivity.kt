@@ -170,9 +170,9 @@ class HomeShopDataActivity : BaseMvpActivity<HomeShopDataContract.HomeShopDataMo
             if (data.tag_list!!.size != 0) {
                 val tab_title = StringBuilder()
                 for (i in 0 until data.tag_list!!.size) {
-                    // Tags are joined with no separator, so ["a","b"] displays as "ab", and this
-                    // text is what gets saved as the tag field.
-                    tab_title.append(data.tag_list!![i].toString() + "")
+                    // Tags are joined with a space, as the bulk shop form sends them, so ["a","b"]
+                    // displays as "a b", and this text is what gets saved as the tag field.
+                    tab_title.append((if (i == 0) "" else " ") + data.tag_list!![i].toString())
                 }
                 tv_shop_tab_title.setText(tab_title.toString())
             }
