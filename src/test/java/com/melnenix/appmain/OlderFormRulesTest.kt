@@ -2,7 +2,9 @@ package com.melnenix.appmain
 
 import android.app.Activity
 import android.content.Intent
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import com.melnenix.appmain.ui.home.activity.HomeOpenShopPrepareActivity4
 import com.melnenix.appmain.ui.home.activity.HomeOrderValidationActivity
@@ -12,12 +14,17 @@ import com.melnenix.appmain.ui.my.activity.MyAddBakCardActivity
 import com.melnenix.appmain.ui.my.activity.MyOpinionActivity
 import com.melnenix.appmain.ui.my.activity.MyValidationBankCardInfoActivity
 import com.melnenix.businessside.AppTestSupport
+import com.norrorel.modulemain.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 
 /** The checks the older version's forms make before they send anything. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +79,22 @@ class OlderFormRulesTest : AppTestSupport() {
             a.tap(R.id.tv_submit_coupon)
             assertEquals(toast, latestToast())
         }
+    }
+
+    @Test
+    fun aCouponCanExpireNextYear() {
+        val a = Robolectric.buildActivity(HomeShopActInfoAddActivity::class.java).setup().get()
+        a.tap(R.id.et_coupon_name4)
+        val picker = ShadowDialog.getLatestDialog()
+        val year = generateSequence(picker.findViewById<ViewGroup>(android.R.id.content)) { it.getChildAt(it.childCount - 1) as? ViewGroup }
+            .flatMap { g -> (0 until g.childCount).asSequence().map { g.getChildAt(it) } }.filterIsInstance<NumberPicker>().first()
+        val next = (Calendar.getInstance().get(Calendar.YEAR) + 1).toString()
+        val i = year.displayedValues.indexOf(next)
+        assertTrue("the years offered: ${year.displayedValues.toList()}", i >= 0)
+        year.value = i
+        shadowOf(year).onValueChangeListener.onValueChange(year, 0, i)
+        tap(picker.window!!.decorView, "确定")
+        assertTrue(a.findViewById<TextView>(R.id.et_coupon_name4).text.startsWith("$next-"))
     }
 
     @Test

@@ -269,9 +269,10 @@ class HomeShopActInfoAddActivity : BaseMvpActivity<HomeCouponAddContract.CouponA
             aPicker.setGravity(Gravity.BOTTOM)
             var c = Calendar.getInstance();
             // Calendar.MONTH is zero-based, so 1 is added to give the 1 to 12 month the picker
-            // takes; January reads as 0 and is passed as 1. The earliest date offered is today.
+            // takes; January reads as 0 and is passed as 1. The earliest date offered is today,
+            // the latest January 1 a hundred years on.
             aPicker.setDateRangeStart(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH))
-            aPicker.setDateRangeEnd(2025, 1, 1);
+            aPicker.setDateRangeEnd(c.get(Calendar.YEAR) + 100, 1, 1);
             aPicker.setSelectedItem(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH))
             aPicker.setCanLoop(true);//不禁用循环  
             aPicker.setWeightEnable(true)
