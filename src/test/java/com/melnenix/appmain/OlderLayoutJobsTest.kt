@@ -154,6 +154,23 @@ class OlderLayoutJobsTest : AppTestSupport() {
     }
 
     @Test
+    fun aSavedGroupBuysDishGroupsAndRulesAreDeletedTheFirstThenTheLast() {
+        logIn()
+        val spell = open(HomeAddSpellActivity::class.java, "shop_id" to "11", "buy_id" to "302", "spell_model" to "2")
+        waitFor("its dish groups and rules") { screenText(spell).containsAll(listOf("主菜", "凉菜", "无需预约", "不可外带")) }
+        for ((id, path) in listOf(R.id.ll_add_view_select_options to "group_buying_dishes_del", R.id.ll_add_view_rules to "group_buying_rule_del")) {
+            val rows = spell.findViewById<ViewGroup>(id)
+            // the server refuses the first delete, so the screen is not reloaded and keeps the one row left
+            server.failNext(path, "删除失败")
+            rows.getChildAt(0).findViewById<View>(R.id.iv_dishes_rules_del).performClick()
+            waitFor("the refusal") { latestToast() == "删除失败" }
+            rows.getChildAt(rows.childCount - 1).findViewById<View>(R.id.iv_dishes_rules_del).performClick()
+            assertEquals(0, rows.childCount)
+            settle()
+        }
+    }
+
+    @Test
     fun aGroupBuysDishIsTypedInTheRowAddedOnTheDishesFormAndTheSavedGroupBuyShowsIt() {
         logIn()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()

@@ -135,8 +135,8 @@ import java.util.Calendar
                  ll_add_view_select_options.addView(view)
                  iv_dishes_rules_del.setOnClickListener(object : View.OnClickListener {
                      override fun onClick(v: View?) {
-                         data_dishes.removeAt(i)
-                         ll_add_view_select_options.removeViewAt(i)
+                         data_dishes.removeAt(ll_add_view_select_options.indexOfChild(view))
+                         ll_add_view_select_options.removeView(view)
                          // The delete is also sent to the server. spellDel then reloads the detail
                          // with buy_id and shop_id.
                          presenter.spellDishesDelP(dataBean.dishes!![i]._id!!,dataBean.dishes!![i].buy_id!!)
@@ -151,7 +151,7 @@ import java.util.Calendar
                          if (data_dishes.size != 0) {
                              intent.putExtra("model", "2")
                              intent.putExtra("shop_id", shop_id)
-                             intent.putExtra("data_dishes_pos", i)
+                             intent.putExtra("data_dishes_pos", ll_add_view_select_options.indexOfChild(view))
                              intent.putExtra("data_dishes", data_dishes as Serializable)
                          } else {
                              intent.putExtra("model", "1")
@@ -186,8 +186,8 @@ import java.util.Calendar
                  ll_add_view_rules.addView(view)
                  iv_dishes_rules_del.setOnClickListener(object : View.OnClickListener {
                      override fun onClick(v: View?) {
-                         data_rules.removeAt(i)
-                         ll_add_view_rules.removeViewAt(i)
+                         data_rules.removeAt(ll_add_view_rules.indexOfChild(view))
+                         ll_add_view_rules.removeView(view)
                          presenter.spellRuleDelP(dataBean.rules!![i]._id!!)
                      }
                  })
