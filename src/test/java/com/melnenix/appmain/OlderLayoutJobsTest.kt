@@ -17,6 +17,8 @@ import com.melnenix.appmain.ui.home.activity.HomeAddSpellActivity
 import com.melnenix.appmain.ui.home.activity.HomeShopDetailActivity
 import com.melnenix.appmain.ui.home.activity.HomeIsThereSpecificationsActivity1
 import com.melnenix.appmain.ui.home.activity.HomeIsThereSpecificationsActivity2
+import com.melnenix.appmain.ui.home.adapter.RcvAddDishesAdapter
+import com.melnenix.appmain.ui.home.bean.HomeAddDishesBean
 import com.melnenix.appmain.ui.home.bean.HomeSelectColorSizeBean
 import com.melnenix.appmain.ui.login.RiderLoginActivity
 import com.melnenix.appmain.ui.my.activity.MyAccountActivity
@@ -168,6 +170,25 @@ class OlderLayoutJobsTest : AppTestSupport() {
             assertEquals(0, rows.childCount)
             settle()
         }
+    }
+
+    @Test
+    fun dishRowsTypedWhileTheListScrollsKeepTheirOwnDishes() {
+        val group = HomeAddDishesBean()
+        group.dishes_title = "套餐"
+        group.dishes_data = ArrayList((0 until 12).map { HomeAddDishesBean.DishesDataBean("$it", "菜$it", "1", "10", "份") })
+        val i = Intent(RuntimeEnvironment.getApplication(), HomeAddDishesActivity::class.java)
+        i.putExtra("model", "2").putExtra("shop_id", "11").putExtra("data_dishes_pos", 0).putExtra("data_dishes", arrayListOf(group))
+        val dishes = Robolectric.buildActivity(HomeAddDishesActivity::class.java, i).setup().get()
+        val list = dishes.findViewById<RecyclerView>(R.id.mRecyclerView)
+        // scrolled row by row to the end and back, so the rows are recycled and bound to other dishes
+        for (p in (1 until 12) + (10 downTo 0)) {
+            list.scrollToPosition(p)
+            waitFor("dish $p's row") { list.findViewHolderForAdapterPosition(p) != null }
+        }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.et_input_dishes_name).setText("红烧鱼")
+        val names = (list.adapter as RcvAddDishesAdapter).data.map { it.dishes_name }
+        assertEquals(listOf("红烧鱼") + (1 until 12).map { "菜$it" }, names)
     }
 
     @Test

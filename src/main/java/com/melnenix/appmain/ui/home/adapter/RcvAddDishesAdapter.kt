@@ -14,6 +14,11 @@ import com.melnenix.appmain.ui.home.bean.HomeAddDishesBean
  */
 class RcvAddDishesAdapter : BaseQuickAdapter<HomeAddDishesBean.DishesDataBean, BaseViewHolder>(R.layout.add_view_dishes_list){
     override fun convert(helper: BaseViewHolder, item: HomeAddDishesBean.DishesDataBean) {
+            // A recycled row still holds the watchers of the item it showed before (kept in each
+            // field's tag): they are removed first, so filling and typing write only into this item.
+            for (id in intArrayOf(R.id.et_input_dishes_name, R.id.et_input_dishes_price, R.id.et_input_dishes_count, R.id.et_input_dishes_spel)) {
+                helper.getView<EditText>(id).removeTextChangedListener(helper.getView<EditText>(id).tag as TextWatcher?)
+            }
             // Text is set before the watchers below are added, so filling the fields does not fire
             // this bind's watchers.
             helper.setText(R.id.et_input_dishes_name,item.dishes_name)
@@ -36,7 +41,7 @@ class RcvAddDishesAdapter : BaseQuickAdapter<HomeAddDishesBean.DishesDataBean, B
                    item.dishes_name=s.toString()
                 }
 
-            })
+            }.also { helper.getView<EditText>(R.id.et_input_dishes_name).tag = it })
 
             helper.getView<EditText>(R.id.et_input_dishes_price).addTextChangedListener(object : TextWatcher{
                 override fun afterTextChanged(s: Editable?) {
@@ -49,7 +54,7 @@ class RcvAddDishesAdapter : BaseQuickAdapter<HomeAddDishesBean.DishesDataBean, B
                     item.dishes_price=s.toString()
                 }
 
-            })
+            }.also { helper.getView<EditText>(R.id.et_input_dishes_price).tag = it })
 
             helper.getView<EditText>(R.id.et_input_dishes_count).addTextChangedListener(object : TextWatcher{
                 override fun afterTextChanged(s: Editable?) {
@@ -62,7 +67,7 @@ class RcvAddDishesAdapter : BaseQuickAdapter<HomeAddDishesBean.DishesDataBean, B
                     item.dishes_num=s.toString()
                 }
 
-            })
+            }.also { helper.getView<EditText>(R.id.et_input_dishes_count).tag = it })
 
             helper.getView<EditText>(R.id.et_input_dishes_spel).addTextChangedListener(object : TextWatcher{
                 override fun afterTextChanged(s: Editable?) {
@@ -75,6 +80,6 @@ class RcvAddDishesAdapter : BaseQuickAdapter<HomeAddDishesBean.DishesDataBean, B
                     item.dishes_spec=s.toString()
                 }
 
-            })
+            }.also { helper.getView<EditText>(R.id.et_input_dishes_spel).tag = it })
     }
 }
