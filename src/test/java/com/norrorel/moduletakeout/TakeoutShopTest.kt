@@ -597,12 +597,7 @@ class TakeoutShopTest : AppTestSupport() {
     fun specsChosenWithoutCachedListsGoOnToTheirRows() {
         loginMerchant()
         val spec = Robolectric.buildActivity(EditSpecActivity::class.java, Intent().putExtra("type", EditGoodsActivity.INTENT_ADD)).setup().get()
-        tap(spec, "自动添加")
-        val auto = Robolectric.buildActivity(AotuAddSpecActivity::class.java, opened(AotuAddSpecActivity::class.java)).setup().get()
-        waitFor("the shop's specs") { auto.findViewById<RecyclerView>(R.id.rv_data).childCount > 0 }
-        auto.findViewById<CheckBox>(R.id.cb_checkall).isChecked = true
-        tap(auto, "保存")
-        waitFor("the chosen spec") { screenText(spec).contains("份量") }
+        shopSpecsChosen(spec)
         tap(spec, "下一步")
         val last = Robolectric.buildActivity(EditSpecLastActivity::class.java, opened(EditSpecLastActivity::class.java)).setup().get()
         @Suppress("UNCHECKED_CAST") val rows = last.findViewById<RecyclerView>(R.id.rv_data).adapter as BaseQuickAdapter<EditSpecEntity, *>
@@ -612,7 +607,11 @@ class TakeoutShopTest : AppTestSupport() {
     /** From the dish form's 规格: 自动添加, 全选 of the shop's specs, 保存; the spec screen they land on. */
     private fun allShopSpecsChosen(form: Activity): Activity {
         form.findViewById<View>(R.id.edt_sizi).performClick()
-        val spec = Robolectric.buildActivity(EditSpecActivity::class.java, opened(EditSpecActivity::class.java)).setup().get()
+        return shopSpecsChosen(Robolectric.buildActivity(EditSpecActivity::class.java, opened(EditSpecActivity::class.java)).setup().get())
+    }
+
+    /** On the spec screen: 自动添加, 全选 of the shop's specs, 保存. */
+    private fun shopSpecsChosen(spec: Activity): Activity {
         tap(spec, "自动添加")
         val auto = Robolectric.buildActivity(AotuAddSpecActivity::class.java, opened(AotuAddSpecActivity::class.java)).setup().get()
         waitFor("the shop's specs") { auto.findViewById<RecyclerView>(R.id.rv_data).childCount > 0 }
