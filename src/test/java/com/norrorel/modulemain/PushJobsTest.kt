@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,6 +75,8 @@ class PushJobsTest : AppTestSupport() {
         val speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         speech.onInitListener.onInit(TextToSpeech.SUCCESS)
         assertEquals("到店付收款12.50元", speech.lastSpokenText)
+        ShadowLooper.idleMainLooper()
+        assertTrue("the speech engine is released once it has spoken", speech.isShutdown)
         assertNotNull(EventBus.getDefault().getStickyEvent(OnHandPayAtStoreEvent::class.java))
     }
 

@@ -4,6 +4,7 @@ import android.app.IntentService
 import android.content.Context
 import android.content.Intent
 import android.speech.tts.TextToSpeech
+import android.speech.tts.UtteranceProgressListener
 import android.text.TextUtils
 
 import com.blankj.utilcode.util.Utils
@@ -36,13 +37,20 @@ class MoneyReceivedServices : IntentService("MoneyReceivedServices"), TextToSpee
             mTextToSpeech?.let {
                 // A null or empty message is not spoken.
                 if (!TextUtils.isEmpty(message)) {
+                    // The service has stopped by now, so the engine is shut down once it has spoken.
+                    it.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
+                        override fun onStart(utteranceId: String?) {}
+                        override fun onDone(utteranceId: String?) = it.shutdown()
+                        override fun onError(utteranceId: String?) = it.shutdown()
+                    })
                     // QUEUE_ADD appends, so an earlier announcement is not cut off.
-                    it.speak(message, TextToSpeech.QUEUE_ADD, null)//加入播放队列
-
+                    it.speak(message, TextToSpeech.QUEUE_ADD, null, "message")//加入播放队列
+                    return
                 }
 
             }
         }
+        mTextToSpeech?.shutdown()
     }
 
     override fun onDestroy() {
